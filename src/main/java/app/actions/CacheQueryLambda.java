@@ -1,0 +1,364 @@
+package app.actions;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.serialization.ContextualSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
+import kotlinx.serialization.internal.PlatformKt;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonElementSerializersKt$defer$1;
+import kotlinx.serialization.json.internal.StringOpsKt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.util.Log;
+import android.widget.EditText;
+
+import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.navigation.NavControllerViewModel;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.datastore.core.CorruptionException;
+
+import com.google.android.gms.ads.AdView;
+import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
+
+import app.bookmarks.BookmarkItem;
+import app.collections.IntArrayList;
+import app.common.CollectionUtils;
+import app.download.DownloadFile;
+import app.history.HistoryItem;
+import app.utils.AdUtils;
+import app.utils.LanguageList;
+import app.watchlater.WatchLaterItem;
+import com.google.firebase.sessions.settings.SessionConfigsSerializer;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+// Shared one-argument callback; the case id picks what is done with the argument.
+public final class CacheQueryLambda implements Function1 {
+    public final int caseId;
+
+    public CacheQueryLambda(int caseId) {
+        this.caseId = caseId;
+    }
+
+    // Descriptor builder for the contextual serializer.
+    public CacheQueryLambda(ContextualSerializer serializer) {
+        // The serializer argument is not kept; only the case id is set.
+        this.caseId = 10;
+    }
+
+    @Override
+    public final Object invoke(Object param) {
+        // Every throwable from a case leaves through rethrow unchanged, checked ones included.
+        try {
+            switch (caseId) {
+                case 0:
+                    CreationExtras creationExtras = (CreationExtras) param;
+                    Intrinsics.checkNotNullParameter(creationExtras, "$this$initializer");
+                    // The view model wraps a SavedStateHandle created from the extras; the extras
+                    // must not be null.
+                    return new SavedHandleViewModel(SavedStateHandleSupport.createSavedStateHandle(creationExtras));
+                case 1: {
+                    NavDestination destination = (NavDestination) param;
+                    Intrinsics.checkNotNullParameter(destination, "destination");
+                    NavGraph parent = destination.getParent();
+                    // Yields the parent graph only when this destination is that graph's start
+                    // destination; otherwise null, also for a destination with no parent.
+                    return parent != null && parent.getStartDestinationId() == destination.getId() ? parent : null;
+                }
+                case 2: {
+                    NavDestination destination = (NavDestination) param;
+                    Intrinsics.checkNotNullParameter(destination, "destination");
+                    // Same rule as case 1.
+                    NavGraph parent = destination.getParent();
+                    return parent != null && parent.getStartDestinationId() == destination.getId() ? parent : null;
+                }
+                case 3: {
+                    NavDestination destination = (NavDestination) param;
+                    Intrinsics.checkNotNullParameter(destination, "it");
+                    // Returned boxed as an Integer.
+                    return destination.getId();
+                }
+                case 4:
+                    // True only for a null argument.
+                    return param == null;
+                case 5:
+                    DownloadDataModel model = (DownloadDataModel) param;
+                    // Cases 5, 7 and 8 only cast the argument and return Unit; a wrong type throws
+                    // ClassCastException, and a null in case 8 fails on unboxing.
+                    return Unit.INSTANCE;
+                case 6:
+                    CoroutineContext.Element element = (CoroutineContext.Element) param;
+                    // Returns the element itself when it is a dispatcher, null for any other
+                    // context element.
+                    return element instanceof CoroutineDispatcher ? (CoroutineDispatcher) element : null;
+                case 7:
+                    AdView adView = (AdView) param;
+                    return Unit.INSTANCE;
+                case 8:
+                    boolean enabled = (Boolean) param;
+                    return Unit.INSTANCE;
+                case 9:
+                    // Only checks that the string is non-null.
+                    Intrinsics.checkNotNullParameter((String) param, "it");
+                    return Unit.INSTANCE;
+                case 10:
+                    ClassSerialDescriptorBuilder buildClassSerialDescriptor = (ClassSerialDescriptorBuilder) param;
+                    Intrinsics.checkNotNullParameter(buildClassSerialDescriptor, "$this$buildSerialDescriptor");
+                    // The contextual descriptor carries an empty annotation list.
+                    buildClassSerialDescriptor.setAnnotations(CollectionsKt.emptyList());
+                    return Unit.INSTANCE;
+                case 11: {
+                    KClass kClass = (KClass) param;
+                    Intrinsics.checkNotNullParameter(kClass, "it");
+                    KSerializer serializer = LanguageList.values(kClass);
+                    // Falls back to a PolymorphicSerializer for interfaces; other classes without
+                    // a serializer give null.
+                    return serializer == null ? PlatformKt.isInterface(kClass) ? new PolymorphicSerializer(kClass) : null : serializer;
+                }
+                case 12: {
+                    KClass it = (KClass) param;
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    KSerializer serializer = LanguageList.values(it);
+                    if (serializer == null) {
+                        if (PlatformKt.isInterface(it)) {
+                            serializer = new PolymorphicSerializer(it);
+                        } else {
+                            serializer = null;
+                        }
+                    }
+                    // Same lookup as case 11, but a found serializer is made nullable; null still
+                    // means no serializer.
+                    return serializer != null ? BuiltinSerializersKt.getNullable(serializer) : null;
+                }
+                case 13: {
+                    // Newest rows come first because ids are sorted descending.
+                    SQLiteStatement downloadStmt = ((SQLiteConnection) param).prepare("SELECT * FROM DownloadFile ORDER BY id DESC");
+                    ArrayList list;
+                    try {
+                        // Column positions are looked up once by name before stepping, so the row
+                        // loop does not depend on the column order of the table.
+                        int idIndex = AdUtils.getColumnIndex(downloadStmt, "id");
+                        int downloadIdIndex = AdUtils.getColumnIndex(downloadStmt, "downloadId");
+                        int siteNameIndex = AdUtils.getColumnIndex(downloadStmt, "siteName");
+                        int titleIndex = AdUtils.getColumnIndex(downloadStmt, "title");
+                        int descriptionIndex = AdUtils.getColumnIndex(downloadStmt, "description");
+                        int thumbnailIndex = AdUtils.getColumnIndex(downloadStmt, "thumbnail");
+                        int durationIndex = AdUtils.getColumnIndex(downloadStmt, "duration");
+                        int cookiesIndex = AdUtils.getColumnIndex(downloadStmt, "cookies");
+                        int urlIndex = AdUtils.getColumnIndex(downloadStmt, "url");
+                        int qualityIndex = AdUtils.getColumnIndex(downloadStmt, "quality");
+                        int resolutionIndex = AdUtils.getColumnIndex(downloadStmt, "resolution");
+                        int extensionIndex = AdUtils.getColumnIndex(downloadStmt, "extension");
+                        int sizeIndex = AdUtils.getColumnIndex(downloadStmt, "size");
+                        int pathIndex = AdUtils.getColumnIndex(downloadStmt, "path");
+                        int isDownloadedIndex = AdUtils.getColumnIndex(downloadStmt, "isDownloaded");
+                        int postUrlIndex = AdUtils.getColumnIndex(downloadStmt, "postUrl");
+                        list = new ArrayList<>();
+                        while (downloadStmt.step()) {
+                            int id = (int) downloadStmt.getLong(idIndex);
+                            String downloadId = downloadStmt.isNull(downloadIdIndex) ? null : downloadStmt.getText(downloadIdIndex);
+                            String siteName = downloadStmt.isNull(siteNameIndex) ? null : downloadStmt.getText(siteNameIndex);
+                            String title = downloadStmt.isNull(titleIndex) ? null : downloadStmt.getText(titleIndex);
+                            String description = downloadStmt.isNull(descriptionIndex) ? null : downloadStmt.getText(descriptionIndex);
+                            String thumbnail = downloadStmt.isNull(thumbnailIndex) ? null : downloadStmt.getText(thumbnailIndex);
+                            // duration and isDownloaded are read as integers with no null check;
+                            // any nonzero isDownloaded counts as true.
+                            long duration = downloadStmt.getLong(durationIndex);
+                            String cookies = downloadStmt.isNull(cookiesIndex) ? null : downloadStmt.getText(cookiesIndex);
+                            String url = downloadStmt.isNull(urlIndex) ? null : downloadStmt.getText(urlIndex);
+                            String quality = downloadStmt.isNull(qualityIndex) ? null : downloadStmt.getText(qualityIndex);
+                            String resolution = downloadStmt.isNull(resolutionIndex) ? null : downloadStmt.getText(resolutionIndex);
+                            String extension = downloadStmt.isNull(extensionIndex) ? null : downloadStmt.getText(extensionIndex);
+                            String size = downloadStmt.isNull(sizeIndex) ? null : downloadStmt.getText(sizeIndex);
+                            String path = downloadStmt.isNull(pathIndex) ? null : downloadStmt.getText(pathIndex);
+                            boolean isDownloaded = (int) downloadStmt.getLong(isDownloadedIndex) != 0;
+                            String postUrl = downloadStmt.isNull(postUrlIndex) ? null : downloadStmt.getText(postUrlIndex);
+                            list.add(new DownloadFile(id, downloadId, siteName, title, description, thumbnail, duration, cookies, url, quality, resolution, extension, size, path, isDownloaded, postUrl));
+                        }
+                    } finally {
+                        // Closing in finally releases the statement even when reading a row
+                        // throws.
+                        downloadStmt.close();
+                    }
+                    return list;
+                }
+                case 14:
+                    SQLiteStatement stmt = ((SQLiteConnection) param).prepare("SELECT url FROM DownloadFile WHERE isDownloaded = ?");
+                    try {
+                        // Binds 0 to the single placeholder, so only rows whose isDownloaded is 0
+                        // match; only the first row is read, and null comes back when there is
+                        // none or its url is null.
+                        stmt.bindLong(1, 0L);
+                        return stmt.step() && !stmt.isNull(0) ? stmt.getText(0) : null;
+                    } finally {
+                        stmt.close();
+                    }
+                case 15:
+                    SQLiteStatement stmt2 = ((SQLiteConnection) param).prepare("SELECT * FROM WatchLater ORDER BY id DESC");
+                    try {
+                        int columnIndex = AdUtils.getColumnIndex(stmt2, "id");
+                        int columnIndex2 = AdUtils.getColumnIndex(stmt2, "watchId");
+                        int columnIndex3 = AdUtils.getColumnIndex(stmt2, "watchUrl");
+                        int columnIndex4 = AdUtils.getColumnIndex(stmt2, "watchTitle");
+                        int columnIndex5 = AdUtils.getColumnIndex(stmt2, "watchThumbnail");
+                        int columnIndex6 = AdUtils.getColumnIndex(stmt2, "watchCategory");
+                        ArrayList arrayList = new ArrayList();
+                        while (stmt2.step()) {
+                            int id = (int) stmt2.getLong(columnIndex);
+                            // WatchLaterItem takes the id as its last argument, unlike
+                            // BookmarkItem and HistoryItem, which take it first.
+                            arrayList.add(new WatchLaterItem(stmt2.isNull(columnIndex2) ? null : stmt2.getText(columnIndex2), stmt2.isNull(columnIndex3) ? null : stmt2.getText(columnIndex3), stmt2.isNull(columnIndex4) ? null : stmt2.getText(columnIndex4), stmt2.isNull(columnIndex5) ? null : stmt2.getText(columnIndex5), stmt2.isNull(columnIndex6) ? null : stmt2.getText(columnIndex6), id));
+                        }
+                        return arrayList;
+                    } finally {
+                        stmt2.close();
+                    }
+                case 16:
+                    SQLiteStatement stmt3 = ((SQLiteConnection) param).prepare("SELECT * FROM WebBookmarks ORDER BY id DESC");
+                    try {
+                        int columnIndex7 = AdUtils.getColumnIndex(stmt3, "id");
+                        int columnIndex8 = AdUtils.getColumnIndex(stmt3, "webId");
+                        int columnIndex9 = AdUtils.getColumnIndex(stmt3, "webUrl");
+                        int columnIndex10 = AdUtils.getColumnIndex(stmt3, "webTitle");
+                        int columnIndex11 = AdUtils.getColumnIndex(stmt3, "webIcon");
+                        ArrayList arrayList2 = new ArrayList();
+                        while (stmt3.step()) {
+                            arrayList2.add(new BookmarkItem((int) stmt3.getLong(columnIndex7), stmt3.isNull(columnIndex8) ? null : stmt3.getText(columnIndex8), stmt3.isNull(columnIndex9) ? null : stmt3.getText(columnIndex9), stmt3.isNull(columnIndex10) ? null : stmt3.getText(columnIndex10), stmt3.isNull(columnIndex11) ? null : stmt3.getText(columnIndex11)));
+                        }
+                        return arrayList2;
+                    } finally {
+                        stmt3.close();
+                    }
+                case 17:
+                    SQLiteStatement stmt4 = ((SQLiteConnection) param).prepare("SELECT * FROM WebHistory ORDER BY id DESC");
+                    try {
+                        int columnIndex12 = AdUtils.getColumnIndex(stmt4, "id");
+                        int columnIndex13 = AdUtils.getColumnIndex(stmt4, "webId");
+                        int columnIndex14 = AdUtils.getColumnIndex(stmt4, "webUrl");
+                        int columnIndex15 = AdUtils.getColumnIndex(stmt4, "webTitle");
+                        int columnIndex16 = AdUtils.getColumnIndex(stmt4, "webIcon");
+                        ArrayList arrayList3 = new ArrayList();
+                        while (stmt4.step()) {
+                            arrayList3.add(new HistoryItem((int) stmt4.getLong(columnIndex12), stmt4.isNull(columnIndex13) ? null : stmt4.getText(columnIndex13), stmt4.isNull(columnIndex14) ? null : stmt4.getText(columnIndex14), stmt4.isNull(columnIndex15) ? null : stmt4.getText(columnIndex15), stmt4.isNull(columnIndex16) ? null : stmt4.getText(columnIndex16)));
+                        }
+                        return arrayList3;
+                    } finally {
+                        stmt4.close();
+                    }
+                case 18:
+                    ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) param;
+                    Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
+                    // Each sub-descriptor comes from ProviderFactory 14 to 18 through defer, so it
+                    // is built only when first used; these five names in this order give element
+                    // indices 0 to 4.
+                    buildSerialDescriptor.element("JsonPrimitive", new JsonElementSerializersKt$defer$1(new ProviderFactory(14)), CollectionsKt.emptyList(), false);
+                    buildSerialDescriptor.element("JsonNull", new JsonElementSerializersKt$defer$1(new ProviderFactory(15)), CollectionsKt.emptyList(), false);
+                    buildSerialDescriptor.element("JsonLiteral", new JsonElementSerializersKt$defer$1(new ProviderFactory(16)), CollectionsKt.emptyList(), false);
+                    buildSerialDescriptor.element("JsonObject", new JsonElementSerializersKt$defer$1(new ProviderFactory(17)), CollectionsKt.emptyList(), false);
+                    buildSerialDescriptor.element("JsonArray", new JsonElementSerializersKt$defer$1(new ProviderFactory(18)), CollectionsKt.emptyList(), false);
+                    return Unit.INSTANCE;
+                case 19:
+                    Map.Entry entry = (Map.Entry) param;
+                    Intrinsics.checkNotNullParameter(entry, "<destruct>");
+                    String entryKey = (String) entry.getKey();
+                    JsonElement entryValue = (JsonElement) entry.getValue();
+                    StringBuilder sb = new StringBuilder();
+                    // Example: key a with a value that prints as 1 yields "a":1; the key is quoted
+                    // and escaped, and the value uses its own toString.
+                    StringOpsKt.printQuoted(sb, entryKey);
+                    sb.append(':').append(entryValue);
+                    String string = sb.toString();
+                    Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+                    return string;
+                case 20:
+                    SQLiteStatement statement = (SQLiteStatement) param;
+                    Intrinsics.checkNotNullParameter(statement, "it");
+                    // True when the statement yielded a row.
+                    return Boolean.valueOf(statement.step());
+                case 21:
+                    SQLiteStatement statement2 = (SQLiteStatement) param;
+                    Intrinsics.checkNotNullParameter(statement2, "statement");
+                    IntArrayList list = new IntArrayList();
+                    while (statement2.step()) {
+                        // Collects the first column of every row as an int; no rows give an empty
+                        // array.
+                        list.add(((int) statement2.getLong(0)));
+                    }
+                    return CollectionUtils.toIntArray(list);
+                case 22:
+                    CorruptionException it2 = (CorruptionException) param;
+                    Intrinsics.checkNotNullParameter(it2, "ex");
+                    // A corrupt configs store is logged and replaced by the serializer's default
+                    // value instead of failing the read.
+                    Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", it2);
+                    return SessionConfigsSerializer.INSTANCE.getDefaultValue();
+                case 23:
+                    EditText editText = (EditText) param;
+                    Intrinsics.checkNotNullParameter(editText, "it");
+                    // Clears the existing text in place rather than setting new text.
+                    editText.getText().clear();
+                    return Unit.INSTANCE;
+                case 24:
+                    Context context = (Context) param;
+                    Intrinsics.checkNotNullParameter(context, "it");
+                    // Unwraps one ContextWrapper layer; any other context gives null. Cases 25 and
+                    // 27 do the same.
+                    return context instanceof ContextWrapper ? ((ContextWrapper) context).getBaseContext() : null;
+                case 25:
+                    Context context2 = (Context) param;
+                    Intrinsics.checkNotNullParameter(context2, "it");
+                    return context2 instanceof ContextWrapper ? ((ContextWrapper) context2).getBaseContext() : null;
+                case 26:
+                    // The extras are only checked for null; NavControllerViewModel is built
+                    // without them.
+                    Intrinsics.checkNotNullParameter((CreationExtras) param, "$this$initializer");
+                    return new NavControllerViewModel();
+                case 27:
+                    Context context3 = (Context) param;
+                    Intrinsics.checkNotNullParameter(context3, "it");
+                    return context3 instanceof ContextWrapper ? ((ContextWrapper) context3).getBaseContext() : null;
+                case 28:
+                    Context it3 = (Context) param;
+                    Intrinsics.checkNotNullParameter(it3, "it");
+                    // Null for any context that is not itself an Activity; wrappers are not
+                    // unwrapped here.
+                    if (it3 instanceof Activity) {
+                        return (Activity) it3;
+                    }
+                    return null;
+                default:
+                    NavDestination childDestination = (NavDestination) param;
+                    Intrinsics.checkNotNullParameter(childDestination, "it");
+                    // Any unlisted case id treats the argument as a destination and returns its
+                    // parent, which is null at the root.
+                    return childDestination.getParent();
+            }
+        } catch (Throwable th) {
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable without wrapping it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // T is erased, so the cast is unchecked and checked exceptions get past the compiler; the
+        // method never returns, and the declared RuntimeException only lets callers write throw.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package app.activity.handlers;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.cytadex.videodownloader.activity.MainActivity;
+
+import app.callbacks.KotlinIntrinsics;
+
+/**
+ * Listener for native ad loads. Kind 0 tracks the main ad, kind 1 the exit ad, and other kinds
+ * only log.
+ */
+public final class AdFailureLogger extends AdListener {
+    public final int kind;
+
+    public AdFailureLogger(int kind) {
+        this.kind = kind;
+    }
+
+    // Drops the cached native ad whose load failed
+    @Override
+    public final void onAdFailedToLoad(LoadAdError p0) {
+        int kind = this.kind;
+        switch (kind) {
+            case 0: {
+                KotlinIntrinsics.checkNotNullParameter(p0, "p0");
+                super.onAdFailedToLoad(p0);
+                int i = MainActivity.nativeAdIndex;
+                // The static slot no longer holds the failed ad.
+                MainActivity.nativeAdMain = null;
+                break;
+            }
+            case 1: {
+                KotlinIntrinsics.checkNotNullParameter(p0, "p0");
+                super.onAdFailedToLoad(p0);
+                int i2 = MainActivity.nativeAdIndex;
+                MainActivity.nativeAdExit = null;
+                break;
+            }
+            default: {
+                // checkNotNullParameter throws if the error is null.
+                KotlinIntrinsics.checkNotNullParameter(p0, "loadAdError");
+                Log.d("XXX", p0.toString());
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.activity.handlers;
+
+import app.download.click.VideoAdapter;
+import android.util.Log;
+
+import app.callbacks.KotlinIntrinsics;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import com.cytadex.videodownloader.activity.MainActivity;
+import com.cytadex.videodownloader.fragmentUi.splash.SplashFragment;
+
+/**
+ * The target depends on kind. Kind 0 is a MainActivity for the download ad, kind 1 a VideoAdapter,
+ * and other kinds a SplashFragment.
+ */
+public final class AdListenerAdapter extends AdListener {
+    public final int kind;
+    public final Object target;
+
+    public AdListenerAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError p0) {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                KotlinIntrinsics.checkNotNullParameter(p0, "p0");
+                super.onAdFailedToLoad(p0);
+                int i = MainActivity.nativeAdIndex;
+                // Drops the cached download ad after its load fails.
+                MainActivity.nativeAdDownload = null;
+                break;
+            }
+            case 1: {
+                KotlinIntrinsics.checkNotNullParameter(p0, "loadAdError");
+                ((VideoAdapter) target).adsLoading = false;
+                // Clears the loading flag so the adapter no longer treats a load as in progress.
+                Log.d("withAdListener", p0.getMessage());
+                break;
+            }
+            default: {
+                KotlinIntrinsics.checkNotNullParameter(p0, "loadAdError");
+                ((SplashFragment) target).logEvent("fullScreenNativeFailed");
+                Log.d("XXX", p0.toString());
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        Object target = this.target;
+        switch (kind) {
+            case 0: {
+                // The shown download ad is used up, so load the next one
+                super.onAdImpression();
+                int i = MainActivity.nativeAdIndex;
+                // Cleared before the reload call, because clearing afterwards could discard an ad
+                // that the call stores.
+                MainActivity.nativeAdDownload = null;
+                ((MainActivity) target).loadNativeAd("download");
+                break;
+            }
+            default: {
+                super.onAdImpression();
+                break;
+            }
+        }
+    }
+}

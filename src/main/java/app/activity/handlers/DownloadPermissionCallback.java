@@ -1,0 +1,95 @@
+package app.activity.handlers;
+
+import app.actions.ProviderFactory;
+import app.download.click.VideoListAdapter;
+import app.ads.InterstitialAdHelper;
+import app.callbacks.KotlinIntrinsics;
+import app.core.AppUtils;
+import app.ads.callbacks.BannerCallback;
+import helpers.DownloadHelper;
+import viewmodel.BookmarkViewModel;
+
+import android.widget.Toast;
+
+import com.cytadex.videodownloader.R;
+import com.cytadex.videodownloader.activity.MainActivity;
+import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
+
+import kotlin.Unit;
+
+/**
+ * Handles a permission result. Kind 0 follows the notification request and kind 1 follows the
+ * storage write request. The two kinds differ only in the MainActivityCallback kind handed to the
+ * ad.
+ */
+public final class DownloadPermissionCallback implements BannerCallback {
+    public final int kind;
+    public final MainActivity activity;
+    public final VideoListAdapter downloadOptions;
+    public final DownloadDataModel downloadModel;
+
+    public DownloadPermissionCallback(MainActivity activity, VideoListAdapter downloadOptions, DownloadDataModel downloadModel, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+        this.downloadOptions = downloadOptions;
+        this.downloadModel = downloadModel;
+    }
+
+    // Receives the permission result and starts the download when it was granted
+    @Override
+    public final Object invoke(Object granted) {
+        int kind = this.kind;
+        Object result = Unit.INSTANCE;
+        DownloadDataModel downloadModel = this.downloadModel;
+        VideoListAdapter downloadOptions = this.downloadOptions;
+        MainActivity activity = this.activity;
+        // The argument must be a Boolean. Any other type throws ClassCastException, and null
+        // throws NullPointerException.
+        boolean isGranted = ((Boolean) granted).booleanValue();
+        switch (kind) {
+            case 0: {
+                int i = MainActivity.nativeAdIndex;
+                if (isGranted) {
+                    if (AppUtils.downloadAdEnabled) {
+                        InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
+                        String adId = activity.getString(R.string.main_interstitial_id);
+                        KotlinIntrinsics.checkNotNullExpressionValue(adId, "getString(...)");
+                        // The download below starts after showAd returns and does not depend on
+                        // the ad's outcome.
+                        adHelper.showAd(adId, "download_dialog", new ProviderFactory(10), new MainActivityCallback(activity, 2));
+                    }
+                    // -1 means no download option is selected, so the download is skipped with no
+                    // toast.
+                    if (downloadOptions.selectedPosition != -1) {
+                        DownloadHelper.startDownload(activity, (BookmarkViewModel) activity.viewModel.getValue(), downloadModel, downloadOptions.selectedPosition);
+                        Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    // Both kinds show this same storage-denied message.
+                    Toast.makeText(activity, activity.getString(R.string.perm_store_denied), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+            default: {
+                int i2 = MainActivity.nativeAdIndex;
+                if (isGranted) {
+                    if (AppUtils.downloadAdEnabled) {
+                        InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
+                        String adId = activity.getString(R.string.main_interstitial_id);
+                        KotlinIntrinsics.checkNotNullExpressionValue(adId, "getString(...)");
+                        adHelper.showAd(adId, "download_dialog", new ProviderFactory(10), new MainActivityCallback(activity, 3));
+                    }
+                    if (downloadOptions.selectedPosition != -1) {
+                        DownloadHelper.startDownload(activity, (BookmarkViewModel) activity.viewModel.getValue(), downloadModel, downloadOptions.selectedPosition);
+                        Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), Toast.LENGTH_SHORT).show();
+                    }
+                } else {
+                    Toast.makeText(activity, activity.getString(R.string.perm_store_denied), Toast.LENGTH_SHORT).show();
+                }
+                break;
+            }
+        }
+
+        return result;
+    }
+}

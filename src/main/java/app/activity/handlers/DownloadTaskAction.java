@@ -1,0 +1,75 @@
+package app.activity.handlers;
+
+import descriptors.SerialDescriptor;
+import descriptors.SerialKinds;
+import app.ads.callbacks.Action;
+import helpers.DownloadHelper;
+import listeners.PermissionListener;
+import serialization.ElementDescriptorHolder;
+import serialization.ElementSerializer;
+import viewmodel.BookmarkViewModel;
+
+import android.widget.Toast;
+
+import com.cytadex.videodownloader.R;
+import com.cytadex.videodownloader.activity.MainActivity;
+import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
+
+import kotlin.Unit;
+
+/**
+ * The constructor chosen sets the kind. Kind 0 holds an activity, a model and an option position.
+ * Kind 1 holds a parent name, a descriptor holder and an element count.
+ */
+public final class DownloadTaskAction implements Action {
+    public final int kind;
+    public final int count;
+    public final Object source;
+    public final Object payload;
+
+    public DownloadTaskAction(int count, String parentName, ElementDescriptorHolder serializerDesc) {
+        this.kind = 1;
+        this.count = count;
+        this.source = parentName;
+        this.payload = serializerDesc;
+    }
+
+    public DownloadTaskAction(MainActivity activity, DownloadDataModel model, int pos) {
+        this.kind = 0;
+        this.source = activity;
+        this.payload = model;
+        this.count = pos;
+    }
+
+    // Kind 0 starts a download; other kinds build the element descriptors
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object payload = this.payload;
+        Object source = this.source;
+        int count = this.count;
+        switch (kind) {
+            case 0: {
+                MainActivity activity = (MainActivity) source;
+                DownloadDataModel model = (DownloadDataModel) payload;
+                int i = MainActivity.nativeAdIndex;
+                // For kind 0, count holds the selected option position rather than a count.
+                DownloadHelper.startDownload(activity, (BookmarkViewModel) activity.viewModel.getValue(), model, count);
+                Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), Toast.LENGTH_SHORT).show();
+                return Unit.INSTANCE;
+            }
+            default: {
+                String parentName = (String) source;
+                ElementSerializer serializerDesc = (ElementDescriptorHolder) payload;
+                // Builds one descriptor per element, named parent plus "." plus the element name.
+                // For example, parent "A" with elements "x" and "y" and count 2 gives "A.x" and
+                // "A.y". count must not exceed the elements array length.
+                SerialDescriptor[] array = new SerialDescriptor[count];
+                for (int i = 0; i < count; i++) {
+                    array[i] = PermissionListener.buildDescriptor(parentName + "." + serializerDesc.elements[i], SerialKinds.defaultKind, new SerialDescriptor[0]);
+                }
+                return array;
+            }
+        }
+    }
+}

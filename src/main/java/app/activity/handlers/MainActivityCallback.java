@@ -1,0 +1,58 @@
+package app.activity.handlers;
+
+import app.callbacks.KotlinIntrinsics;
+import app.ads.callbacks.Action;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.cytadex.videodownloader.activity.MainActivity;
+
+import kotlin.Unit;
+
+/**
+ * Action run after an interstitial ad. Kind 1 returns the FirebaseAnalytics instance and every
+ * other kind requests an in-app review.
+ */
+public final class MainActivityCallback implements Action {
+    public final int kind;
+    public final MainActivity activity;
+
+    public MainActivityCallback(MainActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        // Every kind except 1 returns Unit.
+        Object result = Unit.INSTANCE;
+        MainActivity activity = this.activity;
+        switch (kind) {
+            case 0: {
+                int i = MainActivity.nativeAdIndex;
+                activity.requestInAppReview();
+                break;
+            }
+            case 1: {
+                int i2 = MainActivity.nativeAdIndex;
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
+                // Throws if getInstance returns null.
+                KotlinIntrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
+                result = analytics;
+                break;
+            }
+            case 2: {
+                int i3 = MainActivity.nativeAdIndex;
+                activity.requestInAppReview();
+                break;
+            }
+            default: {
+                int i4 = MainActivity.nativeAdIndex;
+                activity.requestInAppReview();
+                break;
+            }
+        }
+
+        return result;
+    }
+}

@@ -1,0 +1,59 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import java.util.Calendar;
+
+import app.callbacks.KotlinIntrinsics;
+import app.core.AppUtils;
+
+/**
+ * Full-screen callbacks for an app open ad. Both end paths drop the used ad, clear both showing
+ * flags and start loading the next ad.
+ */
+public final class AppOpenContentCallback extends FullScreenContentCallback {
+    public final AppOpenAdManager owner;
+
+    public AppOpenContentCallback(AppOpenAdManager appOpenAdManager) {
+        this.owner = appOpenAdManager;
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Log.i("AppOpenAd", "onAdDismissedFullScreenContent: ");
+        AppOpenAdManager appOpenAdManager = this.owner;
+        appOpenAdManager.appOpenAd = null;
+        appOpenAdManager.isShowingAd = false;
+        AppUtils.isFullScreenAdShowing = false;
+        // lastShowTime and AppUtils.lastUpdateMillis are stamped only after a dismissal, not after
+        // a failed show.
+        appOpenAdManager.loadAd();
+        appOpenAdManager.lastShowTime = Calendar.getInstance().getTimeInMillis();
+        AppUtils.lastUpdateMillis = Calendar.getInstance().getTimeInMillis();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        Log.i("AppOpenAd", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
+        AppOpenAdManager appOpenAdManager = this.owner;
+        appOpenAdManager.appOpenAd = null;
+        appOpenAdManager.isShowingAd = false;
+        AppUtils.isFullScreenAdShowing = false;
+        appOpenAdManager.loadAd();
+    }
+
+    @Override
+    public final void onAdImpression() {
+        super.onAdImpression();
+        Log.i("AppOpenAd", "onAdImpression: ");
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        Log.i("AppOpenAd", "onAdShowedFullScreenContent: ");
+    }
+}

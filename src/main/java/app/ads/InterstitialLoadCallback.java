@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import app.callbacks.KotlinIntrinsics;
+
+/**
+ * Writes the load result into InterstitialAdHelper's static state. isLoading is cleared on both
+ * paths so a new request can be made.
+ */
+public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        Log.i("InterstitialAd", "onAdFailedToLoad: " + adError.getMessage());
+        // Any earlier ad is dropped on failure.
+        InterstitialAdHelper.interstitialAd = null;
+        InterstitialAdHelper.isLoading = false;
+    }
+
+    @Override
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
+        InterstitialAd myAd = interstitialAd;
+        KotlinIntrinsics.checkNotNullParameter(myAd, "interstitialAd");
+        Log.i("InterstitialAd", "onAdLoaded: ");
+        InterstitialAdHelper.interstitialAd = myAd;
+        InterstitialAdHelper.isLoading = false;
+    }
+}

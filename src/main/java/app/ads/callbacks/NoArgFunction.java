@@ -1,0 +1,7 @@
+package app.ads.callbacks;
+
+import lambdas.BaseFunction;
+
+/** @noinspection ALL*/
+public interface NoArgFunction extends BaseFunction {
+}

@@ -1,0 +1,34 @@
+package app.di;
+
+import android.app.Application;
+
+import app.builders.ComponentSupplier;
+import app.generated.ComponentOwner;
+import app.managers.AppComponentManager;
+
+import com.cytadex.videodownloader.MyApplication;
+
+public abstract class BaseApplication extends Application implements ComponentOwner {
+    public boolean injected = false;
+    public final AppComponentManager componentManager = new AppComponentManager(new ComponentSupplier(this, 5));
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager.component();
+    }
+
+    @Override
+    public void onCreate() {
+        // The flag makes injection run only once even if onCreate is called again.
+        if (!this.injected) {
+            this.injected = true;
+            ApplicationInjector injector = (ApplicationInjector) this.componentManager.component();
+            // The cast throws ClassCastException unless this instance is a MyApplication.
+            MyApplication application = (MyApplication) this;
+            // fails fast when no component was built
+            injector.getClass();
+        }
+        // Injection finishes before super.onCreate() runs.
+        super.onCreate();
+    }
+}

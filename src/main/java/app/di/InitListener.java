@@ -1,0 +1,26 @@
+package app.di;
+
+import androidx.lifecycle.J_2;
+
+import app.ads.AppOpenAdManager;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.cytadex.videodownloader.MyApplication;
+
+public final class InitListener implements OnInitializationCompleteListener {
+
+    public final MyApplication app;
+    public InitListener(MyApplication app) {
+        this.app = app;
+    }
+    /**
+     * Runs once ads initialization completes; this listener does not keep the AppOpenAdManager
+     * built here.
+     */
+    @Override
+    public final void onInitializationComplete(InitializationStatus initializationStatus) {
+        new AppOpenAdManager(app);
+        J_2 appLifecycle = MyApplication.appLifecycle;
+    }
+}

@@ -1,0 +1,80 @@
+package app.download;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.actions.ProviderFactory;
+
+import app.ads.callbacks.Action;
+
+import app.callbacks.KotlinIntrinsics;
+
+import app.dialogs.DialogContract;
+
+import app.trending.ClickActionListener;
+
+import com.cytadex.videodownloader.R;
+
+public final class ProgressDialogHelper  implements DialogContract {
+    public static Dialog dialog;
+
+    public static void showProgress(Activity activity, String message, boolean loadFailed, Action failLoadHandler) {
+        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            dialog = new Dialog(activity);
+            Dialog featureDialog = dialog;
+            if (featureDialog != null) {
+                featureDialog.requestWindowFeature(1);
+            }
+            Dialog contentDialog = dialog;
+            if (contentDialog != null) {
+                contentDialog.setContentView(2131558521);
+            }
+            Dialog windowDialog = dialog;
+            Window window = windowDialog != null ? windowDialog.getWindow() : null;
+            if (window != null) {
+                window.setBackgroundDrawable(new ColorDrawable(0));
+            }
+            Dialog cancelableDialog = dialog;
+            if (cancelableDialog != null) {
+                cancelableDialog.setCancelable(false);
+            }
+            Dialog messageDialog = dialog;
+            TextView messageTextView = messageDialog != null ? (TextView) messageDialog.findViewById(2131362854) : null;
+            Dialog crossDialog = dialog;
+            ImageView crossButton = crossDialog != null ? (ImageView) crossDialog.findViewById(R.id.cross_loading_bar) : null;
+            if (message.length() > 0) {
+                if (messageTextView != null) {
+                    messageTextView.setText(message);
+                }
+            } else if (messageTextView != null) {
+                messageTextView.setText(activity.getString(2132017639));
+            }
+            if (loadFailed) {
+                if (crossButton != null) {
+                    crossButton.setVisibility(View.VISIBLE);
+                }
+            } else if (crossButton != null) {
+                crossButton.setVisibility(View.GONE);
+            }
+
+            // Show the dialog
+            Dialog finalDialog = dialog;
+            if (finalDialog != null) {
+                finalDialog.show();
+            }
+            if (crossButton != null) {
+                crossButton.setOnClickListener(new ClickActionListener(failLoadHandler, 5));
+            }
+        }
+    }
+
+    public static void showProgressMessage(Activity activity, String message) {
+        showProgress(activity, message, false, new ProviderFactory(9));
+    }
+}

@@ -1,0 +1,39 @@
+package app.download.actions;
+
+import androidx.lifecycle.ViewModelStore;
+
+import app.ads.callbacks.Action;
+import app.callbacks.KotlinIntrinsics;
+import intrinsics.Lambda;
+
+import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
+
+/**
+ * Supplies the activity's ViewModel store (label 0), default creation extras (label 1) or default
+ * factory (any other label), so these view models are scoped to the activity rather than the
+ * fragment. requireActivity throws if the fragment is detached.
+ */
+public final class ActivityStoreProvider extends Lambda implements Action {
+    public final int $labelData;
+    public final WebFragment fragment;
+
+    public ActivityStoreProvider(WebFragment webFragment, int i) {
+        super(0);
+        this.$labelData = i;
+        this.fragment = webFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.$labelData) {
+            case 0:
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                KotlinIntrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+                return viewModelStore;
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+        }
+    }
+}

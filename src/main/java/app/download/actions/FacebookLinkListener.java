@@ -1,0 +1,81 @@
+package app.download.actions;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cytadex.videodownloader.fragmentUi.web.FacebookFragment;
+
+import app.ads.callbacks.BannerCallback;
+import app.callbacks.KotlinIntrinsics;
+
+import bindings.FacebookBinding;
+
+import kotlin.Unit;
+
+import text.StringExtensionsKt;
+
+/**
+ * One listener class serves two string callbacks, picked by kind. Every path returns Unit, so
+ * callers never get a result from it.
+ */
+public final class FacebookLinkListener implements BannerCallback {
+    public final int kind;
+    public final FacebookFragment fragment;
+
+    public FacebookLinkListener(FacebookFragment facebookFragment, int i) {
+        this.kind = i;
+        this.fragment = facebookFragment;
+    }
+
+    @Override // app.ads.callbacks.BannerCallback
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        String str = (String) obj;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            // Kind 0 fills the URL field only for a non-empty string. An empty string is ignored,
+            // with no message shown.
+            case 0:
+                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                if (str.length() > 0) {
+                    this.fragment.setUrlText(str);
+                    break;
+                }
+                break;
+            // Any other kind sends strings containing "tiktok" (in any case) to the TikTok
+            // handler. Any other string is pasted into the URL field and a download is started by
+            // clicking the download button.
+            default:
+                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                try {
+                    if (StringExtensionsKt.contains(str, "tiktok", true)) {
+                        this.fragment.handleTikTokLink(str);
+                        break;
+                    } else {
+                        FacebookBinding facebookBinding = this.fragment.binding;
+                        if (facebookBinding == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((EditText) facebookBinding.urlInput).setText("");
+                        FacebookBinding bindingForText = this.fragment.binding;
+                        if (bindingForText == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((EditText) bindingForText.urlInput).setText(str);
+                        FacebookBinding bindingForClick = this.fragment.binding;
+                        if (bindingForClick == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) bindingForClick.downloadButton).performClick();
+                        break;
+                    }
+                } catch (Exception unused) {
+                    break;
+                }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,111 @@
+package app.download.actions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
+
+import app.di.SharedComponent;
+
+import checks.Preconditions;
+import components.GeneratedComponentOwner;
+import fragments.BaseFragment;
+import helpers.Navigation;
+import injection.ComponentManager;
+import injection.FragmentContextWrapper;
+import support.ContextUtils;
+
+/**
+ * Base class that supplies injection to the web fragment. onAttach casts this to WebFragment, so
+ * any other subclass fails on its first attach.
+ */
+public abstract class HiltWebFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+
+    public FragmentContextWrapper componentManager;
+    public boolean componentInjected;
+    public boolean injectionDone = false;
+    public volatile ComponentManager componentCache;
+    public final Object componentLock = new Object();
+
+    /**
+     * Double-checked locking on a volatile field, so only one ComponentManager is ever created
+     * even with concurrent callers.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentCache == null) {
+            synchronized (componentLock) {
+                if (componentCache == null) {
+                    componentCache = new ComponentManager(this);
+                }
+            }
+        }
+        return componentCache.generatedComponent();
+    }
+
+    public final void initComponentManager() {
+        if (componentManager == null) {
+            Context context = super.getContext();
+            componentManager = new FragmentContextWrapper(context, this);
+            componentInjected = ContextUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while the fragment has no host context, unless the context fix is disabled.
+        // Otherwise it returns the lazily created wrapper instead of the raw context.
+        if (super.getContext() == null && !componentInjected) {
+            return null;
+        }
+        initComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Navigation.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentManager();
+        // Both onAttach overloads share this flag, so the preference utilities are assigned only
+        // on the first attach.
+        if (!injectionDone) {
+            injectionDone = true;
+            LoadingFragmentComponent linkerFragmentComponent = (LoadingFragmentComponent) generatedComponent();
+            WebFragment fragment = (WebFragment) this;
+            fragment.sharePref = ((SharedComponent) linkerFragmentComponent).singletonComponent.getSharePreferenceUtils();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapped with this fragment, not the bare host context.
+        return cloned.cloneInContext(new FragmentContextWrapper(cloned, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper contextWrapper = componentManager;
+        // The first attach always passes because there is no wrapper yet. Re-attaching to a
+        // different activity fails this state check.
+        boolean isSameActivity = contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        if (!injectionDone) {
+            injectionDone = true;
+            LoadingFragmentComponent linkerFragmentComponent = (LoadingFragmentComponent) generatedComponent();
+            WebFragment fragment = (WebFragment) this;
+            fragment.sharePref = ((SharedComponent) linkerFragmentComponent).singletonComponent.getSharePreferenceUtils();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package app.download.actions;
+
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cytadex.videodownloader.fragmentUi.web.InstagramFragment;
+
+import app.actions.CacheQueryLambda;
+import app.ads.callbacks.BannerCallback;
+import app.callbacks.KotlinIntrinsics;
+
+import kotlin.Unit;
+
+import layouts.InstagramBinding;
+import layouts.ItemLanguageBinding;
+
+import text.StringExtensionsKt;
+
+/**
+ * Same scheme as the Facebook listener, but here kind 0 routes links and the other kind fills the
+ * URL field.
+ */
+public final class InstagramLinkListener implements BannerCallback {
+    public final int kind;
+    public final InstagramFragment fragment;
+
+    public InstagramLinkListener(InstagramFragment instagramFragment, int i) {
+        this.kind = i;
+        this.fragment = instagramFragment;
+    }
+
+    @Override // app.ads.callbacks.BannerCallback
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        String str = (String) obj;
+        Unit unit = Unit.INSTANCE;
+        switch (i) {
+            case 0:
+                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                try {
+                    // TikTok is checked first, so a string containing both "tiktok" and
+                    // "instagram" goes to the TikTok handler.
+                    if (StringExtensionsKt.contains(str, "tiktok", true)) {
+                        this.fragment.handleTikTokLink(str);
+                        break;
+                    } else if (StringExtensionsKt.contains(str, "instagram", true)) {
+                        // Instagram links are loaded into the web view. When the fragment has no
+                        // activity, nothing happens and the paste-and-download path is not tried
+                        // either.
+                        FragmentActivity activity = this.fragment.getActivity();
+                        if (activity != null) {
+                            InstagramFragment instagramFragment = this.fragment;
+                            InstagramBinding instagramBinding = instagramFragment.binding;
+                            if (instagramBinding == null) {
+                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            new ItemLanguageBinding((WebView) instagramBinding.webView, activity, str, new CacheQueryLambda(5)).start();
+                            break;
+                        }
+                    } else {
+                        // Other links are pasted into the URL field, and a download starts through
+                        // a click on the download button.
+                        InstagramBinding bindingForClear = this.fragment.binding;
+                        if (bindingForClear == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((EditText) bindingForClear.urlInput).setText("");
+                        InstagramBinding bindingForText = this.fragment.binding;
+                        if (bindingForText == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((EditText) bindingForText.urlInput).setText(str);
+                        InstagramBinding bindingForClick = this.fragment.binding;
+                        if (bindingForClick == null) {
+                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) bindingForClick.downloadButton).performClick();
+                        break;
+                    }
+                } catch (Exception unused) {
+                    break;
+                }
+                break;
+            // Non-empty strings fill the URL field; empty ones are ignored.
+            default:
+                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                if (str.length() > 0) {
+                    this.fragment.setUrlText(str);
+                    break;
+                }
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,39 @@
+package app.download.actions;
+
+import androidx.lifecycle.ViewModelStore;
+
+import com.cytadex.videodownloader.fragmentUi.web.TikTakFragment;
+
+import app.ads.callbacks.Action;
+import app.callbacks.KotlinIntrinsics;
+import app.callbacks.KotlinLambda;
+
+/**
+ * Supplies activity-scoped pieces: kind 0 gives the view model store, kind 1 the creation extras,
+ * and any other kind the activity's q() result. requireActivity throws when the fragment is
+ * detached, so call this only while it is attached.
+ */
+public final class TikTokViewModelProvider extends KotlinLambda implements Action {
+    public final int kind;
+    public final TikTakFragment fragment;
+
+    public TikTokViewModelProvider(TikTakFragment tikTakFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = tikTakFragment;
+    }
+
+    @Override // app.ads.callbacks.Action
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
+                KotlinIntrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+                return viewModelStore;
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return this.fragment.requireActivity().q();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.download.actions;
+
+import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
+
+import kotlin.Unit;
+
+import navigation.NavBackStackEntry;
+
+import app.ads.callbacks.Action;
+import helpers.Navigation;
+
+/**
+ * Both kinds do the same thing. They pop the back stack only when the current destination has the
+ * id checked below. A second call after navigation has already left that destination does nothing,
+ * and so does a call with no current destination.
+ */
+public final class WebBackAction implements Action {
+    public final int kind;
+    public final WebFragment fragment;
+
+    public WebBackAction(WebFragment webFragment, int i) {
+        this.kind = i;
+        this.fragment = webFragment;
+    }
+
+    @Override // app.ads.callbacks.Action
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                WebFragment webFragment = this.fragment;
+                NavBackStackEntry navBackStackEntry = Navigation.findNavController(webFragment).impl.getCurrentDestination();
+                if (navBackStackEntry != null && navBackStackEntry.impl.id == 2131362939) {
+                    Navigation.findNavController(webFragment).popBackStack();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                WebFragment webFragment = this.fragment;
+                NavBackStackEntry navBackStackEntry = Navigation.findNavController(webFragment).impl.getCurrentDestination();
+                if (navBackStackEntry != null && navBackStackEntry.impl.id == 2131362939) {
+                    Navigation.findNavController(webFragment).popBackStack();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.download.actions;
+
+import app.actions.ProviderFactory;
+import app.ads.InterstitialAdHelper;
+import app.callbacks.KotlinIntrinsics;
+import app.core.AppUtils;
+import app.trending.VideoLoadCoroutine;
+
+import coroutines.CoroutineBuildersKt;
+import coroutines.CoroutineDispatchers;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
+
+import navigation.NavBackStackEntry;
+
+import helpers.Navigation;
+
+import scheduling.DefaultScheduler;
+import scheduling.IoDispatcher;
+
+/**
+ * Kind 0 handles the back button and any other kind handles the bookmark button. Each logs its own
+ * event first.
+ */
+public final class WebViewClickListener implements View.OnClickListener {
+    public final int kind;
+    public final WebFragment fragment;
+
+    public WebViewClickListener(WebFragment webFragment, int i) {
+        this.kind = i;
+        this.fragment = webFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.fragment.logEvent("back_press_web_view");
+                FragmentActivity activity = this.fragment.getActivity();
+                // When the fragment is detached, only the event is logged.
+                if (activity != null) {
+                    // With the flag set, popping waits on the interstitial flow, and WebBackAction
+                    // kind 1 is passed as the callback that pops later. Without it, the pop
+                    // happens at once under the same destination check.
+                    if (AppUtils.enabledF1) {
+                        InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
+                        String string = activity.getString(2132017197);
+                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        adHelper.showAd(string, "web_back", new WebBackAction(this.fragment, 1), new ProviderFactory(9));
+                    } else {
+                        NavBackStackEntry navBackStackEntry = Navigation.findNavController(this.fragment).impl.getCurrentDestination();
+                        if (navBackStackEntry != null && navBackStackEntry.impl.id == 2131362939) {
+                            Navigation.findNavController(this.fragment).popBackStack();
+                            break;
+                        }
+                    }
+                }
+                break;
+            default:
+                this.fragment.logEvent("bookmark_web_view");
+                // An empty lastUrl does nothing. Otherwise the load runs on the IO dispatcher, off
+                // the main thread.
+                if (this.fragment.lastUrl.length() > 0) {
+                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
+                    DefaultScheduler defaultScheduler = CoroutineDispatchers.defaultScheduler;
+                    CoroutineBuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new VideoLoadCoroutine(this.fragment, null, 2), 2);
+                    break;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.download.click
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.MotionEvent
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import androidx.work.workDataOf
+import app.download.DownloadConfig
+import app.home.DownloadFragment
+import app.videolist.VideoAdapter
+import com.cytadex.videodownloader.R
+import com.cytadex.videodownloader.notificationWorkManager.NotificationWorkManager
+import downloader.DownloadRegistry
+import downloader.DownloadRequestBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import model.DeleteFileParams
+import util.ContextHolder
+
+/**
+ * Touch handler for a download row: the stop icon cancels and deletes the item, any other icon
+ * starts the download and queues its notification worker.
+ */
+class DownloadTouchListener(
+
+    private val holder: DownloadHolder, private val item: DeleteFileParams, private val host: VideoAdapter
+) : View.OnTouchListener {
+
+    override fun onTouch(view: View, event: MotionEvent): Boolean {
+
+
+        // Throws ClassCastException if the adapter's owner is not a DownloadFragment.
+        var fragment = host.owner as DownloadFragment
+
+
+
+
+
+        // The tag holds a drawable id, so the stop icon marks a running download.
+        if (holder.binding.actionIcon.getTag() == R.drawable.ic_stop) {
+            DownloadRegistry.cancel(item.id.toInt())
+
+            // Deletion runs off the main thread and is tied to the fragment's lifecycle.
+            fragment.lifecycleScope.launch(Dispatchers.IO) {
+
+                startDownload(
+                    host,
+                    item
+                )
+
+            }
+
+
+        } else {
+
+            if (isInternetAvailable(holder.binding.root.context)) {
+
+                DownloadFragment.setDownloading(true)
+                val url = item.url
+                val fileName = item.fileName
+
+                val folderPath = item.filePath
+                val context = holder.binding.root.context
+
+
+
+                val builder: OneTimeWorkRequest.Builder
+
+                val applicationContext: Context =
+                    context.applicationContext.applicationContext
+                ContextHolder.appContext = applicationContext
+                // Mode 0 is MODE_PRIVATE.
+                val storage: SharedPreferences = context.getSharedPreferences("all_video_downloader_preference", 0)
+                // An IO scope is created here but not used afterwards.
+                CoroutineScope(Dispatchers.IO)
+              // A missing setting means downloads are allowed on any network.
+              val   downloadOnlyWifi = storage.getBoolean("isOnWifi", false)
+
+                val headers: String = item.headers
+                var downloadId: Int
+
+                // An empty headers string skips setHeaders; both branches otherwise build the same
+                // request.
+                if (headers.length > 0) {
+                    val downloadRequest: DownloadRequestBuilder = DownloadRequestBuilder(url)
+                    downloadRequest.wifiOnly = downloadOnlyWifi
+                    downloadRequest.setHeaders(headers)
+                    downloadRequest.setPath(
+                        folderPath
+                    )
+                    downloadId = downloadRequest.start()
+
+                } else {
+
+                    val downloadRequest: DownloadRequestBuilder = DownloadRequestBuilder(url)
+                    downloadRequest.wifiOnly = downloadOnlyWifi
+                    downloadRequest.setPath(
+                        folderPath
+                    )
+                    downloadId = downloadRequest.start()
+
+                }
+
+
+                // All worker inputs are strings, so an id of 42 is passed as "42".
+                val workerParams: Data = workDataOf(
+                    Pair<String, String>("downloadFileId", downloadId.toString()),
+                    Pair<String, String>("downloadFilePath", folderPath),
+                    Pair<String, String>("downloadFileUrl", url),
+                    Pair<String, String>("downloadFileName", fileName)
+                )
+                builder = OneTimeWorkRequest.Builder(
+                    NotificationWorkManager::class.java
+                )
+                val oneTimeWorkRequest: OneTimeWorkRequest = builder.setInputData(workerParams).build()
+
+                // The lateinit workManager may not be set yet; the catch creates it from the
+                // application context and enqueues again.
+                try {
+
+                    NotificationWorkManager.fileCompleteNotified = true
+                     DownloadConfig.workManager.m(folderPath, oneTimeWorkRequest)
+
+
+                } catch (er: UninitializedPropertyAccessException) {
+
+                    NotificationWorkManager.fileCompleteNotified = true
+                    DownloadConfig.workManager = WorkManager.getInstance(context.applicationContext)
+                    DownloadConfig.workManager.m(
+                       folderPath,
+                        oneTimeWorkRequest
+                    )
+
+                }
+
+
+            } else {
+                Toast.makeText(
+                    fragment.requireContext(),
+                    holder.binding.root.context.getString(R.string.noInternetConnection),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+        }
+
+
+
+        // The event counts as consumed for every action type, since event.action is never checked.
+        return true
+    }
+
+    // True when the active network goes over Wi-Fi, cellular or Ethernet.
+    private fun isInternetAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        // No active network, or no capabilities for it, counts as offline.
+        val activeNetwork = manager.activeNetwork ?: return false
+        val capabilities = manager.getNetworkCapabilities(activeNetwork) ?: return false
+        return capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+    }
+
+
+}

@@ -1,0 +1,406 @@
+package app.download.click
+
+import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import com.airbnb.lottie.LottieAnimationView
+import com.bumptech.glide.c_2
+import com.google.android.exoplayer2.ui.PlayerView
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.MediaView
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.cytadex.videodownloader.R
+
+import app.ads.NativeAdBinding
+import app.binding.FragmentBinding
+import app.core.AppUtils
+import app.home.VideoFragment
+import app.player.ConnectionNotifier
+import app.player.MediaItem
+import app.player.VideoPlayer
+import app.state.SubscriptionManager
+import app.videolist.MenuClickListener
+
+/**
+ * Rows are laid out by position: positions 3, 7, 11 and so on are ad slots. The same network and
+ * subscription check is repeated in getItemCount, adjustPosition, getItemViewType and
+ * onCreateViewHolder, so all four must stay in agreement or row counts and video indexes drift
+ * apart.
+ */
+class VideoAdapter(val fragment: VideoFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    var adsLoading = false
+    var player: VideoPlayer? = null
+    val adViewType = 1
+    val nativeAds = ArrayList<NativeAd>()
+    val loadedAds = ArrayList<NativeAd>()
+
+    /**
+     * requireContext throws unless the fragment is attached, so the adapter can only be built
+     * while it is.
+     */
+    init {
+        loadAds(fragment.requireContext())
+    }
+
+    fun loadAds(context: Context) {
+        // A new batch is requested only once the queue is empty and no request is in flight.
+        // onBindViewHolder calls this after every ad it uses, so this guard keeps those calls from
+        // starting duplicate loads.
+        if (nativeAds.isEmpty() && !adsLoading && AppUtils.adsEnabled) {
+            val connectivityManager =
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+            val network = connectivityManager.activeNetwork
+            if (network != null) {
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
+                // Only Wi-Fi, cellular and Ethernet transports count as online here, and pro
+                // subscribers never get ads.
+                if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(
+                        NetworkCapabilities.TRANSPORT_CELLULAR
+                    ) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && !SubscriptionManager.isPro
+                ) {
+                    // Set before the request starts so calls made while it is pending return
+                    // early. It is cleared on the first ad that arrives or on a load failure.
+                    adsLoading = true
+
+                    // Ads already handed to views are destroyed only here, when the next batch is
+                    // requested.
+                    loadedAds.forEach { it.destroy() }
+                    loadedAds.clear()
+                    val adUnitId = context.getString(R.string.native_ad)
+                    val adLoader = AdLoader.Builder(context, adUnitId)
+                        .forNativeAd { ad ->
+                            val tmp = context
+                            // An ad arriving after its Activity is gone is destroyed at once
+                            // instead of being queued.
+                            if (tmp is Activity && tmp.isDestroyed) {
+                                ad.destroy()
+                                return@forNativeAd
+                            }
+                            val i = context
+                            if (i is Activity && i.isFinishing) {
+                                ad.destroy()
+                                return@forNativeAd
+                            }
+                            nativeAds.add(ad)
+                            adsLoading = false
+                        }
+                        .withNativeAdOptions(
+                            NativeAdOptions.Builder()
+                                .setMediaAspectRatio(NativeAdOptions.NATIVE_MEDIA_ASPECT_RATIO_PORTRAIT)
+                                .setVideoOptions(
+                                    VideoOptions.Builder()
+                                        .setStartMuted(false)
+                                        .setCustomControlsRequested(true)
+                                        .build()
+                                )
+                                .build()
+                        )
+                        .withAdListener(
+                            object : AdListener() {
+                                override fun onAdFailedToLoad(error: LoadAdError) {
+                                    adsLoading = false
+                                }
+                            }
+                        )
+                        .build()
+                    // Asks for up to three ads in one request; each arrives through forNativeAd
+                    // separately.
+                    adLoader.loadAds(AdRequest.Builder().build(), 3)
+                }
+            }
+        }
+    }
+
+    // One ad row is added for every four videos while ads can be shown
+    override fun getItemCount(): Int {
+        if (AppUtils.adsEnabled) {
+            val context: Context = fragment.requireContext()
+            val connectivityManager =
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+            val network = connectivityManager.activeNetwork
+            if (network != null) {
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
+                if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(
+                        NetworkCapabilities.TRANSPORT_CELLULAR
+                    ) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && !SubscriptionManager.isPro
+                ) {
+                    // For example, 10 videos give 10 + 2 = 12 rows.
+                    return VideoFragment.videos.size + (VideoFragment.videos.size / 4)
+                }
+            }
+        }
+        return VideoFragment.videos.size
+    }
+
+    // Maps an adapter position to its index in the video list, skipping ad rows
+    fun adjustPosition(position: Int): Int {
+        var tmp = position
+        if (AppUtils.adsEnabled) {
+            val context: Context = fragment.requireContext()
+            val connectivityManager =
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+            val network = connectivityManager.activeNetwork
+            if (network != null) {
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
+                if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(
+                        NetworkCapabilities.TRANSPORT_CELLULAR
+                    ) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && !SubscriptionManager.isPro
+                ) {
+                    // For example, position 5 gives 5 - 1 = 4 and position 8 gives 8 - 2 = 6.
+                    tmp = position - (position / 4)
+                }
+            }
+        }
+        return tmp
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val context: Context = fragment.requireContext()
+
+        // The position + 1 > 0 test keeps position -1 out, since (-1 + 1) % 4 is also 0.
+        if ((position + 1) > 0 && (position + 1) % 4 == 0) {
+            // With no ad queued, an ad slot is shown as an ordinary video row.
+            if (nativeAds.isNotEmpty() && AppUtils.adsEnabled) {
+                val connectivityManager =
+                    context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+                val network = connectivityManager.activeNetwork
+                if (network != null) {
+                    val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
+                    if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(
+                            NetworkCapabilities.TRANSPORT_CELLULAR
+                        ) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && !SubscriptionManager.isPro
+                    ) {
+                        return adViewType
+                    }
+                }
+            }
+        }
+        return 0
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is InterstitialHolder) {
+            val result = VideoFragment.videos[adjustPosition(position)]
+            val binding = holder.binding
+            val adapter = holder.adapter
+
+            (binding.titleView as TextView).text = result.title
+            var tmp: String = ""
+            // Each tag becomes "#name " with a trailing space, and no tags give an empty string. A
+            // null name is written as "null" by the string template.
+            result.tags.forEach { it ->
+                val str: String? = it.name;
+                tmp += "#$str ";
+            };
+            (binding.tagsView as TextView).text = tmp;
+
+            (binding.menuView as LottieAnimationView).setOnClickListener(
+                MenuClickListener(
+                    6,
+                    adapter,
+                    result
+                )
+            )
+
+        } else if (holder is NativeAdHolder) {
+            if (nativeAds.isNotEmpty()) {
+                val ad = nativeAds.first()
+
+                val binding = holder.binding
+                val adapter = holder.adapter
+
+                val adView = binding.root as NativeAdView
+                // The view stays hidden while its asset views are filled in and is shown again
+                // only after setNativeAd.
+                adView.visibility = View.GONE
+
+                adView.headlineView = adView.findViewById(R.id.ad_headline)
+                adView.bodyView = adView.findViewById(R.id.ad_body)
+                adView.callToActionView = adView.findViewById(R.id.ad_call_to_action)
+                adView.iconView = adView.findViewById(R.id.ad_icon)
+                adView.mediaView = adView.findViewById(R.id.ad_media)
+                adView.advertiserView = adView.findViewById(R.id.ad_advertiser)
+
+
+                (adView.headlineView as TextView).text = ad.headline
+                if (ad.body == null) {
+                    adView.bodyView?.visibility = View.GONE
+                } else {
+                    adView.bodyView?.visibility = View.VISIBLE
+                    (adView.bodyView as TextView).text = ad.body
+                }
+
+                if (ad.callToAction == null) {
+                    // INVISIBLE rather than GONE keeps the button's space in the layout, unlike
+                    // the body and icon.
+                    adView.callToActionView?.visibility = View.INVISIBLE
+                } else {
+                    adView.callToActionView?.visibility = View.VISIBLE
+                    (adView.callToActionView as TextView).text = ad.callToAction
+                }
+
+                if (ad.icon == null) {
+                    adView.iconView?.visibility = View.GONE
+                } else {
+                    (adView.iconView as ImageView).setImageDrawable(ad.icon?.drawable)
+                    adView.iconView?.visibility = View.VISIBLE
+                }
+
+                adView.mediaView?.setMediaContent(ad.mediaContent)
+
+                adView.setNativeAd(ad)
+
+                adView.visibility = View.VISIBLE
+
+                // The ad leaves the queue here and is kept for the destroy call in the next
+                // loadAds, so each queued ad is shown in one row only.
+                adapter.loadedAds.add(ad)
+                nativeAds.removeAt(0)
+
+                // This has no effect until the queue is empty.
+                loadAds(fragment.requireContext())
+
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // Connectivity is checked again here. If it was lost after getItemViewType, an ordinary
+        // video row is inflated instead.
+        if (viewType == adViewType && AppUtils.adsEnabled) {
+            val context: Context = fragment.requireContext()
+            val connectivityManager =
+                context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+
+            val network = connectivityManager.activeNetwork
+            if (network != null) {
+                val networkCapabilities = connectivityManager.getNetworkCapabilities(network)
+                if (networkCapabilities != null && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(
+                        NetworkCapabilities.TRANSPORT_CELLULAR
+                    ) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && !SubscriptionManager.isPro
+                ) {
+                    val view =
+                        LayoutInflater.from(fragment.requireContext())
+                            .inflate(R.layout.item_ad, parent, false)
+
+                    // Every child view of the ad layout must be present
+                    var missingId = R.id.ad_icon
+                    if ((c_2.r(R.id.ad_icon, view) as ImageFilterView?) != null) {
+                        missingId = R.id.ad_advertiser
+                        if ((c_2.r(R.id.ad_advertiser, view) as TextView?) != null) {
+                            missingId = R.id.ad_body
+                            if ((c_2.r(R.id.ad_body, view) as TextView?) != null) {
+                                missingId = R.id.ad_call_to_action
+                                if ((c_2.r(R.id.ad_call_to_action, view) as TextView?) != null) {
+                                    missingId = R.id.ad_headline
+                                    if ((c_2.r(R.id.ad_headline, view) as TextView?) != null) {
+                                        missingId = R.id.ad_media
+                                        if ((c_2.r(R.id.ad_media, view) as MediaView?) != null) {
+                                            missingId = 2131361958
+                                            if ((c_2.r(2131361958, view) as ImageFilterView?) != null) {
+                                                val adView = view as NativeAdView
+                                                val binding = NativeAdBinding(adView, adView)
+
+                                                return NativeAdHolder(this, binding)
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                }
+            }
+        }
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_list, parent, false)
+
+        // Every child view of the video item layout must be present
+        var missingId = 2131362126
+        val playerView = c_2.r(2131362126, view) as PlayerView?
+        if (playerView != null) {
+            missingId = 2131362235
+            val menuView = c_2.r(2131362235, view) as LottieAnimationView?
+            if (menuView != null) {
+                missingId = 2131362294
+                if ((c_2.r(2131362294, view) as LinearLayout?) != null) {
+                    missingId = 2131362898
+                    val tagsView = c_2.r(2131362898, view) as TextView?
+                    if (tagsView != null) {
+                        missingId = 2131362903
+                        val titleView = c_2.r(2131362903, view) as TextView?
+                        if (titleView != null) {
+                            val layout = view as ConstraintLayout
+                            val binding = FragmentBinding(layout, playerView, menuView, tagsView, titleView, 9)
+                            return InterstitialHolder(this, binding)
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        if (holder is InterstitialHolder) {
+            val result = VideoFragment.videos[adjustPosition(holder.bindingAdapterPosition)]
+            val binding = holder.binding
+
+            // A new player is built on every attach because the detach handler releases the
+            // previous one, and a released player is not reused. The player field only holds the
+            // most recently attached row's player.
+            player = ConnectionNotifier(fragment.requireContext()).build()
+
+            val mediaItem = MediaItem.fromUri(result.base_url)
+            player?.setMediaItem(mediaItem)
+            player?.prepare()
+
+            val playerView = binding.playerView as PlayerView
+            playerView.player = player
+            // Playback starts as soon as the row is on screen.
+            playerView.player?.setPlayWhenReady(true)
+
+            playerView.player?.setRepeatMode(1)
+
+        }
+        super.onViewAttachedToWindow(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        if (holder is InterstitialHolder) {
+            val binding = holder.binding
+
+            val playerView = binding.playerView as PlayerView
+            // Playback is paused before the player is released, so a row scrolled off screen stops
+            // playing.
+            playerView.player?.setPlayWhenReady(false)
+            playerView.player?.release()
+
+        }
+        super.onViewDetachedFromWindow(holder)
+    }
+
+}

@@ -1,0 +1,60 @@
+package app.home;
+
+import android.view.View;
+
+import com.cytadex.videodownloader.R;
+
+import app.ads.callbacks.Action;
+import app.callbacks.KotlinIntrinsics;
+import app.lang.Unit;
+import app.nav.Navigation;
+import app.navgraph.NavBackStackEntry;
+
+/**
+ * Deferred navigation action for HomeFragment. showTrending passes mode 1 to the interstitial
+ * helper. Mode 0 has its own branch, and every other mode goes to trending.
+ */
+public final class HomeActionLambda implements Action {
+    public final int mode;
+    public final HomeFragment fragment;
+
+    public HomeActionLambda(HomeFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        Unit unit = Unit.INSTANCE;
+        HomeFragment fragment = this.fragment;
+        switch (mode) {
+            case 0: {
+                boolean pending = HomeFragment.pendingTrendingSearch;
+                NavBackStackEntry entry = Navigation.findNavController(fragment).backStack.currentEntry();
+                // Navigates only while home is the current destination. A callback that arrives
+                // after the user left home then does not navigate from another screen.
+                if (entry != null && entry.destination.id == R.id.homeFragment) {
+                    Navigation.findNavController(fragment).navigate(2131361861, null, null);
+                }
+                // Mode 0 also swaps the go icon for the cross icon, whether or not navigation
+                // happened.
+                View goIcon = fragment.getBinding().ivGoTiktokHome;
+                KotlinIntrinsics.checkNotNullExpressionValue(goIcon, "ivGoTiktokHome");
+                goIcon.setVisibility(View.GONE);
+                View crossIcon = fragment.getBinding().ivCrossTiktokHome;
+                KotlinIntrinsics.checkNotNullExpressionValue(crossIcon, "ivCrossTiktokHome");
+                crossIcon.setVisibility(View.VISIBLE);
+                return unit;
+            }
+            default: {
+                boolean pending = HomeFragment.pendingTrendingSearch;
+                NavBackStackEntry entry = Navigation.findNavController(fragment).backStack.currentEntry();
+                if (entry != null && entry.destination.id == R.id.homeFragment) {
+                    Navigation.findNavController(fragment).navigate(R.id.action_homeFragment_to_trendingFragment, null, null);
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.home
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.navigation.fragment.findNavController
+import app.ads.InterstitialAdHelper
+import app.core.AppUtils
+import app.download.DownloadFragmentHelper
+import app.menu.MenuOptionClickListener
+import app.popup.PopupHelper
+import com.cytadex.videodownloader.R
+import com.cytadex.videodownloader.activity.MainActivity
+
+/**
+ * type selects the button: 0 paste link, 1 menu, 2 see more, 3 premium, and any other value
+ * how-to-download.
+ */
+class HomeClickListener(private val fragment: HomeFragment, private val type: Int) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        val fr = fragment
+        when (type) {
+            0 -> {
+                fr.logEvent("home_past_link_btn")
+                fr.binding.pasteLinkButton.clearAnimation()
+                val activity = fr.activity
+                if (activity != null) {
+                    val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
+                    //Find the currently focused view, so we can grab the correct window token from it.
+                    var view = activity.currentFocus
+                    //If no view currently has focus, create a new one, just so we can grab a window token from it
+                    if (view == null) {
+                        view = View(activity)
+                    }
+                    imm.hideSoftInputFromWindow(view.windowToken, 0)
+                }
+                // An empty field does nothing. Otherwise the field is cleared after dispatching,
+                // so each branch reads the URL before setText("").
+                if (fr.binding.linkInput.text.isNotEmpty()) {
+                    // Case-insensitive substring match on the whole text. YouTube links only open
+                    // a confirm dialog and start no download.
+                    if (fr.binding.linkInput.text.contains(
+                            "youtube",
+                            true
+                        ) || fr.binding.linkInput.text.contains("you tube", true)
+                    ) {
+                        val activity1 = fr.activity
+                        if (activity1 != null) {
+                            (activity1 as MainActivity).showConfirmDialog()
+                        }
+                        fr.binding.linkInput.clearFocus()
+                    } else if (fr.binding.linkInput.text.contains("tiktok", true)) {
+                        fr.downloadTikTok(fr.binding.linkInput.text.toString())
+                    } else if (fr.binding.linkInput.text.contains("instagram", true)) {
+                        val activity1 = fr.activity
+                        if (activity1 != null) {
+                            // Instagram links go through an auth step first, and the download
+                            // starts from its callback.
+                            val downloadAuth = DownloadFragmentHelper(
+                                fr.binding.authView,
+                                activity1,
+                                fr.binding.linkInput.text.toString(),
+                            ) {
+                                fr.startDownload(fr.binding.linkInput.text.toString())
+                            }
+                            downloadAuth.start()
+                        }
+                    } else {
+                        fr.startDownload(fr.binding.linkInput.text.toString())
+                    }
+                    fr.binding.linkInput.setText("")
+                    fr.binding.linkInput.clearFocus()
+                }
+            }
+
+            1 -> {
+                val theActivity = fr.activity
+                // Without an attached activity, the menu is not shown and no event is logged.
+                if (theActivity == null) return
+                fr.logEvent("home_menu_btn")
+                v!!.let {
+                    // Only one popup stays open: the previous one is dismissed and the new one is
+                    // cached in its place.
+                    PopupHelper.cached?.dismiss()
+                    val popUpLayout = (theActivity as MainActivity).layoutInflater.inflate(R.layout.popup_window_layout, null, false)
+                    val clearHistory: TextView = popUpLayout.findViewById(R.id.clearHistory)
+                    val resubmitDownload: TextView = popUpLayout.findViewById(R.id.resubmitDownload)
+                    val bugAndRequest: TextView = popUpLayout.findViewById(R.id.bugAndRequest)
+                    val privacyPolicy: TextView = popUpLayout.findViewById(R.id.privacyPolicy)
+                    val termAndCondition: TextView = popUpLayout.findViewById(R.id.termAndCondition)
+
+                    val popupDialog: CardView = popUpLayout as CardView
+
+                    // Initialize a new instance of popup window
+                    val mPopupWindow = PopupWindow(popupDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+                    PopupHelper.cached = mPopupWindow
+                    mPopupWindow.setBackgroundDrawable(null)
+                    mPopupWindow.isClippingEnabled = true
+                    mPopupWindow.isFocusable = true
+                    mPopupWindow.isTouchable = true
+                    mPopupWindow.isOutsideTouchable = true
+                    mPopupWindow.elevation = 50f
+
+                    val vLocation = PopupHelper.computeLocation(v, popupDialog, theActivity)
+                    // Shifts the popup 185dp left of the anchor and then right by half the
+                    // anchor's width. The vertical offset comes from computeLocation.
+                    val xOffset = -PopupHelper.dpToPx(185f, theActivity)
+                    mPopupWindow.showAsDropDown(v, xOffset + v.width / 2, vLocation[1])
+
+                    // Menu option indexes: 0 resubmit, 1 clear history, 2 terms, 3 bug report, 4
+                    // privacy policy.
+                    resubmitDownload.setOnClickListener(MenuOptionClickListener(fr, 0))
+                    clearHistory.setOnClickListener(MenuOptionClickListener(fr, 1))
+                    termAndCondition.setOnClickListener(MenuOptionClickListener(fr, 2))
+                    bugAndRequest.setOnClickListener(MenuOptionClickListener(fr, 3))
+                    privacyPolicy.setOnClickListener(MenuOptionClickListener(fr, 4))
+                }
+            }
+
+            2 -> {
+                fr.logEvent("home_see_more_btn")
+                fr.showMore()
+            }
+
+            3 -> {
+                fr.logEvent("home_premium_btn")
+                val vip = fr.findNavController().currentDestination
+                // Navigates only from the btnOne destination, so repeated taps after leaving it do
+                // nothing.
+                if (vip != null) {
+                    if (vip.id == R.id.btnOne) {
+                        fr.findNavController().navigate(R.id.premiumPlanFragment, null, null)
+                    }
+                }
+            }
+
+            else -> {
+                fr.logEvent("home_how_to_down_tiktok_btn")
+                val theActivity = fr.activity
+                if (theActivity != null) {
+                    // With ads on, the how-to content is shown from the interstitial callback.
+                    // Without ads, it navigates and reveals the content directly.
+                    if (AppUtils.adsEnabled) {
+                        InterstitialAdHelper(theActivity).show(
+                            theActivity.getString(R.string.interstitial_ad_id),
+                            "how_to_down",
+                            { fr.showHowToDownload() },
+                            {}
+                        )
+                    } else {
+                        val vip = fr.findNavController().currentDestination
+                        if (vip != null) {
+                            if (vip.id == R.id.btnOne) {
+                                fr.findNavController().navigate(R.id.pastLinkFragment, null, null)
+                            }
+                        }
+                        fr.binding.howToPrompt.visibility = View.GONE
+                        fr.binding.howToContent.visibility = View.VISIBLE
+                    }
+                }
+            }
+        }
+    }
+}

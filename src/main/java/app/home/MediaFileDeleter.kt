@@ -1,0 +1,58 @@
+package app.home
+
+import android.os.Build
+import android.provider.MediaStore
+import androidx.activity.result.IntentSenderRequest
+import app.data.DeleteFileParams
+import com.cytadex.videodownloader.activity.MainActivity
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MediaFileDeleter(
+    private val theActivity: InterstitialHolder,
+    private val action: DeleteFileParams,
+    private val fileToBeDeleted: File
+) {
+
+    suspend fun run() {
+        try {
+            // The record is deleted before the file is touched. If the file is already gone,
+            // nothing else happens and the list is not refreshed.
+            theActivity.dao().delete(action)
+
+            val filePathUri = fileToBeDeleted
+            if (filePathUri.exists()) {
+                val imageUri = (theActivity.requireActivity() as MainActivity).getMediaUri(filePathUri)
+                // On API 30+ with a media URI, the system asks the user to confirm the deletion.
+                // The list refreshes right after the request is launched, before the user answers.
+                if (imageUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    val mainActivity = theActivity.requireActivity() as MainActivity
+                    val collection = listOf(imageUri)
+                    val sender = if (Build.VERSION.SDK_INT >= 30) {
+                        MediaStore.createDeleteRequest(mainActivity.contentResolver, collection).intentSender
+                    } else {
+                        null
+                    }
+                    if (sender != null) {
+                        mainActivity.activityLauncher.launch(IntentSenderRequest.Builder(sender).build())
+                    }
+                    withContext(Dispatchers.Main) {
+                        theActivity.refreshList()
+                    }
+                } else {
+                    filePathUri.delete()
+                    withContext(Dispatchers.Main) {
+                        theActivity.refreshList()
+                    }
+                }
+            }
+        } catch (e: Throwable) {
+            // Any failure, including the casts to MainActivity, shows the delete error on the main
+            // thread.
+            withContext(Dispatchers.Main) {
+                theActivity.showDeleteError()
+            }
+        }
+    }
+}

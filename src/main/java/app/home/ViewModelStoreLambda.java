@@ -1,0 +1,37 @@
+package app.home;
+
+import androidx.lifecycle.ViewModelStore;
+
+import app.ads.callbacks.Action;
+import app.callbacks.KotlinIntrinsics;
+import app.callbacks.LambdaBase;
+
+/**
+ * Owner suppliers for createViewModelLazy. Mode 0 returns the activity's ViewModelStore, mode 1
+ * its creation extras, and any other mode q(). requireActivity throws IllegalStateException if
+ * this runs while the fragment is detached.
+ */
+public final class ViewModelStoreLambda extends LambdaBase implements Action {
+    public final int mode;
+    public final HomeFragment fragment;
+
+    public ViewModelStoreLambda(HomeFragment fragment, int mode) {
+        super(0);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
+                KotlinIntrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+                return store;
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            default:
+                return this.fragment.requireActivity().q();
+        }
+    }
+}

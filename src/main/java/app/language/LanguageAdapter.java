@@ -1,0 +1,186 @@
+package app.language;
+
+import app.actions.DispatchFunction0;
+
+import app.binding.ItemLanguageBinding;
+
+import app.callbacks.KotlinIntrinsics;
+
+import app.key.SignatureKey;
+
+import app.language.model.LanguageItem;
+
+import app.options.ImageRequestOptions;
+
+import app.signature.PackageKeyCache;
+import app.signature.UiModeSignature;
+import app.signature.VersionKey;
+
+import app.trending2.DiffCallback;
+
+import app.videolist.MenuClickListener;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.c_2;
+
+import java.util.Locale;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Lists LanguageItem rows; the current list lives in differ, which diffs new lists in the
+ * background before updating rows.
+ */
+public final class LanguageAdapter extends RecyclerView.Adapter {
+
+    public final DispatchFunction0 config;
+
+    public final SharedPreferences preferences;
+
+    public final AsyncListDiffer differ;
+
+    // -2: show the icon for English only; -1: highlight the saved app language; otherwise highlight this position
+    public int selectedPosition;
+
+    public LanguageAdapter(SharedPreferences sharedPreferences, DispatchFunction0 dispatchFunction0) {
+        this.preferences = sharedPreferences;
+        this.config = dispatchFunction0;
+        // Starting at -1 makes rows highlight whichever language is saved under appLanguage.
+        this.selectedPosition = -1;
+        DiffCallback diffCallback = new DiffCallback(7);
+        this.differ = new AsyncListDiffer(this, diffCallback);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.differ.f.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
+        KotlinIntrinsics.checkNotNullParameter(languageViewHolder, "holder");
+        Object item = this.differ.f.get(position);
+        KotlinIntrinsics.checkNotNullExpressionValue(item, "get(...)");
+        LanguageItem languageItem = (LanguageItem) item;
+        String langCode = languageItem.code;
+        ItemLanguageBinding itemLanguageBinding = languageViewHolder.binding;
+        LanguageAdapter languageAdapter = languageViewHolder.adapter;
+        TextView textView = (TextView) itemLanguageBinding.nameView;
+        ImageView imageView = (ImageView) itemLanguageBinding.iconView;
+        LinearLayout linearLayout = (LinearLayout) itemLanguageBinding.itemLayout;
+        textView.setText(languageItem.name);
+        // Each bind follows one mode: mode -2 touches only the icon, and the other modes touch
+        // only the row background.
+        int selected = languageAdapter.selectedPosition;
+        if (selected == -2) {
+            Log.i("fdsjflkdsfdsf", "langCode: ".concat(langCode));
+            if (langCode.equals("en")) {
+
+                // The icon request carries the context theme and a signature built from the app
+                // version key and the night-mode bits of uiMode (uiMode & 48). Cached renders
+                // therefore differ between app versions and between light and dark mode.
+                RequestManager requestManager = Glide.with(imageView);
+                Integer resourceId = 2131231365;
+                requestManager.getClass();
+                RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
+                ImageRequestOptions requestOptions = requestBuilder.load(resourceId);
+                Context context = requestBuilder.context;
+                RequestBuilder themedBuilder = (RequestBuilder) requestOptions.theme(context.getTheme());
+                ConcurrentHashMap concurrentHashMap = PackageKeyCache.keysByPackage;
+                String packageName = context.getPackageName();
+                ConcurrentHashMap keyCache = PackageKeyCache.keysByPackage;
+                // Version keys are cached per package name for the life of the process, so the
+                // PackageManager lookup runs only on a cache miss.
+                SignatureKey signatureKey = (SignatureKey) keyCache.get(packageName);
+                if (signatureKey == null) {
+                    PackageInfo packageInfo = null;
+                    try {
+                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+                    } catch (PackageManager.NameNotFoundException e) {
+                        Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
+                    }
+                    if (packageInfo != null) {
+
+                        // Each new app version gives a new key, so images cached by an older build
+                        // are not reused.
+                        signatureKey = new VersionKey(String.valueOf(packageInfo.versionCode));
+                    } else {
+                        // Without package info, the random key is cached below and stays fixed for
+                        // this process, but it matches no cache from an earlier run.
+                        signatureKey = new VersionKey(UUID.randomUUID().toString());
+                    }
+                    // Another thread may have stored a key first; that key is kept, so every
+                    // request shares one key.
+                    SignatureKey existingKey = (SignatureKey) keyCache.putIfAbsent(packageName, signatureKey);
+                    if (existingKey != null) {
+                        signatureKey = existingKey;
+                    }
+                }
+                ((RequestBuilder) themedBuilder.signature(new UiModeSignature(context.getResources().getConfiguration().uiMode & 48, signatureKey))).into(imageView);
+                imageView.setVisibility(0);
+            } else {
+                imageView.setVisibility(8);
+            }
+        } else if (selected != -1) {
+            // Only the row whose current adapter position equals selectedPosition gets the
+            // highlighted background.
+            if (languageViewHolder.getBindingAdapterPosition() == languageAdapter.selectedPosition) {
+                linearLayout.setBackgroundResource(2131231338);
+            } else {
+                linearLayout.setBackgroundResource(2131231341);
+            }
+        } else if (KotlinIntrinsics.areEqual(languageAdapter.preferences.getString("appLanguage", Locale.getDefault().getLanguage()), langCode)) {
+            // When no appLanguage is saved, the device locale's language counts as the saved one.
+            linearLayout.setBackgroundResource(2131231338);
+        } else {
+            linearLayout.setBackgroundResource(2131231341);
+        }
+        ((CardView) itemLanguageBinding.root).setOnClickListener(new MenuClickListener(9, languageAdapter, languageViewHolder));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+        // Inflated unattached, because RecyclerView adds the view to the parent itself.
+        View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558509, viewGroup, false);
+        // missingId follows the lookup in progress, so the exception names the first view the
+        // layout lacks; each lookup runs only if the previous one succeeded.
+        int missingId = 2131362283;
+        LinearLayout linearLayout = (LinearLayout) c_2.r(2131362283, view);
+        if (linearLayout != null) {
+            missingId = 2131362747;
+            ImageView imageView = (ImageView) c_2.r(2131362747, view);
+            if (imageView != null) {
+                missingId = 2131362850;
+                TextView textView = (TextView) c_2.r(2131362850, view);
+                if (textView != null) {
+                    CardView cardView = (CardView) view;
+
+                    ItemLanguageBinding itemLanguageBinding = new ItemLanguageBinding(cardView, linearLayout, imageView, textView);
+                    return new LanguageViewHolder(this, itemLanguageBinding);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

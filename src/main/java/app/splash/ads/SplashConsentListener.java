@@ -1,0 +1,34 @@
+package app.splash.ads;
+
+import app.callbacks.KotlinIntrinsics;
+
+import consent.ConsentError;
+import consent.ConsentInfoListener;
+
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.cytadex.videodownloader.fragmentUi.introduction.IntroductionFragment;
+import com.cytadex.videodownloader.fragmentUi.splash.SplashFragment;
+
+/**
+ * One listener serves both consent-update failures and native ad loads for the splash screen.
+ */
+public final class SplashConsentListener implements ConsentInfoListener, NativeAd.OnNativeAdLoadedListener {
+    public final SplashFragment fragment;
+
+    public SplashConsentListener(SplashFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(ConsentError error) {
+        fragment.onConsentUpdateFailed();
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd nativeAd) {
+        KotlinIntrinsics.checkParameterNotNull(nativeAd, "nativeAd");
+        fragment.logEvent("fullScreenNativeLoad");
+        // The ad is held in a static field, so it outlives this listener and the splash fragment.
+        IntroductionFragment.preloadedAd = nativeAd;
+    }
+}

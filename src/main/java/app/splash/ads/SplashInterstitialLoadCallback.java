@@ -1,0 +1,70 @@
+package app.splash.ads;
+
+import app.callbacks.KotlinIntrinsics;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.cytadex.videodownloader.fragmentUi.splash.SplashFragment;
+
+import tasks.SplashRunnable;
+
+public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final SplashFragment fragment;
+
+    public SplashInterstitialLoadCallback(SplashFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(LoadAdError adError) {
+        KotlinIntrinsics.checkParameterNotNull(adError, "adError");
+        SplashFragment fragmentIbClose = fragment;
+        // The flag is set even on failure. The ad is cleared, so later code sees no interstitial.
+        fragmentIbClose.isAdLoadRequested = true;
+        Log.i("fjlkdsjfldsf", "initBindView: true");
+        Log.i("splashInterstitial", "onAdFailedToLoad: " + adError.getMessage());
+        fragmentIbClose.interstitialAd = null;
+        Handler handler = fragmentIbClose.handler;
+        // handler and runnable are late-initialised. If they are not set yet, this throws rather
+        // than silently dropping the result.
+        if (handler == null) {
+            KotlinIntrinsics.throwUninitializedProperty("handler");
+            throw null;
+        }
+        SplashRunnable runnable = fragmentIbClose.runnable;
+        if (runnable == null) {
+            KotlinIntrinsics.throwUninitializedProperty("runnable");
+            throw null;
+        }
+        // A 1 ms delay runs the runnable on a later turn of the handler's loop, not inside this
+        // callback.
+        handler.postDelayed(runnable, 1L);
+    }
+
+    @Override
+    public final void onAdLoaded(Object interstitialAd) {
+        InterstitialAd ad = (InterstitialAd) interstitialAd;
+        KotlinIntrinsics.checkParameterNotNull(ad, "interstitialAd");
+        Log.i("splashInterstitial", "onAdLoaded: ");
+        SplashFragment fragmentIbClose = fragment;
+        // Success and failure post the same runnable. Only interstitialAd differs between the two
+        // paths.
+        fragmentIbClose.interstitialAd = ad;
+        Handler handler = fragmentIbClose.handler;
+        if (handler == null) {
+            KotlinIntrinsics.throwUninitializedProperty("handler");
+            throw null;
+        }
+        SplashRunnable runnable = fragmentIbClose.runnable;
+        if (runnable == null) {
+            KotlinIntrinsics.throwUninitializedProperty("runnable");
+            throw null;
+        }
+        handler.postDelayed(runnable, 1L);
+    }
+}

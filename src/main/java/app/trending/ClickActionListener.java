@@ -1,0 +1,281 @@
+package app.trending;
+
+import app.callbacks.KotlinIntrinsics;
+
+import inputs.PasswordField;
+
+import inputs.ScreenActions;
+
+import inputs.SearchField;
+
+import screens.ScreenHost;
+
+import files.DeleteFileParams;
+
+import app.ads.callbacks.Action;
+
+import app.core.AppUtils;
+
+import app.home.DownloadFragment;
+
+import app.language.LanguageAdapter;
+
+import android.app.Activity;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.cytadex.videodownloader.R;
+import com.cytadex.videodownloader.fragmentUi.language.LanguageFragment;
+import com.cytadex.videodownloader.fragmentUi.privateFolder.PrivateFolderFragment;
+import com.cytadex.videodownloader.fragmentUi.selectCategory.SelectCategoryFragment;
+import com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment;
+import com.cytadex.videodownloader.fragmentUi.videoPlayer.VideoPlayerFragment;
+
+import java.util.Locale;
+
+import ui.LanguageList;
+
+import common.PreferenceStore;
+
+import models.LanguageItem;
+
+import navigation.NavBackStackEntry;
+
+import navigation.NavOptions;
+
+import helpers.Navigation;
+
+// actionId selects which click action this listener performs on its target
+public final class ClickActionListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    /**
+     * This form always uses action 6 with the host as the target. The params argument is not kept.
+     */
+    public ClickActionListener(ScreenHost host, DeleteFileParams params) {
+        this.actionId = 6;
+        this.target = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The target's runtime type must match the case taken, or the cast throws
+        // ClassCastException.
+        switch (this.actionId) {
+            case 0:
+                TrendingFragment trendingFragment = (TrendingFragment) this.target;
+                trendingFragment.logEvent("back_press_trending");
+                BackPressAction trendingCallback = trendingFragment.onBackPressedCallback;
+                if (trendingCallback != null) {
+                    trendingCallback.handleBack();
+                    return;
+                } else {
+                    // A null callback is reported as the uninitialised property
+                    // onBackPressedCallback.
+                    KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                    throw null;
+                }
+            case 1:
+                VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) this.target;
+                videoPlayerFragment.logEvent("back_press_video_player");
+                BackPressAction playerCallback = videoPlayerFragment.onBackPressedCallback;
+                if (playerCallback != null) {
+                    playerCallback.handleBack();
+                    return;
+                } else {
+                    KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                    throw null;
+                }
+            case 2:
+                SearchField searchField = (SearchField) this.target;
+                EditText editText = searchField.editText;
+                // With no edit text nothing happens. Otherwise the text is cleared and the field
+                // is refreshed.
+                if (editText != null) {
+                    Editable text = editText.getText();
+                    if (text != null) {
+                        text.clear();
+                    }
+                    searchField.refresh();
+                    return;
+                }
+                return;
+            case 3:
+                ((ScreenActions) this.target).handleClick();
+                return;
+            case 4:
+                PasswordField passwordField = (PasswordField) this.target;
+                TextView textView = passwordField.textView;
+                if (textView != null) {
+                    // The cursor end is read before the swap, so it can be put back where it was
+                    // afterwards.
+                    int selectionEnd = textView.getSelectionEnd();
+                    TextView textView2 = passwordField.textView;
+                    // Toggles masking. Any field not using a password transformation becomes
+                    // masked, and a masked one becomes plain.
+                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
+                        passwordField.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                    } else {
+                        passwordField.textView.setTransformationMethod(null);
+                    }
+                    // getSelectionEnd gives -1 when there is no selection, and that value is not
+                    // passed to setSelection.
+                    if (selectionEnd >= 0) {
+                        passwordField.textView.setSelection(selectionEnd);
+                    }
+                    passwordField.refresh();
+                    return;
+                }
+                return;
+            case 5:
+                ((Action) this.target).invoke();
+                return;
+            case 6:
+                ScreenHost screenHost = (ScreenHost) this.target;
+                // The shared LanguageList popup is dismissed if it exists, before the host is
+                // handled.
+                PopupWindow popupWindow = LanguageList.popupWindow;
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
+                }
+                ((DownloadFragment) screenHost).getClass();
+                return;
+            case 7:
+                ((com.google.android.material.datepicker.l_2) this.target).d();
+                throw null;
+            case 8:
+                LanguageFragment languageFragment = (LanguageFragment) this.target;
+                languageFragment.logEvent("done_language");
+                NavOptions navOptions = new NavOptions(false, false, R.id.nav_language, true, false, -1, -1, -1, -1);
+                LanguageAdapter languageAdapter = languageFragment.adapter;
+                if (languageAdapter != null) {
+                    // -1 means no language is selected. That path navigates on without touching
+                    // the locale or preferences.
+                    if (languageAdapter.selectedPosition != -1) {
+                        Log.i("fdskljferere", "if: " + AppUtils.showOnboarding);
+                        Bundle bundle2 = languageFragment.getArguments();
+                        // logs whether arguments were passed at all
+                        boolean bundle21 = bundle2 != null;
+                        Log.i("fdskljferere", "fromSplash: " + bundle21);
+                        Bundle bundle3 = languageFragment.getArguments();
+                        boolean bundle31 = bundle3 != null ? bundle3.getBoolean("fromSplash") : false;
+                        Log.i("fdskljferere", "fromSplash 2: " + bundle31);
+                        LanguageAdapter earthSearchAdapter = languageFragment.adapter;
+                        if (earthSearchAdapter != null) {
+                            // The selected code becomes the default locale and the resources'
+                            // configuration before it is saved.
+                            Locale locale = new Locale(((LanguageItem) earthSearchAdapter.differ.currentList.get(earthSearchAdapter.selectedPosition)).code);
+                            Locale.setDefault(locale);
+                            Configuration configuration = languageFragment.getResources().getConfiguration();
+                            configuration.setLocale(locale);
+                            languageFragment.getResources().updateConfiguration(configuration, languageFragment.getResources().getDisplayMetrics());
+                            // The code is written to two places: the named preferences file and
+                            // the fragment's own PreferenceStore.
+                            languageFragment.requireContext().getSharedPreferences("all_video_downloader_preference", 0).edit().putString("appLanguage", ((LanguageItem) earthSearchAdapter.differ.currentList.get(earthSearchAdapter.selectedPosition)).code).apply();
+                            PreferenceStore preferenceStore = languageFragment.sharePref;
+                            if (preferenceStore != null) {
+                                LanguageAdapter earthSearchAdapter2 = languageFragment.adapter;
+                                if (earthSearchAdapter2 != null) {
+                                    preferenceStore.putString("appLanguage", ((LanguageItem) earthSearchAdapter2.differ.currentList.get(earthSearchAdapter2.selectedPosition)).code);
+                                    // Onboarding is shown only when it is enabled and the
+                                    // arguments carry fromSplash true. Every other case goes home.
+                                    if (AppUtils.showOnboarding && languageFragment.getArguments() != null) {
+                                        Bundle bundle4 = languageFragment.getArguments();
+                                        if (bundle4 == null ? false : bundle4.getBoolean("fromSplash")) {
+                                            Navigation.findNavController(languageFragment).a(R.id.nav_on_boarding, null, navOptions);
+                                            Activity activity = languageFragment.getActivity();
+                                            if (activity != null) {
+                                                // Recreating the activity rebuilds its views under
+                                                // the configuration just updated.
+                                                activity.recreate();
+                                                return;
+                                            }
+                                            return;
+                                        }
+                                    }
+                                    // Without an attached activity, neither navigation nor
+                                    // recreate happens.
+                                    if (languageFragment.getActivity() != null) {
+                                        Navigation.findNavController(languageFragment).a(R.id.nav_home, null, navOptions);
+                                        Activity activity2 = languageFragment.getActivity();
+                                        if (activity2 != null) {
+                                            activity2.recreate();
+                                            return;
+                                        }
+                                        return;
+                                    }
+                                    return;
+                                }
+                                KotlinIntrinsics.throwUninitializedProperty("adapter");
+                                throw null;
+                            }
+                            KotlinIntrinsics.throwUninitializedProperty("sharePref");
+                            throw null;
+                        }
+                        KotlinIntrinsics.throwUninitializedProperty("adapter");
+                        throw null;
+                    }
+                    Log.i("fdskljferere", "else: " + AppUtils.showOnboarding);
+                    // With no selection, the onboarding path returns straight away. Only the home
+                    // path goes on to call the back callback.
+                    if (AppUtils.showOnboarding) {
+                        Navigation.findNavController(languageFragment).a(R.id.nav_on_boarding, null, navOptions);
+                        return;
+                    }
+                    Navigation.findNavController(languageFragment).a(R.id.nav_home, null, navOptions);
+                    BackPressAction languageCallback = languageFragment.onBackPressedCallback;
+                    if (languageCallback != null) {
+                        languageCallback.handleBack();
+                        return;
+                    } else {
+                        KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                        throw null;
+                    }
+                }
+                KotlinIntrinsics.throwUninitializedProperty("adapter");
+                throw null;
+            case 9:
+                BackPressAction folderCallback = ((PrivateFolderFragment) this.target).onBackPressedCallback;
+                if (folderCallback != null) {
+                    folderCallback.handleBack();
+                    return;
+                } else {
+                    KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                    throw null;
+                }
+            default:
+                SelectCategoryFragment selectCategoryFragment = (SelectCategoryFragment) this.target;
+                selectCategoryFragment.logEvent("next_select_category");
+                NavBackStackEntry currentEntry = Navigation.findNavController(selectCategoryFragment).b.f();
+                // The flag is set only while the current destination is the category screen, so a
+                // click after leaving it changes nothing.
+                if (currentEntry != null && currentEntry.b.b == R.id.nav_select_category) {
+                    PreferenceStore sharePref = selectCategoryFragment.sharePref;
+                    if (sharePref != null) {
+                        sharePref.putBoolean("isSelectCategory", true);
+                        return;
+                    } else {
+                        KotlinIntrinsics.throwUninitializedProperty("sharePref");
+                        throw null;
+                    }
+                }
+                return;
+        }
+    }
+
+    /**
+     * actionId picks the case in onClick. The target must be of the type that case casts to.
+     */
+    public ClickActionListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+}

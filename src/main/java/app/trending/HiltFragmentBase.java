@@ -1,0 +1,117 @@
+package app.trending;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment;
+
+import checks.Preconditions;
+
+import util.ContextUtils;
+
+import helpers.Navigation;
+
+import base.BaseFragment;
+
+import managers.ComponentManager;
+
+import managers.FragmentContextWrapper;
+
+import components.GeneratedComponentOwner;
+
+/**
+ * Builds its component lazily and wraps the fragment's context so that lookups resolve through
+ * this fragment.
+ */
+public abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+    public volatile ComponentManager componentManager;
+    public FragmentContextWrapper componentContext;
+    public boolean contextReady;
+    public final Object lock = new Object();
+    public boolean injectionDone = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation. The volatile field lets other threads see a fully built
+        // manager, and the lock ensures only one is made.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    public final void ensureContext() {
+        if (componentContext == null) {
+            Context superContext = super.getContext();
+            componentContext = new FragmentContextWrapper(superContext, this);
+            // Readiness is recorded once, when the wrapper is first built.
+            contextReady = ContextUtils.isContextReady(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no host context, and unless it was found ready, callers get null
+        // rather than a wrapper.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        } else {
+            ensureContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Navigation.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        if (!injectionDone) {
+            injectionDone = true;
+            // resolves the component once; the cast checks that this is a TrendingFragment
+            HiltComponent hiltComponent = (HiltComponent) generatedComponent();
+            TrendingFragment trendingFragment = (TrendingFragment) this;
+            hiltComponent.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        FragmentContextWrapper wrapper = componentContext;
+        // A second attach to a different activity fails here, because the existing wrapper belongs
+        // to the first one.
+        Preconditions.checkState(
+                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        ensureContext();
+        // The flag limits injection to the first attach, whichever onAttach overload runs first.
+        if (!injectionDone) {
+            injectionDone = true;
+            HiltComponent hiltComponent = (HiltComponent) generatedComponent();
+            TrendingFragment trendingFragment = (TrendingFragment) this;
+            hiltComponent.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
+        // Views inflated by this fragment receive the wrapped context instead of the host's.
+        FragmentContextWrapper wrapper = new FragmentContextWrapper(superInflater, this);
+        return superInflater.cloneInContext(wrapper);
+    }
+}

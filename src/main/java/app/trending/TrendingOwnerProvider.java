@@ -1,0 +1,44 @@
+package app.trending;
+
+import A8.l_2;
+import A8.m_2;
+
+import androidx.lifecycle.h0_2;
+
+import com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment;
+
+/**
+ * Supplies values from the host activity, chosen by kind: 0 gives its ViewModelStore, 1 its
+ * default creation extras, and any other value its q(). Every call needs the fragment to be
+ * attached, because requireActivity throws IllegalStateException otherwise.
+ */
+public final class TrendingOwnerProvider extends m_2 implements z8.a_2 {
+        public final TrendingFragment fragment;
+        public final int kind;
+
+        public TrendingOwnerProvider(TrendingFragment fragment, int kind) {
+            super(0);
+            this.fragment = fragment;
+            this.kind = kind;
+        }
+
+        @Override
+        public final Object invoke() {
+            TrendingFragment frag = this.fragment;
+
+            switch (this.kind) {
+                case 0:
+                    // ViewModelStore de la actividad contenedora
+                    h0_2 viewModelStore = frag.requireActivity().getViewModelStore();
+                    l_2.e(viewModelStore, "requireActivity().viewModelStore");
+                    return viewModelStore;
+
+                case 1:
+                    // Extras de creación por defecto de la actividad
+                    return frag.requireActivity().getDefaultViewModelCreationExtras();
+
+                default:
+                    return frag.requireActivity().q();
+            }
+        }
+    }

@@ -1,0 +1,156 @@
+package app.trending2;
+
+import app.callbacks.KotlinIntrinsics;
+import app.common.PreferenceStore;
+import app.common.ValueSlot;
+import app.compat.AdListenerAdapter;
+import app.compat.ConnectionNotifier;
+import app.helpers.PremiumBinding;
+import app.searchlist.MenuItemHolder;
+import app.searchmodel.SearchEngine;
+import app.videolist.MenuClickListener;
+
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytadex.videodownloader.R;
+import com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment;
+import com.cytadex.videodownloader.retrofit.videosModel.Results;
+
+/**
+ * Serves two lists. Mode 0, built from TrendingFragment, shows Results as category chips. Mode 1,
+ * built from PreferenceStore, shows SearchEngine rows with a selected or unselected icon. The
+ * constructor used fixes the mode.
+ */
+public final class ChoiceListAdapter extends RecyclerView.Adapter {
+    public final Object host;
+    public final int viewType;
+    public final AsyncListDiffer differ;
+    /**
+     * In mode 0 this starts at 0, so the first chip is highlighted until another is picked. Mode 1
+     * starts at -1, meaning no choice has been made in this session yet.
+     */
+    public int selectedPosition;
+
+    public ChoiceListAdapter(TrendingFragment fragment) {
+        this.viewType = 0;
+        this.host = fragment;
+        this.differ = new AsyncListDiffer(this, new DiffCallback(0));
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return this.differ.getCurrentList().size();
+            default:
+                return this.differ.getCurrentList().size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        int i = this.viewType;
+        AsyncListDiffer listDiffer = this.differ;
+        switch (i) {
+            case 0:
+                final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+                KotlinIntrinsics.checkNotNullParameter(itemViewHolder, "holder");
+                Object obj = listDiffer.getCurrentList().get(position);
+                KotlinIntrinsics.checkNotNullExpressionValue(obj, "get(...)");
+                final Results resultItem = (Results) obj;
+                TextView textView = (TextView) itemViewHolder.binding.name;
+                View view = (TextView) itemViewHolder.binding.root;
+                textView.setText(resultItem.getName());
+                // Both branches set background tint and text color, since a recycled view may
+                // still carry the other state.
+                if (itemViewHolder.getBindingAdapterPosition() == itemViewHolder.adapter.selectedPosition) {
+                    Resources resources = view.getContext().getResources();
+                    ThreadLocal threadLocal = ConnectionNotifier.tempTypedValue;
+                    textView.setBackgroundTintList(ColorStateList.valueOf(AdListenerAdapter.getColor(resources, R.color.appPrimaryColor, null)));
+                    textView.setTextColor(AdListenerAdapter.getColor(view.getContext().getResources(), R.color.white, null));
+                } else {
+                    Resources resources = view.getContext().getResources();
+                    ThreadLocal threadLocal = ConnectionNotifier.tempTypedValue;
+                    textView.setBackgroundTintList(ColorStateList.valueOf(AdListenerAdapter.getColor(resources, R.color.white, null)));
+                    textView.setTextColor(AdListenerAdapter.getColor(view.getContext().getResources(), R.color.greyTransparent, null));
+                }
+                view.setOnClickListener(new CategoryClickListener(itemViewHolder.adapter, itemViewHolder, resultItem, 0));
+                return;
+            default:
+                final MenuItemHolder menuItemHolder = (MenuItemHolder) holder;
+                KotlinIntrinsics.checkNotNullParameter(menuItemHolder, "holder");
+                Object obj2 = listDiffer.getCurrentList().get(position);
+                KotlinIntrinsics.checkNotNullExpressionValue(obj2, "get(...)");
+                final SearchEngine searchEngine = (SearchEngine) obj2;
+                TextView textView2 = (TextView) menuItemHolder.binding.label;
+                ImageView imageView = (ImageView) menuItemHolder.binding.icon;
+                textView2.setText(searchEngine.name);
+                // With no choice made yet, the mark follows the stored "searchEngineId" and falls
+                // back to id 1 when none is stored. host is a PreferenceStore only in mode 1,
+                // which this branch belongs to.
+                if (menuItemHolder.adapter.selectedPosition != -1) {
+                    if (menuItemHolder.getBindingAdapterPosition() == menuItemHolder.adapter.selectedPosition) {
+                        imageView.setImageResource(R.drawable.ic_selected);
+                    } else {
+                        imageView.setImageResource(R.drawable.ic_unselected);
+                    }
+                } else if (((SharedPreferences) ((PreferenceStore) menuItemHolder.adapter.host).preferences).getInt("searchEngineId", 1) == searchEngine.id) {
+                    imageView.setImageResource(R.drawable.ic_selected);
+                } else {
+                    imageView.setImageResource(R.drawable.ic_unselected);
+                }
+                ((LinearLayout) menuItemHolder.binding.root).setOnClickListener(new MenuClickListener(12, menuItemHolder.adapter, menuItemHolder));
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        switch (this.viewType) {
+            case 0:
+                KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
+                if (inflate == null) {
+                    throw new NullPointerException("rootView");
+                }
+                TextView textView = (TextView) inflate;
+                // The root of list_item is itself the TextView, so it is passed as both the label
+                // and the root of the binding.
+                return new ItemViewHolder(this, new ValueSlot(13, textView, textView));
+            default:
+                KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, parent, false);
+                // i is updated before each lookup, so the exception names the first required view
+                // that was not found.
+                int i = R.id.icon;
+                ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(R.id.icon, inflate2);
+                if (imageView != null) {
+                    i = R.id.textViewTitle;
+                    TextView textView2 = (TextView) com.bumptech.glide.c_2.r(R.id.textViewTitle, inflate2);
+                    if (textView2 != null) {
+                        return new MenuItemHolder(this, new PremiumBinding((LinearLayout) inflate2, imageView, textView2, 22));
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i)));
+        }
+    }
+
+    public ChoiceListAdapter(PreferenceStore preferenceStore) {
+        // DiffCallback(8) has no case of its own and lands on the SearchEngine branch.
+        this.viewType = 1;
+        this.host = preferenceStore;
+        this.selectedPosition = -1;
+        this.differ = new AsyncListDiffer(this, new DiffCallback(8));
+    }
+}

@@ -1,0 +1,654 @@
+package app.videolist;
+
+import app.callbacks.KotlinIntrinsics;
+
+import app.download.click.ShortsVideoAdapter;
+import app.download.click.VideoListAdapter;
+import app.download.click.VideoViewHolder;
+
+import app.download.BookmarkActionListener;
+import app.download.WatchLaterActionListener;
+import app.download.HistoryMenuListener;
+import app.download.DownloadMenuListener;
+import app.download.DeleteFileParams;
+import app.download.BookmarkItem;
+import app.download.HistoryItem;
+import app.download.WatchLaterItem;
+
+import app.trending.ClickActionListener;
+import app.trending.BackPressAction;
+
+import app.trending2.ChoiceListAdapter;
+
+import app.choice.MenuItemHolder;
+
+import adapters.MediaListAdapter;
+
+import app.language.LanguageAdapter;
+import app.language.LanguageViewHolder;
+
+import app.home.DownloadFragment;
+
+import app.ads.InterstitialAdHelper;
+
+import app.actions.DispatchFunction0;
+import app.actions.ProviderFactory;
+
+import app.core.AppUtils;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cytadex.videodownloader.R;
+import com.cytadex.videodownloader.activity.MainActivity;
+import com.cytadex.videodownloader.fragmentUi.bookmark.BookmarkFragment;
+import com.cytadex.videodownloader.fragmentUi.history.HistoryFragment;
+import com.cytadex.videodownloader.fragmentUi.main.HostFragment;
+import com.cytadex.videodownloader.fragmentUi.premium.PremiumFragment;
+import com.cytadex.videodownloader.fragmentUi.viewVideo.ViewVideoFragment;
+import com.cytadex.videodownloader.fragmentUi.watchLater.WatchLaterFragment;
+import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
+import com.cytadex.videodownloader.retrofit.videosModel.Result;
+
+import app.dialog.ExitDialog;
+
+import app.util.AdUtils;
+import app.util.LanguageList;
+
+import app.bottomsheet.ConfirmDialog;
+
+import app.base.BaseFragment;
+
+/**
+ * Shared click handler for many screens. The kind value picks one branch, and each branch casts
+ * owner and payload to the types it expects.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object owner;
+    public final Object payload;
+
+    /**
+     * The caller must pair kind with matching owner and payload types, or the casts in onClick
+     * throw ClassCastException on the first click.
+     */
+    public MenuClickListener(int i, Object owner, Object payload) {
+        this.kind = i;
+        this.owner = owner;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Copies the fields into locals, so a branch never reads a field twice.
+        int i = this.kind;Object owner = this.owner;Object payload = this.payload;
+        int missingId;Object mediaItem;
+        switch (i) {
+
+            // Download button on a video row. The owner adapter must belong to a
+            // ViewVideoFragment, and the host activity must be MainActivity.
+            case  0:
+
+                VideoAdapter videoAdapter__=(VideoAdapter)owner;Result result__=(Result)payload;
+                FragmentActivity activity__=((ViewVideoFragment) videoAdapter__.owner).getActivity();
+
+                // A detached fragment has no activity, so the click is dropped with no event
+                // logged and no download started.
+                if (activity__!= null) {
+
+                    ((ViewVideoFragment) videoAdapter__.owner).logEvent("view_video_download");
+                    ((MainActivity) activity__).downloadVideo(result__);
+
+                }
+
+                break;
+            // Watch-later row menu. Owner is a MediaListAdapter whose fragment is a
+            // WatchLaterFragment, and payload is the WatchLaterItem.
+            case  1:
+
+                MediaListAdapter mediaListAdapter_w=(MediaListAdapter)owner;
+                 mediaItem = (WatchLaterItem) payload;
+
+                WatchLaterFragment fragment_w = (WatchLaterFragment) mediaListAdapter_w.fragment;
+                FragmentActivity activity_w = fragment_w.getActivity();
+
+                if (activity_w != null) {
+
+                    fragment_w.logEvent("watch_later_menu");
+                    // The anchor view is needed for positioning below, so a null view fails here
+                    // rather than inside the popup code.
+                    KotlinIntrinsics.checkNotNull(v);
+
+                    // Only one watch-later menu is kept in the static field. Any menu still
+                    // showing is closed before it is replaced, so a second tap never stacks two
+                    // menus.
+                    PopupWindow popupWindow_w = LanguageList.watchLaterMenuPopup;
+                    if (popupWindow_w != null) {
+                        popupWindow_w.dismiss();
+                    }
+
+                    // No parent is passed, so the inflated card stays unattached and becomes the
+                    // popup's content view.
+                    View inflate_w = ((MainActivity) activity_w).getLayoutInflater().inflate(2131558660, null, false);
+                    // Each required child is looked up in turn. The first one missing sets
+                    // missingId, and the throw below names it. The full success path leaves
+                    // through break, so it never reaches the throw.
+                    TextView tvPlay_w = (TextView) com.bumptech.glide.c_2.r(2131362823, inflate_w);
+                    if (tvPlay_w != null) {
+                        TextView tvShare_w = (TextView) com.bumptech.glide.c_2.r(2131362887, inflate_w);
+                        if (tvShare_w != null) {
+
+                            CardView root_w = (CardView) inflate_w;
+                            // -2 is WRAP_CONTENT for both sides, and true makes the popup
+                            // focusable from the start.
+                            LanguageList.watchLaterMenuPopup = new PopupWindow(root_w, -2, -2, true);
+                            PopupWindow popupWindow2_w = LanguageList.watchLaterMenuPopup;
+                            if (popupWindow2_w != null) {
+                                popupWindow2_w.setBackgroundDrawable(null);
+                            }
+
+                            PopupWindow popupWindow3_w = LanguageList.watchLaterMenuPopup;
+                            if (popupWindow3_w != null) {
+                                popupWindow3_w.setClippingEnabled(true);
+                            }
+
+                            PopupWindow popupWindow4_w = LanguageList.watchLaterMenuPopup;
+                            if (popupWindow4_w != null) {
+                                popupWindow4_w.setFocusable(true);
+                            }
+
+                            PopupWindow popupWindow5_w = LanguageList.watchLaterMenuPopup;
+                            if (popupWindow5_w != null) {
+                                popupWindow5_w.setTouchable(true);
+                            }
+
+                            PopupWindow popupWindow6_w = LanguageList.watchLaterMenuPopup;
+                            if (popupWindow6_w != null) {
+                                // With focus and outside touch enabled, a tap outside the card
+                                // closes the menu.
+                                popupWindow6_w.setOutsideTouchable(true);
+                            }
+
+                            PopupWindow popupWindow7_w = LanguageList.watchLaterMenuPopup;
+                            if (popupWindow7_w != null) {
+                                popupWindow7_w.setElevation(50.0f);
+                            }
+
+                            KotlinIntrinsics.checkNotNullValue(root_w, "getRoot(...)");
+                            int[] tempLoc_w = LanguageList.getPopupLocation(v, root_w, activity_w);
+
+                            // The x offset is minus the dp value in pixels plus half the anchor
+                            // width. For example, with dpToPx returning 330 and an anchor 96 wide,
+                            // the offset is -330 + 48 = -282. A menu 330 wide then ends at the
+                            // anchor's centre.
+                            PopupWindow popupWindow8_w = LanguageList.watchLaterMenuPopup;
+                            if (popupWindow8_w != null) {
+                                popupWindow8_w.showAsDropDown(v, LanguageList.dpToPx(110.0f, activity_w) / -1 + (v.getWidth() / 2), tempLoc_w[1]);
+                            }
+
+                            // The last argument picks the action inside WatchLaterActionListener:
+                            // 0 for play and 1 for share.
+                            tvPlay_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLaterItem)mediaItem, 0));
+                            tvShare_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLaterItem)mediaItem, 1));
+                            break;
+                        } else {
+                            missingId = 2131362887;
+                        }
+                    } else {
+                        missingId = 2131362823;
+                    }
+
+                    // Reached only when a lookup above failed, because a layout without the
+                    // expected children cannot build this menu.
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate_w.getResources().getResourceName(missingId)));
+                }
+
+                break;
+
+            case  2:
+
+                // Confirm button of the activity's dialog. It logs the event, then closes the
+                // dialog.
+                MainActivity mainActivity_y= (MainActivity) owner;
+                Dialog alertDialog_y= (AlertDialog) payload;
+
+                int i_y = MainActivity.nativeAdIndex;
+                mainActivity_y.logEvent("youtube_dialog_ok");
+                alertDialog_y.dismiss();
+
+                break;
+
+            case  3:
+
+                MainActivity mainActivity_d= (MainActivity) owner;
+                DownloadDataModel downloadDataModel_d= (DownloadDataModel) payload;
+
+                int i_d= MainActivity.nativeAdIndex;
+                mainActivity_d.logEvent("download_dialog_copy");
+                // Copy button in the download dialog. It copies the post URL of the
+                // DownloadDataModel that was passed in.
+                AdUtils.copyToClipboard(mainActivity_d, downloadDataModel_d.getPostUrl());
+                break;
+
+            case  4:
+
+                VideoListAdapter videoListAdapter= (VideoListAdapter) owner;
+                VideoViewHolder videoViewHolder=(VideoViewHolder)payload;
+
+                // While the holder is not bound, this may be RecyclerView.NO_POSITION (-1). The
+                // value is stored unchanged.
+                int position = videoViewHolder.getBindingAdapterPosition();
+                videoListAdapter.selectedPosition  = position;
+                // Rebinds every row, not only the old and new selection.
+                videoListAdapter.notifyDataSetChanged();
+                break;
+
+            case  5:
+
+                // Download-item menu. The owner adapter must belong to a DownloadFragment, and
+                // payload carries the file parameters that every menu action receives.
+                VideoAdapter videoAdapter_d=(VideoAdapter)owner;
+                DeleteFileParams deleteFileParams=(DeleteFileParams)payload;
+
+                DownloadFragment downloadFragment = (DownloadFragment) videoAdapter_d.owner;
+                FragmentActivity activity = downloadFragment.getActivity();
+
+                if (activity != null) {
+
+                    downloadFragment.logEvent("download_item_menu");
+                    KotlinIntrinsics.checkNotNull(v);
+
+                    // Works the same way as the watch-later menu, but through its own static
+                    // field, so a download menu and a watch-later menu can be open at once.
+                    PopupWindow popupWindow = LanguageList.downloadMenuPopup;
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
+
+                    View inflate = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.cv_download_menu, null, false);
+                    TextView tvPlay = (TextView) com.bumptech.glide.c_2.r(2131362822, inflate);
+                    if (tvPlay != null) {
+                        TextView tvShare = (TextView) com.bumptech.glide.c_2.r(2131362823, inflate);
+                        if (tvShare != null) {
+                            // There are seven required children here. The lookup order decides
+                            // which missing ID is reported when several are absent.
+                            TextView tvRepost = (TextView) com.bumptech.glide.c_2.r(2131362847, inflate);
+                            if (tvRepost != null) {
+                                TextView tvImage = (TextView) com.bumptech.glide.c_2.r(2131362855, inflate);
+                                if (tvImage != null) {
+                                    TextView tvPlayerPkg = (TextView) com.bumptech.glide.c_2.r(2131362857, inflate);
+                                    if (tvPlayerPkg != null) {
+                                        TextView tvDownload = (TextView) com.bumptech.glide.c_2.r(2131362879, inflate);
+                                        if (tvDownload != null) {
+                                            TextView tvDelete = (TextView) com.bumptech.glide.c_2.r(2131362887, inflate);
+                                            if (tvDelete != null) {
+                                                CardView root = (CardView) inflate;
+                                                LanguageList.downloadMenuPopup = new PopupWindow(root, -2, -2, true);
+                                                PopupWindow popupWindow2 = LanguageList.downloadMenuPopup;
+                                                if (popupWindow2 != null) {
+                                                    popupWindow2.setBackgroundDrawable(null);
+                                                }
+
+                                                PopupWindow popupWindow3 = LanguageList.downloadMenuPopup;
+                                                if (popupWindow3 != null) {
+                                                    popupWindow3.setClippingEnabled(true);
+                                                }
+
+                                                PopupWindow popupWindow4 = LanguageList.downloadMenuPopup;
+                                                if (popupWindow4 != null) {
+                                                    popupWindow4.setFocusable(true);
+                                                }
+
+                                                PopupWindow popupWindow5 = LanguageList.downloadMenuPopup;
+                                                if (popupWindow5 != null) {
+                                                    popupWindow5.setTouchable(true);
+                                                }
+
+                                                PopupWindow popupWindow6 = LanguageList.downloadMenuPopup;
+                                                if (popupWindow6 != null) {
+                                                    popupWindow6.setOutsideTouchable(true);
+                                                }
+
+                                                PopupWindow popupWindow7 = LanguageList.downloadMenuPopup;
+                                                if (popupWindow7 != null) {
+                                                    popupWindow7.setElevation(50.0f);
+                                                }
+
+                                                KotlinIntrinsics.checkNotNullValue(root, "getRoot(...)");
+                                                int[] tempLoc = LanguageList.getPopupLocation(v, root, activity);
+
+                                                PopupWindow popupWindow8 = LanguageList.downloadMenuPopup;
+                                                if (popupWindow8 != null) {
+                                                    // Uses a 170 dp width instead of 110, so the card's
+                                                    // right edge lines up with the anchor's centre, as
+                                                    // in the watch-later case.
+                                                    popupWindow8.showAsDropDown(v, LanguageList.dpToPx(170.0f, activity) / -1 + (v.getWidth() / 2), tempLoc[1]);
+                                                }
+
+                                                // The indices 0 to 5 select the actions inside
+                                                // DownloadMenuListener, so renumbering them changes
+                                                // what each entry does. The player entry uses a
+                                                // separate listener type.
+                                                tvDownload.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 0));
+                                                tvShare.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 1));
+                                                tvDelete.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 2));
+                                                tvImage.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 3));
+                                                tvRepost.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 4));
+                                                tvPlay.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 5));
+                                                tvPlayerPkg.setOnClickListener(new ClickActionListener(downloadFragment, deleteFileParams));
+                                                break;
+                                            } else {
+                                                missingId = 2131362887;
+                                            }
+                                        } else {
+                                            missingId = 2131362879;
+                                        }
+                                    } else {
+                                        missingId = 2131362857;
+                                    }
+                                } else {
+                                    missingId = 2131362855;
+                                }
+                            } else {
+                                missingId = 2131362847;
+                            }
+                        } else {
+                            missingId = 2131362823;
+                        }
+                    } else {
+                        missingId = 2131362822;
+                    }
+
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                }
+
+                break;
+
+            case  6:
+
+                // Same as the download path of kind 0, but for the shorts adapter and its own
+                // fragment and event name.
+                ShortsVideoAdapter videoAdapter = (ShortsVideoAdapter) owner;
+                Result result=(Result) payload;
+
+                FragmentActivity activity_ = videoAdapter.fragment.getActivity();
+
+                if (activity_ != null) {
+
+                    videoAdapter.fragment.logEvent("shorts_video_download");
+                    ((MainActivity) activity_).downloadVideo(result);
+
+                }
+
+                break;
+
+            case  7:
+
+                // Bookmark row menu. Owner is a MediaListAdapter whose fragment is a
+                // BookmarkFragment, and payload is the BookmarkItem.
+                MediaListAdapter mediaListAdapter_b= (MediaListAdapter) owner;
+                 mediaItem = (BookmarkItem) payload;
+
+                BookmarkFragment fragment_b = (BookmarkFragment) mediaListAdapter_b.fragment;
+                FragmentActivity activity_b = fragment_b.getActivity();
+
+                if (activity_b != null) {
+
+                    fragment_b.logEvent("bookmark_menu");
+                    KotlinIntrinsics.checkNotNull(v);
+
+                    // Same dismiss-then-rebuild rule as the other menus, through the bookmark
+                    // popup field.
+                    PopupWindow popupWindow_b = LanguageList.bookmarkMenuPopup;
+                    if (popupWindow_b != null) {
+                        popupWindow_b.dismiss();
+                    }
+
+                    View inflate_b = ((MainActivity) activity_b).getLayoutInflater().inflate(R.layout.cv_bookmark_menu, null, false);
+                    TextView tvPlay_b = (TextView) com.bumptech.glide.c_2.r(2131362821, inflate_b);
+                    if (tvPlay_b != null) {
+                        TextView tvShare_b = (TextView) com.bumptech.glide.c_2.r(2131362823, inflate_b);
+                        if (tvShare_b != null) {
+
+                            TextView tvRemove_b = (TextView) com.bumptech.glide.c_2.r(2131362887, inflate_b);
+                            if (tvRemove_b != null) {
+
+                                CardView root_b = (CardView) inflate_b;
+                                LanguageList.bookmarkMenuPopup = new PopupWindow(root_b, -2, -2, true);
+                                PopupWindow popupWindow2_b = LanguageList.bookmarkMenuPopup;
+                                if (popupWindow2_b != null) {
+                                    popupWindow2_b.setBackgroundDrawable(null);
+                                }
+
+                                PopupWindow popupWindow3_b = LanguageList.bookmarkMenuPopup;
+                                if (popupWindow3_b != null) {
+                                    popupWindow3_b.setClippingEnabled(true);
+                                }
+
+                                PopupWindow popupWindow4_b = LanguageList.bookmarkMenuPopup;
+                                if (popupWindow4_b != null) {
+                                    popupWindow4_b.setFocusable(true);
+                                }
+
+                                PopupWindow popupWindow5_b = LanguageList.bookmarkMenuPopup;
+                                if (popupWindow5_b != null) {
+                                    popupWindow5_b.setTouchable(true);
+                                }
+
+                                PopupWindow popupWindow6_b = LanguageList.bookmarkMenuPopup;
+                                if (popupWindow6_b != null) {
+                                    popupWindow6_b.setOutsideTouchable(true);
+                                }
+
+                                PopupWindow popupWindow7_b = LanguageList.bookmarkMenuPopup;
+                                if (popupWindow7_b != null) {
+                                    popupWindow7_b.setElevation(50.0f);
+                                }
+
+                                KotlinIntrinsics.checkNotNullValue(root_b, "getRoot(...)");
+                                int[] tempLoc_b = LanguageList.getPopupLocation(v, root_b, activity_b);
+
+                                PopupWindow popupWindow8_b = LanguageList.bookmarkMenuPopup;
+                                if (popupWindow8_b != null) {
+                                    popupWindow8_b.showAsDropDown(v, LanguageList.dpToPx(130.0f, activity_b) / -1 + (v.getWidth() / 2), tempLoc_b[1]);
+                                }
+
+                                // In BookmarkActionListener, index 0 removes, 1 shares and 2
+                                // plays. This is not the same order as the views are found, and
+                                // not the same as the history mapping.
+                                tvShare_b.setOnClickListener(new BookmarkActionListener(fragment_b, (BookmarkItem)mediaItem, 1));
+                                tvPlay_b.setOnClickListener(new BookmarkActionListener(fragment_b, (BookmarkItem)mediaItem, 2));
+                                tvRemove_b.setOnClickListener(new BookmarkActionListener(fragment_b, (BookmarkItem)mediaItem, 0));
+                                break;
+                            }
+                            else {
+                                missingId = 2131362887;
+                            }
+
+                        } else {
+                            missingId = 2131362823;
+                        }
+                    } else {
+                        missingId = 2131362821;
+                    }
+
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate_b.getResources().getResourceName(missingId)));
+                }
+
+                break;
+
+            case  8:
+
+                // History row menu. Owner is a MediaListAdapter whose fragment is a
+                // HistoryFragment, and payload is the HistoryItem.
+                MediaListAdapter mediaListAdapter_h= (MediaListAdapter) owner;
+                 mediaItem=(HistoryItem)payload;
+
+                HistoryFragment fragment_ = (HistoryFragment) mediaListAdapter_h.fragment;
+                FragmentActivity activity_h = fragment_.getActivity();
+
+                if (activity_h != null) {
+
+                    fragment_.logEvent("history_menu");
+                    KotlinIntrinsics.checkNotNull(v);
+
+
+                    // Same dismiss-then-rebuild rule as the other menus, through the history popup
+                    // field.
+                    PopupWindow popupWindow = LanguageList.historyMenuPopup;
+                    if (popupWindow != null) {
+                        popupWindow.dismiss();
+                    }
+
+                    View inflate = ((MainActivity) activity_h).getLayoutInflater().inflate(R.layout.cv_history_menu, null, false);
+                    TextView tvPlay = (TextView) com.bumptech.glide.c_2.r(2131362821, inflate);
+                    if (tvPlay != null) {
+                        TextView tvShare = (TextView) com.bumptech.glide.c_2.r(2131362823, inflate);
+                        if (tvShare != null) {
+                            TextView tvRemove = (TextView) com.bumptech.glide.c_2.r(2131362887, inflate);
+                            if (tvRemove != null) {
+                                CardView root = (CardView) inflate;
+                                LanguageList.historyMenuPopup = new PopupWindow(root, -2, -2, true);
+                                PopupWindow popupWindow2 = LanguageList.historyMenuPopup;
+                                if (popupWindow2 != null) {
+                                    popupWindow2.setBackgroundDrawable(null);
+                                }
+
+                                PopupWindow popupWindow3 = LanguageList.historyMenuPopup;
+                                if (popupWindow3 != null) {
+                                    popupWindow3.setClippingEnabled(true);
+                                }
+
+                                PopupWindow popupWindow4 = LanguageList.historyMenuPopup;
+                                if (popupWindow4 != null) {
+                                    popupWindow4.setFocusable(true);
+                                }
+
+                                PopupWindow popupWindow5 = LanguageList.historyMenuPopup;
+                                if (popupWindow5 != null) {
+                                    popupWindow5.setTouchable(true);
+                                }
+
+                                PopupWindow popupWindow6 = LanguageList.historyMenuPopup;
+                                if (popupWindow6 != null) {
+                                    popupWindow6.setOutsideTouchable(true);
+                                }
+
+                                PopupWindow popupWindow7 = LanguageList.historyMenuPopup;
+                                if (popupWindow7 != null) {
+                                    popupWindow7.setElevation(50.0f);
+                                }
+
+                                KotlinIntrinsics.checkNotNullValue(root, "getRoot(...)");
+                                int[] tempLoc = LanguageList.getPopupLocation(v, root, activity_h);
+
+                                PopupWindow popupWindow8 = LanguageList.historyMenuPopup;
+                                if (popupWindow8 != null) {
+                                    popupWindow8.showAsDropDown(v, LanguageList.dpToPx(130.0f, activity_h) / -1 + (v.getWidth() / 2), tempLoc[1]);
+                                }
+
+                                // In HistoryMenuListener, index 0 shares, 1 plays and 2 removes,
+                                // which differs from the bookmark menu.
+                                tvShare.setOnClickListener(new HistoryMenuListener(fragment_, (HistoryItem)mediaItem, 0));
+                                tvPlay.setOnClickListener(new HistoryMenuListener(fragment_, (HistoryItem)mediaItem, 1));
+                                tvRemove.setOnClickListener(new HistoryMenuListener(fragment_, (HistoryItem)mediaItem, 2));
+                                break;
+                            } else {
+                                missingId = 2131362887;
+                            }
+                        } else {
+                            missingId = 2131362823;
+                        }
+                    } else {
+                        missingId = 2131362821;
+                    }
+
+                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                }
+
+                break;
+
+            case  9:
+
+                LanguageAdapter languageAdapter_ = (LanguageAdapter) owner;
+                LanguageViewHolder languageViewHolder_=(LanguageViewHolder) payload;
+
+                // The position is stored before config runs, so the callback already sees the new
+                // selection. The rows are then redrawn.
+                languageAdapter_.selectedPosition = languageViewHolder_.getBindingAdapterPosition();
+                languageAdapter_.config.invoke();
+                languageAdapter_.notifyDataSetChanged();
+
+                break;
+
+            case 10:
+
+                // Close button of the exit dialog. It logs the event, then dismisses.
+                BaseFragment hostFragment_h= (HostFragment) owner;
+                ExitDialog dialog_h=(ConfirmDialog) payload;
+
+                hostFragment_h.logEvent("close_exit_dialog");
+                dialog_h.dismiss();
+
+                break;
+
+            case 11:
+
+                // Continue-with-ad button on the premium screen. Payload is the activity that
+                // hosts the ad.
+                PremiumFragment premiumFragment_pp= (PremiumFragment) owner;
+                MainActivity activity_pp=(MainActivity) payload;
+
+                premiumFragment_pp.logEvent("continue_with_ad_premium");
+                // When the flag is set, the screen shows an interstitial and the follow-up runs
+                // through the given callbacks. Otherwise it goes back right away.
+                if (AppUtils.sectionEnabledX) {
+
+                    InterstitialAdHelper interstitialAdHelper_pp=new InterstitialAdHelper(activity_pp);
+
+                    String string__pp = premiumFragment_pp.getString(R.string.Interstitial_Ad_ID);
+                    KotlinIntrinsics.checkNotNullValue(string__pp, "getString(...)");
+
+                    interstitialAdHelper_pp.showAd(string__pp, "continue_pro",new DispatchFunction0(premiumFragment_pp,28),new ProviderFactory(9));
+
+                    return;
+
+                } else {
+
+                    // This must have been assigned before the click. A missing callback ends in an
+                    // exception, not a silent no-op.
+                    BackPressAction callback=premiumFragment_pp.onBackPressedCallback;
+
+                    if (callback != null) {
+                        callback.handleBack();
+                        return;
+                    } else {
+                        // Every path in this case returns or throws. That keeps control from
+                        // falling into default and casting the owner to ChoiceListAdapter.
+                        KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                        throw null;
+                    }
+
+                }
+
+            // Every kind outside 0 to 11 is treated as a choice-list row.
+            default:
+
+                ChoiceListAdapter choiceListAdapter_ = (ChoiceListAdapter) owner;MenuItemHolder menuItemHolder_=(MenuItemHolder)payload;
+
+                // Same selection rule as kind 4: the position may be -1 for an unbound holder, and
+                // every row is rebound.
+                choiceListAdapter_.selectedPosition = menuItemHolder_.getBindingAdapterPosition();
+                choiceListAdapter_.notifyDataSetChanged();
+
+                break;
+        }
+    }
+}

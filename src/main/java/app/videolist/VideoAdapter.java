@@ -1,0 +1,482 @@
+package app.videolist;
+
+import bindings.PremiumBinding;
+
+import app.download.click.DownloadItemViewHolder;
+import app.download.click.DownloadStartLambda;
+import app.download.click.DownloadSwipeTouchListener;
+import app.download.click.DownloadTouchListener;
+import app.graphics.FragmentIntroBinding;
+import app.home.DownloadFragment;
+import app.trending2.DiffCallback;
+import app.trending2.ItemClickListener;
+
+import downloader.DownloadActions;
+import downloader.DownloadRegistry;
+import downloader.DownloadRequestBuilder;
+import downloader.DownloadStorage;
+import downloader.RegistryHolder;
+import downloader.RequestRegistry;
+import downloader.StorageHolder;
+
+import strings.StringComparisons;
+import strings.StringExtensionsKt;
+
+import media.MediaPlayerControls;
+
+import compat.DrawableResources;
+
+import coroutines.CoroutineBuildersKt;
+
+import dispatchers.DispatcherHolder;
+
+import models.DeleteFileParams;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.c_2;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.cytadex.videodownloader.R;
+import com.cytadex.videodownloader.fragmentUi.viewVideo.ViewVideoFragment;
+import com.cytadex.videodownloader.retrofit.videosModel.Result;
+
+import fragments.BaseFragment;
+
+import text.TextJoiner;
+
+import java.io.File;
+import java.util.List;
+import java.util.Locale;
+
+import utils.AdUtils;
+
+import player.MediaItem;
+import player.PlayerControl;
+import player.VideoPlayer;
+import player.VideoPlayerBuilder;
+
+/**
+ * One adapter serves two lists, chosen by mode. In mode 0, data is a List of Result and extra is
+ * the current VideoPlayer. In mode 1, data is a speed string and extra is an AsyncListDiffer of
+ * DeleteFileParams. Every method switches on mode, so the casts below hold only for the matching
+ * constructor.
+ */
+public final class VideoAdapter extends RecyclerView.Adapter {
+    public final BaseFragment owner;
+    public Object data;
+    public Object extra;
+    // 0: video preview list, 1: download list
+    public final int mode;
+
+    /**
+     * Preview mode. extra stays null until the first item is attached.
+     */
+    public VideoAdapter(ViewVideoFragment fragment, List<Result> videoList) {
+        this.mode = 0;
+        this.owner = fragment;
+        this.data = videoList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        // The preview list counts its own List; the download list counts the items held by the
+        // differ.
+        switch (this.mode) {
+            case 0:
+                return ((List) this.data).size();
+            default:
+                return ((AsyncListDiffer) this.extra).f.size();
+        }
+    }
+
+    /**
+     * In each branch, missingId is set just before every lookup, so the exception names the first
+     * view the layout lacks.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        int missingId;
+        switch (this.mode) {
+            case 0:
+                View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558516, parent, false);
+                missingId = R.id._player;
+                PlayerView playerView = (PlayerView) c_2.r(R.id._player, inflate);
+                if (playerView != null) {
+                    missingId = R.id.animation;
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) c_2.r(R.id.animation, inflate);
+                    if (lottieAnimationView != null) {
+                        return new MenuItemViewHolder(this, new PremiumBinding((ConstraintLayout) inflate, playerView, lottieAnimationView, 23));
+                    }
+                }
+                // Reached only when the player or animation view is absent from the inflated
+                // layout.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            default:
+                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131558504, parent, false);
+                missingId = R.id.cancel;
+                ImageView imageView = (ImageView) c_2.r(R.id.cancel, inflate2);
+                if (imageView != null) {
+                    missingId = R.id.eyeView;
+                    ImageView imageView2 = (ImageView) c_2.r(R.id.eyeView, inflate2);
+                    if (imageView2 != null) {
+                        missingId = R.id.imgDownProg;
+                        ImageView imageView3 = (ImageView) c_2.r(R.id.imgDownProg, inflate2);
+                        if (imageView3 != null) {
+                            missingId = R.id.iv_image;
+                            ImageFilterView imageFilterView = (ImageFilterView) c_2.r(R.id.iv_image, inflate2);
+                            if (imageFilterView != null) {
+                                missingId = R.id.pb_download;
+                                ProgressBar progressBar = (ProgressBar) c_2.r(R.id.pb_download, inflate2);
+                                if (progressBar != null) {
+                                    missingId = R.id.tvFileSpace;
+                                    TextView textView = (TextView) c_2.r(R.id.tvFileSpace, inflate2);
+                                    if (textView != null) {
+                                        missingId = R.id.tvRemainingTime;
+                                        TextView textView2 = (TextView) c_2.r(R.id.tvRemainingTime, inflate2);
+                                        if (textView2 != null) {
+                                            missingId = R.id.tvStatus;
+                                            TextView textView3 = (TextView) c_2.r(R.id.tvStatus, inflate2);
+                                            if (textView3 != null) {
+                                                missingId = R.id.tvTotalFileSize;
+                                                TextView textView4 = (TextView) c_2.r(R.id.tvTotalFileSize, inflate2);
+                                                if (textView4 != null) {
+                                                    missingId = R.id.tvTotalSpeed;
+                                                    TextView textView5 = (TextView) c_2.r(R.id.tvTotalSpeed, inflate2);
+                                                    if (textView5 != null) {
+                                                        missingId = R.id.tv_name;
+                                                        TextView textView6 = (TextView) c_2.r(R.id.tv_name, inflate2);
+                                                        if (textView6 != null) {
+                                                            CardView cardView = (CardView) inflate2;
+                                                            FragmentIntroBinding binding = new FragmentIntroBinding(0);
+                                                            binding.root = cardView;
+                                                            binding.cancelIcon = imageView;
+                                                            binding.eyeIcon = imageView2;
+                                                            binding.progressIcon = imageView3;
+                                                            binding.thumbnail = imageFilterView;
+                                                            binding.progressBar = progressBar;
+                                                            binding.fileSpaceText = textView;
+                                                            binding.remainingTimeText = textView2;
+                                                            binding.statusText = textView3;
+                                                            binding.totalSizeText = textView4;
+                                                            binding.speedText = textView5;
+                                                            binding.nameText = textView6;
+                                                            return new DownloadItemViewHolder(this, binding);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the eleven views is absent; the root is then cast to
+                // CardView.
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (this.mode) {
+            case 0:
+                MenuItemViewHolder menuItemViewHolder = (MenuItemViewHolder) holder;
+                // Only the animation click is wired here. Playback is set up per attach, not per
+                // bind.
+                Result re = (Result) ((List<Result>) this.data).get(position);
+                PremiumBinding premiumBinding = menuItemViewHolder.binding;
+                ((LottieAnimationView) premiumBinding.animation).setOnClickListener(new MenuClickListener(0, menuItemViewHolder.parent, re));
+                return;
+            default:
+                DownloadItemViewHolder downloadItemViewHolder = (DownloadItemViewHolder) holder;
+                Object element = ((AsyncListDiffer) this.extra).f.get(position);
+                DeleteFileParams item = (DeleteFileParams) element;
+                VideoAdapter videoAdapter = downloadItemViewHolder.parent;
+                boolean complete = item.completed;
+                String id = item.id;
+                // The id must be a decimal integer; otherwise parseInt throws and binding fails.
+                int statusId = Integer.parseInt(id);
+                String path = item.path;
+                byte status = DownloadActions.getStatus(statusId, path);
+                int totalSizeId = Integer.parseInt(id);
+                RequestRegistry requestRegistry = RegistryHolder.registry;
+                DownloadRequestBuilder activeDownload = requestRegistry.find(totalSizeId);
+                long bodyTotalLength;
+                // A request still in the registry supplies live sizes; otherwise the stored sizes
+                // for that id are used.
+                if (activeDownload == null) {
+                    bodyTotalLength = ((DownloadStorage) StorageHolder.instance.storage).getTotalSize(totalSizeId);
+                } else {
+                    bodyTotalLength = activeDownload.request.totalSize;
+                }
+                int downloadedSizeId = Integer.parseInt(id);
+                activeDownload = requestRegistry.find(downloadedSizeId);
+                long downloadedLength;
+                if (activeDownload == null) {
+                    downloadedLength = ((DownloadStorage) StorageHolder.instance.storage).getDownloadedSize(downloadedSizeId);
+                } else {
+                    downloadedLength = activeDownload.request.downloadedSize;
+                }
+                FragmentIntroBinding adapterPosition = downloadItemViewHolder.binding;
+                TextView textView = (TextView) adapterPosition.nameText;
+                TextView textView2 = (TextView) adapterPosition.fileSpaceText;
+                ImageView imageView = (ImageView) adapterPosition.eyeIcon;
+                TextView textView3 = (TextView) adapterPosition.totalSizeText;
+                ImageFilterView imageFilterView = (ImageFilterView) adapterPosition.thumbnail;
+                ProgressBar progressBar = (ProgressBar) adapterPosition.progressBar;
+                ImageView imageView2 = (ImageView) adapterPosition.cancelIcon;
+                TextView textView4 = (TextView) adapterPosition.statusText;
+                TextView textView5 = (TextView) adapterPosition.remainingTimeText;
+                ImageView imageView3 = (ImageView) adapterPosition.progressIcon;
+                TextView textView6 = (TextView) adapterPosition.speedText;
+                CardView cardView = (CardView) adapterPosition.root;
+                textView.setText(item.name + "." + item.extension);
+                // Audio files get a fixed drawable. Everything else has Glide load a frame from
+                // the file path.
+                if (StringExtensionsKt.endsWith(item.extension, "mp3", true)) {
+                    imageFilterView.setImageResource(2131230846);
+                } else {
+                    RequestManager requestManager = Glide.with(imageFilterView);
+                    ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.a, requestManager,
+                            Drawable.class, requestManager.b).C(path).E().e()).j()).A(imageFilterView);
+                }
+                progressBar.setMax((int) bodyTotalLength);
+                progressBar.setProgress((int) downloadedLength);
+                if (complete) {
+                    // Completed items show the file's actual length on disk, not the recorded
+                    // totals.
+                    textView3.setText(AdUtils.formatBytes(new File(path).length()));
+                } else {
+                    long remainingBytes = bodyTotalLength - downloadedLength;
+                    try {
+                        // In download mode, data holds the current speed in bytes per second as a
+                        // decimal string. The time is remaining KB divided by speed KB. For
+                        // example, 10,485,760 bytes left at "1048576" gives 10240 / 1024 = 10
+                        // seconds. A speed under 1024 divides by zero, and a non-numeric string
+                        // fails to parse; both land in the catch and show the fallback text.
+                        long parseLong = Long.parseLong((String) videoAdapter.data);
+                        long kilobyte = (long) 1024;
+                        long remainingKb = remainingBytes / kilobyte;
+                        textView5.setText("Time Remaining : " + AdUtils.formatTime((remainingKb / (parseLong / kilobyte))));
+                    } catch (Exception e) {
+                        textView5.setText(cardView.getContext().getString(2132017418));
+                    }
+                }
+                // The byte status is compared as its decimal string. Statuses 0, -2, -1 and 5 get
+                // one icon and hide the remaining-time text; every other status gets the other
+                // icon and shows it. The tag records which drawable is shown.
+                if (!StringComparisons.equalsIgnoreCase(String.valueOf(status), "0", true) && !StringComparisons.equalsIgnoreCase(String.valueOf(status), "-2", true) && !StringComparisons.equalsIgnoreCase(String.valueOf(status), "-1", true) && !StringComparisons.equalsIgnoreCase(String.valueOf(status), "5", true)) {
+                    imageView3.setImageDrawable(DrawableResources.getDrawable(cardView.getContext(), 2131231311));
+                    imageView3.setTag(Integer.valueOf(2131231311));
+                    textView5.setVisibility(0);
+                } else {
+                    imageView3.setImageDrawable(DrawableResources.getDrawable(cardView.getContext(), 2131231315));
+                    imageView3.setTag(Integer.valueOf(2131231315));
+                    textView5.setVisibility(8);
+                }
+                // Status 0 starts the download from inside binding: a coroutine on the IO
+                // dispatcher, a start call, then a fragment refresh. Every rebind of an item still
+                // at status 0 repeats all three. The cast of owner holds only in download mode.
+                if (StringComparisons.equalsIgnoreCase(String.valueOf(status), "0", true)) {
+                    textView4.setText(cardView.getContext().getString(2132017380));
+                    textView6.setText("-" + cardView.getContext().getString(2132017617));
+                    imageView2.setVisibility(0);
+                    CoroutineBuildersKt.launch$default(CoroutineBuildersKt.CoroutineScope(DispatcherHolder.IO), null, null, new DownloadStartLambda(videoAdapter, item, null, 0), 3);
+                    DownloadRegistry.actions.start(Integer.parseInt(id), path);
+                    DownloadFragment downloadFragment = (DownloadFragment) videoAdapter.owner;
+                    downloadFragment.refresh();
+                } else if (StringComparisons.equalsIgnoreCase(String.valueOf(status), "6", true)) {
+                    textView4.setText(cardView.getContext().getString(2132017263));
+                    textView6.setText("");
+                } else {
+                    textView4.setText(AdUtils.formatBytes(downloadedLength) + "/" + AdUtils.formatBytes(bodyTotalLength));
+                    if (StringComparisons.equalsIgnoreCase(String.valueOf(status), "0", true) || StringComparisons.equalsIgnoreCase(String.valueOf(status), "-2", true) || StringComparisons.equalsIgnoreCase(String.valueOf(status), "5", true)) {
+                        textView6.setText("-" + cardView.getContext().getString(2132017617));
+                    } else {
+                        try {
+                            long parseLong = Long.parseLong((String) videoAdapter.data);
+                            if (parseLong > (long) 0) {
+                                // The displayed speed is three quarters of the stored value. For
+                                // example, "4000000" becomes 3,000,000 and formats as "3.0 MB/s".
+                                // Zero, negative or unparsable values all show " - 0 Kb/S".
+                                textView6.setText(" - " + formatSpeed(videoAdapter, parseLong - parseLong / ((long) 4)) + " ");
+                            } else {
+                                textView6.setText(" - 0 Kb/S");
+                            }
+                        } catch (Exception e2) {
+                            textView6.setText(" - 0 Kb/S");
+                        }
+                    }
+                }
+                // This check runs after the text branch above, so for status -1 the retry text and
+                // placeholder speed replace whatever that branch set.
+                if (StringComparisons.equalsIgnoreCase(String.valueOf(status), "-1", true)) {
+                    DownloadRegistry.actions.retry(Integer.parseInt(id));
+                    textView4.setText(cardView.getContext().getString(2132017665));
+                    textView6.setText("-" + cardView.getContext().getString(2132017617));
+                    imageView2.setVisibility(0);
+                }
+                // Listeners are rebound on every bind so they capture the current item, not one
+                // from a recycled holder.
+                imageView3.setOnTouchListener(new DownloadTouchListener(downloadItemViewHolder, item, videoAdapter));
+                imageView2.setOnTouchListener(new DownloadSwipeTouchListener(0, item, videoAdapter));
+                imageView.setOnClickListener(new MenuClickListener(5, videoAdapter, item));
+                downloadItemViewHolder.itemView.setOnClickListener(new ItemClickListener(item, videoAdapter, downloadItemViewHolder, 3));
+                // Each visibility is set in both branches because holders are reused between
+                // complete and incomplete items.
+                if (!complete) {
+                    AdUtils.setVisible(progressBar, true);
+                    AdUtils.setVisible(imageView2, true);
+                    AdUtils.setVisible(imageView3, true);
+                    AdUtils.setVisible(textView6, true);
+                    AdUtils.setVisible(textView4, true);
+                    AdUtils.setVisible(textView5, true);
+                    AdUtils.setVisible(imageView, false);
+                    AdUtils.setVisible(textView2, false);
+                    AdUtils.setVisible(textView3, false);
+                    return;
+                }
+                AdUtils.setVisible(imageView, true);
+                AdUtils.setVisible(textView2, true);
+                AdUtils.setVisible(textView3, true);
+                AdUtils.setVisible(textView5, false);
+                AdUtils.setVisible(textView4, false);
+                AdUtils.setVisible(progressBar, false);
+                AdUtils.setVisible(textView6, false);
+                AdUtils.setVisible(imageView2, false);
+                AdUtils.setVisible(imageView3, false);
+                return;
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        switch (this.mode) {
+            case 0:
+                MenuItemViewHolder holder2 = (MenuItemViewHolder) holder;
+                PremiumBinding binding = holder2.binding;
+                Result currentVideo = (Result) ((List<Result>) this.data).get(holder2.getBindingAdapterPosition());
+                this.extra = null;
+                // Each attach builds a fresh player and stores it in extra, replacing the previous
+                // reference.
+                VideoPlayerBuilder playerBuilder = new VideoPlayerBuilder(((ViewVideoFragment) this.owner).requireContext());
+                this.extra = playerBuilder.build();
+                MediaItem mediaItem = MediaItem.fromUri(currentVideo.getBase_url());
+                MediaPlayerControls controls = (VideoPlayer) this.extra;
+                if (controls != null) {
+                    controls.setMediaItem(mediaItem);
+                }
+                VideoPlayer videoPlayer = (VideoPlayer) this.extra;
+                if (videoPlayer != null) {
+                    videoPlayer.prepare();
+                }
+                PlayerView playerView = (PlayerView) binding.player;
+                playerView.setPlayer((VideoPlayer) this.extra);
+                // Play-when-ready and repeat mode are applied to whatever player the view now
+                // holds, which is the one set just above.
+                PlayerControl currentPlayer = playerView.getPlayer();
+                if (currentPlayer != null) {
+                    VideoPlayer attachedPlayer = (VideoPlayer) currentPlayer;
+                    attachedPlayer.setPlayWhenReady(true);
+                }
+                currentPlayer = playerView.getPlayer();
+                if (currentPlayer != null) {
+                    VideoPlayer attachedPlayer = (VideoPlayer) currentPlayer;
+                    attachedPlayer.setRepeatMode(1);
+                }
+                super.onViewAttachedToWindow(holder2);
+                break;
+            default:
+                super.onViewAttachedToWindow(holder);
+                break;
+        }
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        switch (this.mode) {
+            case 0:
+                // The view's player is paused and then released. A reattach does not reuse it,
+                // because onViewAttachedToWindow builds a new one.
+                MenuItemViewHolder viewHolder = (MenuItemViewHolder) holder;
+                PremiumBinding exoplayer = viewHolder.binding;
+                PlayerControl currentPlayer = ((PlayerView) exoplayer.player).getPlayer();
+                if (currentPlayer != null) {
+                    VideoPlayer videoPlayer = (VideoPlayer) currentPlayer;
+                    videoPlayer.setPlayWhenReady(false);
+                }
+                currentPlayer = ((PlayerView) exoplayer.player).getPlayer();
+                if (currentPlayer != null) {
+                    VideoPlayer videoPlayer = (VideoPlayer) currentPlayer;
+                    videoPlayer.release();
+                }
+                super.onViewDetachedFromWindow(viewHolder);
+                break;
+            default:
+                super.onViewDetachedFromWindow(holder);
+                break;
+        }
+    }
+
+    /**
+     * Units step by 1000, not 1024. For example, 500,000 gives "500 Kb/s", 2,500,000 gives "2.5
+     * MB/s" and 50,000,000 gives "50 MB/s". From 100,000,000 up it gives "77+ MB/s", and zero or
+     * below gives "0 B/S". Locale.ENGLISH keeps the decimal point a dot on every device locale.
+     */
+    public static final String formatSpeed(VideoAdapter videoAdapter, long bytesPerSecond) {
+        String speed = "0";
+        String unit ;
+        if (bytesPerSecond > (long)0) {
+            if (bytesPerSecond < 1000L * 1000) {
+                bytesPerSecond /= (long)1000;
+                speed = String.valueOf(bytesPerSecond);
+                unit = "Kb/s";
+            } else if (bytesPerSecond >= 1000L * 1000) {
+                if (bytesPerSecond < 1000L * 10000) {
+                    speed = String.format(Locale.ENGLISH, "%.1f", bytesPerSecond / (1000.0 * 1000));
+                } else if (bytesPerSecond < 1000L * 100000) {
+                    bytesPerSecond /= (long) (1000 * 1000);
+                    speed = String.valueOf(bytesPerSecond);
+                }  else {
+                    speed = "77+";
+                }
+                unit = "MB/s";
+            } else {
+                unit = "B/s";
+            }
+        } else {
+            unit = "B/S";
+        }
+        return TextJoiner.join(speed, " ", unit);
+    }
+
+    /**
+     * Download mode starts with the speed at "0", so the speed shows " - 0 Kb/S" until data is
+     * replaced.
+     */
+    public VideoAdapter(DownloadFragment downloadFragment) {
+        this.mode = 1;
+        this.owner = downloadFragment;
+        this.data = (Object) "0";
+        DiffCallback diffCallback = new DiffCallback(4);
+        this.extra = new AsyncListDiffer(this, diffCallback);
+    }
+}

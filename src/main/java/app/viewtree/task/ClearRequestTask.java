@@ -1,0 +1,15 @@
+package app.viewtree.task;
+
+import common.ValueSlot;
+
+public final class ClearRequestTask extends BaseResultTask {
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        this.request.value = null;
+        return null;
+    }
+
+    public ClearRequestTask(ValueSlot request) {
+        super(request);
+    }
+}

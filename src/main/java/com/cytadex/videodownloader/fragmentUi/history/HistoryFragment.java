@@ -1,0 +1,241 @@
+package com.cytadex.videodownloader.fragmentUi.history;
+
+import app.actions.CacheQueryLambda;
+
+import app.ads.NativeAdSection;
+
+import app.callbacks.KotlinIntrinsics;
+
+import runtime.TypeRef;
+
+import observers.FunctionObserver;
+
+import app.trending.BackPressAction;
+
+import adapters.MediaListAdapter;
+
+import extensions.FragmentExtensions;
+
+import history.BaseScreenFragment;
+import history.HistoryCallback;
+import history.HistoryClickListener;
+import history.StoreOwnerLambda;
+
+import activitybase.BackPressDispatcher;
+import activitybase.BaseComponentActivity;
+
+import lazy.FragmentBinding;
+
+import viewmodel.BookmarkViewModel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Screen listing the WebHistory table. It tracks a selection mode on the adapter, and its
+ * back-press handling is tied to the view lifecycle, so both are rebuilt on every
+ * onCreateView/onViewCreated pass.
+ */
+public final class HistoryFragment extends BaseScreenFragment {
+    public bindings.BookmarkBinding binding;
+    public final FragmentBinding viewModel;
+    public MediaListAdapter adapter;
+    public NativeAdSection nativeAds;
+    public BackPressAction onBackPressedCallback;
+
+    public HistoryFragment() {
+        // Lazy holder. BookmarkViewModel is not obtained until the first getValue() in
+        // onViewCreated, so constructing the fragment does not touch the view-model store.
+        this.viewModel = FragmentExtensions.createViewModelLazy(this, TypeRef.kotlinClass(BookmarkViewModel.class),
+                new StoreOwnerLambda(this, 0), new StoreOwnerLambda(this, 1), new StoreOwnerLambda(this, 2));
+    }
+
+    /**
+     * Leaves selection mode by clearing the selection, restoring the title and hiding the
+     * selection button. Needs adapter and binding from onViewCreated; called earlier it throws on
+     * the uninitialized field.
+     */
+    public final void resetHistory() {
+        MediaListAdapter mediaListAdapter = this.adapter;
+        if (mediaListAdapter == null) {
+            KotlinIntrinsics.throwUninitialized("adapter");
+            throw null;
+        }
+        // The redraw is only requested here and rows rebind on a later layout pass, after the flag
+        // and set below are cleared. Rows therefore draw as unselected. It is skipped when
+        // selection mode is already off.
+        if (mediaListAdapter.selectionMode) {
+            mediaListAdapter.notifyDataSetChanged();
+        }
+        MediaListAdapter mediaListAdapter2 = this.adapter;
+        if (mediaListAdapter2 == null) {
+            KotlinIntrinsics.throwUninitialized("adapter");
+            throw null;
+        }
+        mediaListAdapter2.selectionMode = false;
+        mediaListAdapter2.selectedItems.clear();
+        bindings.BookmarkBinding bookmarkBinding = this.binding;
+        if (bookmarkBinding == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        bookmarkBinding.titleText.setText(getString(2132017406));
+        bindings.BookmarkBinding bookmarkBinding2 = this.binding;
+        if (bookmarkBinding2 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        // Hidden but still keeping its layout space, so the header does not shift when it
+        // reappears.
+        bookmarkBinding2.selectionButton.setVisibility(4);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
+            Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // The passed container is not used; the root is inflated unattached and returned for the
+        // fragment manager to attach.
+        View view = getLayoutInflater().inflate(2131558476, (ViewGroup) null, false);
+
+        // i always holds the ID of the lookup in progress, so the exception below names the first
+        // view that was missing.
+        int i = 2131361996;
+        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(2131361996, view);
+        if (constraintLayout != null) {
+
+            i = 2131362054;
+            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.r(2131362054, view);
+            if (linearLayout != null) {
+                i = 2131362152;
+                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.r(2131362152, view);
+                if (frameLayout != null) {
+                    i = 2131362216;
+                    ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(2131362216, view);
+                    if (imageView != null) {
+                        i = 2131362232;
+                        ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.r(2131362232, view);
+                        if (imageView2 != null) {
+                            i = 2131362256;
+                            ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.r(2131362256, view);
+                            if (imageView3 != null) {
+                                i = 2131362648;
+                                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.r(2131362648, view);
+                                if (recyclerView != null) {
+                                    i = 2131362789;
+                                    LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.c_2.r(2131362789, view);
+                                    if (linearLayout2 != null) {
+                                        i = 2131362852;
+                                        TextView textView = (TextView) com.bumptech.glide.c_2.r(2131362852, view);
+                                        if (textView != null) {
+                                            i = 2131362903;
+                                            TextView textView2 = (TextView) com.bumptech.glide.c_2.r(2131362903, view);
+                                            if (textView2 != null) {
+                                                // The layout root must be a LinearLayout, otherwise
+                                                // this cast fails.
+                                                LinearLayout linearLayout3 = (LinearLayout) view;
+                                                bindings.BookmarkBinding bookmarkBinding = new bindings.BookmarkBinding(
+                                                        linearLayout3, constraintLayout, linearLayout,
+                                                        frameLayout, imageView, imageView2, imageView3, recyclerView,
+                                                        textView, textView2);
+                                                this.binding = bookmarkBinding;
+                                                KotlinIntrinsics.checkNotNullExpressionValue(linearLayout3, "getRoot(...)");
+                                                return linearLayout3;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message names that view's resource entry.
+        String name = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // A new adapter is made on each view creation, so a recreated view never reuses the old
+        // adapter's selection state.
+        MediaListAdapter
+                mediaListAdapter = new MediaListAdapter(this,
+                new HistoryCallback(this, 0), new HistoryCallback(this, 1));
+        this.adapter = mediaListAdapter;
+
+        bindings.BookmarkBinding bookmarkBinding = this.binding;
+        if (bookmarkBinding != null) {
+            bookmarkBinding.historyRecycler.setAdapter(mediaListAdapter);
+        } else {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+
+        // Re-query whenever the WebHistory table changes
+        LiveData historyData = ((BookmarkViewModel) this.viewModel.getValue()).repository.dao.database
+                .getInvalidationTracker().createLiveData(new String[]{"WebHistory"}, new CacheQueryLambda(17));
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        HistoryCallback historyCallback = new HistoryCallback(this, 2);
+        // Bound to the view lifecycle, so updates stop at onDestroyView and never reach a binding
+        // whose views are gone.
+        historyData.observe(viewLifecycleOwner, new FunctionObserver(historyCallback, 2));
+
+        bindings.BookmarkBinding bookmarkBinding2 = this.binding;
+        if (bookmarkBinding2 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        bookmarkBinding2.navigationButton.setOnClickListener(new HistoryClickListener(this, 0));
+
+        bindings.BookmarkBinding bookmarkBinding3 = this.binding;
+        if (bookmarkBinding3 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        bookmarkBinding3.actionButton.setOnClickListener(new HistoryClickListener(this, 1));
+
+        bindings.BookmarkBinding bookmarkBinding4 = this.binding;
+        if (bookmarkBinding4 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        bookmarkBinding4.selectionButton.setOnClickListener(new HistoryClickListener(this, 2));
+
+        // Recreated with each view and registered under the view lifecycle owner. It is dropped
+        // when the view is destroyed, so returning from the back stack does not stack duplicate
+        // callbacks.
+        this.onBackPressedCallback = new BackPressAction(this, 12);
+
+        // With no activity or no dispatcher, back presses are not intercepted, even though the
+        // callback field is set.
+        BaseComponentActivity activity = getActivity();
+        if (activity != null) {
+            BackPressDispatcher backPressDispatcher = activity.getBackPressDispatcher();
+            if (backPressDispatcher != null) {
+                LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+                KotlinIntrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
+                BackPressAction backPressAction = this.onBackPressedCallback;
+                if (backPressAction == null) {
+                    KotlinIntrinsics.throwUninitialized("onBackPressedCallback");
+                    throw null;
+                }
+                backPressDispatcher.addCallback(lifecycleOwner, backPressAction);
+            }
+        }
+    }
+}

@@ -1,0 +1,295 @@
+package com.cytadex.videodownloader.fragmentUi.howToDownload;
+
+import app.trending.BackPressAction;
+
+import app.callbacks.KotlinIntrinsics;
+
+import rescompat.ColorResolver;
+import rescompat.ResourceCache;
+
+import app.pager.PageChangeListener;
+import app.pager.PagerAdapterBinder;
+
+import app.download.click.IntroPagerAdapter;
+
+import app.ads.NativeAdSection;
+
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager.widget.ViewPager;
+
+import com.cytadex.videodownloader.activity.MainActivity;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+
+import activitybase.BackPressDispatcher;
+import activitybase.BaseComponentActivity;
+
+import base.BaseFragment;
+
+import app.core.AppUtils;
+
+import java.util.ArrayList;
+
+import howto.HowToClickListener;
+
+/**
+ * Four-page intro pager with a dots indicator and an optional native ad block. It sets the status
+ * bar colour when its view is created and applies it again on view destruction.
+ */
+public final class HowToDownloadFragment extends BaseFragment {
+    public int pageIndex;
+    public bindings.FacebookBinding binding;
+    public BackPressAction onBackPressedCallback;
+    /**
+     * Drawable resource IDs for the pager pages, boxed as Integer.
+     */
+    public final ArrayList pageImages = new ArrayList<>();
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        // The passed container is not used; the root is inflated unattached and returned for the
+        // fragment manager to attach.
+        View view = getLayoutInflater().inflate(2131558479, (ViewGroup) null, false);
+
+        // i always holds the ID of the lookup in progress, so the exception below names the first
+        // view that was missing.
+        int i = 2131361996;
+        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(2131361996, view);
+        if (constraintLayout != null) {
+            i = 2131362033;
+            DotsIndicator dotsIndicator = (DotsIndicator) com.bumptech.glide.c_2.r(2131362033, view);
+            if (dotsIndicator != null) {
+                i = 2131362152;
+                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.r(2131362152, view);
+                if (frameLayout != null) {
+                    i = 2131362227;
+                    ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(2131362227, view);
+                    if (imageView != null) {
+                        i = 2131362284;
+                        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.r(2131362284, view);
+                        if (linearLayout != null) {
+                            i = 2131362783;
+                            ViewPager viewPager = (ViewPager) com.bumptech.glide.c_2.r(2131362783, view);
+                            if (viewPager != null) {
+                                i = 2131362852;
+                                TextView textView = (TextView) com.bumptech.glide.c_2.r(2131362852, view);
+                                if (textView != null) {
+                                    i = 2131362858;
+                                    TextView textView2 = (TextView) com.bumptech.glide.c_2.r(2131362858, view);
+                                    if (textView2 != null) {
+                                        i = 2131362871;
+                                        TextView textView3 = (TextView) com.bumptech.glide.c_2.r(2131362871, view);
+                                        if (textView3 != null) {
+                                            i = 2131362897;
+                                            TextView textView4 = (TextView) com.bumptech.glide.c_2.r(2131362897, view);
+                                            if (textView4 != null) {
+                                                i = 2131362903;
+                                                TextView textView5 = (TextView) com.bumptech.glide.c_2.r(2131362903, view);
+                                                if (textView5 != null) {
+                                                    // The layout root must be a ConstraintLayout,
+                                                    // otherwise this cast fails.
+                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                                                    bindings.FacebookBinding facebookBinding = new bindings.FacebookBinding();
+                                                    facebookBinding.adContainer = constraintLayout;
+                                                    facebookBinding.dotsIndicator = dotsIndicator;
+                                                    facebookBinding.adFrame = frameLayout;
+                                                    facebookBinding.headerIcon = imageView;
+                                                    facebookBinding.contentLayout = linearLayout;
+                                                    facebookBinding.viewPager = viewPager;
+                                                    facebookBinding.adLabel = textView;
+                                                    facebookBinding.primaryActionText = textView2;
+                                                    facebookBinding.secondaryActionText = textView3;
+                                                    facebookBinding.tertiaryActionText = textView4;
+                                                    this.binding = facebookBinding;
+                                                    KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
+                                                    return constraintLayout2;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. The message names that view's resource entry.
+        String name = view.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(name));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The host activity must be a MainActivity; any other host throws ClassCastException here.
+        // The status bar is reset through applyStatusBarColor, using the same colour resource that
+        // onViewCreated passed to applyTransparentStatusBar.
+        super.onDestroyView();
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            MainActivity mainActivity = (MainActivity) activity;
+            Resources resources = mainActivity.getResources();
+            ThreadLocal tempValue = ResourceCache.tempTypedValue;
+            mainActivity.applyStatusBarColor(
+                    ColorResolver.getColor(resources, 2131100539, (Resources.Theme) null));
+        }
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // Same MainActivity requirement as onDestroyView. The matching reset there undoes this
+        // change when the view goes away.
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            MainActivity mainActivity = (MainActivity) activity;
+            Resources resources = mainActivity.getResources();
+            ThreadLocal tempValue = ResourceCache.tempTypedValue;
+            mainActivity.applyTransparentStatusBar(
+                    ColorResolver.getColor(resources, 2131100539, (Resources.Theme) null));
+        }
+
+        // When the section is disabled, the ad container is removed from layout entirely. When it
+        // is enabled but the fragment has no activity, nothing loads and the container stays
+        // visible.
+        if (AppUtils.sectionEnabled) {
+            FragmentActivity activity2 = getActivity();
+            if (activity2 != null) {
+                NativeAdSection nativeAds = new NativeAdSection(activity2);
+                String str = AppUtils.adUnitId;
+                bindings.FacebookBinding binding = this.binding;
+                if (binding == null) {
+                    KotlinIntrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                TextView textView = (TextView) binding.adLabel;
+                String str2 = AppUtils.sectionId;
+                String accentC = AppUtils.accentColor,
+                        bgC = AppUtils.backgroundColor;
+                bindings.FacebookBinding binding2 = this.binding;
+                if (binding2 == null) {
+                    KotlinIntrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                FrameLayout frameLayout = (FrameLayout) binding2.adFrame;
+                bindings.FacebookBinding binding3 = this.binding;
+                if (binding3 == null) {
+                    KotlinIntrinsics.throwUninitialized("binding");
+                    throw null;
+                }
+                // Views come from the binding, so this must run after onCreateView. The ad unit,
+                // section ID and colours are read from AppUtils each time the view is created.
+                nativeAds.loadNativeAd(str, textView, str2, accentC, bgC, frameLayout,
+                        (ConstraintLayout) binding3.adContainer, "tiktok");
+            }
+        } else {
+            bindings.FacebookBinding binding4 = this.binding;
+            if (binding4 == null) {
+                KotlinIntrinsics.throwUninitialized("binding");
+                throw null;
+            }
+            ((ConstraintLayout) binding4.adContainer).setVisibility(8);
+        }
+
+        ArrayList images = this.pageImages;
+        // Cleared before refilling so a recreated view gets exactly four pages instead of
+        // appending another four to the list kept from the previous view.
+        images.clear();
+        images.add(Integer.valueOf(2131231371));
+        images.add(Integer.valueOf(2131231372));
+        images.add(Integer.valueOf(2131231373));
+        images.add(Integer.valueOf(2131231374));
+        // The adapter receives this list itself, so later changes to pageImages affect what it
+        // holds.
+        IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(images);
+
+        bindings.FacebookBinding binding = this.binding;
+        if (binding == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        ((ViewPager) binding.viewPager).setAdapter(introPagerAdapter);
+
+        bindings.FacebookBinding binding2 = this.binding;
+        if (binding2 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        DotsIndicator dotsIndicator = (DotsIndicator) binding2.dotsIndicator;
+        ViewPager viewPager = (ViewPager) binding2.viewPager;
+        // Runs after setAdapter, so the pager already has its four pages when the indicator is
+        // attached.
+        new PagerAdapterBinder(1).attach(dotsIndicator, viewPager);
+
+        bindings.FacebookBinding binding3 = this.binding;
+        if (binding3 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        ((ViewPager) binding3.viewPager).addOnPageChangeListener(new PageChangeListener(this, 1));
+
+        bindings.FacebookBinding binding4 = this.binding;
+        if (binding4 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        ((TextView) binding4.primaryActionText).setOnClickListener(new HowToClickListener(this, 0));
+
+        bindings.FacebookBinding binding5 = this.binding;
+        if (binding5 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        ((ImageView) binding5.headerIcon).setOnClickListener(new HowToClickListener(this, 1));
+
+        bindings.FacebookBinding binding6 = this.binding;
+        if (binding6 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        ((TextView) binding6.secondaryActionText).setOnClickListener(new HowToClickListener(this, 2));
+
+        bindings.FacebookBinding binding7 = this.binding;
+        if (binding7 == null) {
+            KotlinIntrinsics.throwUninitialized("binding");
+            throw null;
+        }
+        ((TextView) binding7.tertiaryActionText).setOnClickListener(new HowToClickListener(this, 3));
+
+        // Recreated with each view and registered under the view lifecycle owner. It is dropped
+        // when the view is destroyed, so returning from the back stack does not stack duplicate
+        // callbacks.
+        this.onBackPressedCallback = new BackPressAction(this, 13);
+
+        BaseComponentActivity componentActivity;
+        // With no activity or no dispatcher, back presses are not intercepted, even though the
+        // callback field is set.
+        if ((componentActivity = this.getActivity()) != null) {
+            BackPressDispatcher backPressDispatcher = componentActivity.getBackPressDispatcher();
+            if (backPressDispatcher != null) {
+                LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
+                KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                BackPressAction onBackPressedCallback = this.onBackPressedCallback;
+                if (onBackPressedCallback == null) {
+                    KotlinIntrinsics.throwUninitialized("onBackPressedCallback");
+                    throw null;
+                }
+                backPressDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback);
+            }
+        }
+    }
+}

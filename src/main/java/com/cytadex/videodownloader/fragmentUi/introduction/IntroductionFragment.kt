@@ -1,0 +1,420 @@
+package com.cytadex.videodownloader.fragmentUi.introduction
+
+import app.trending.BackPressAction
+import app.graphics.FragmentIntroBinding
+import app.activity.handlers.AdFailureLogger
+import adlisteners.NativeAdLoadedListener
+import app.pager.PageChangeListener
+import app.download.click.IntroPagerAdapter
+import app.ads.NativeAdSection
+import app.core.AppUtils
+import app.state.SubscriptionManager
+import fragments.BaseFragment
+import fragments.ClickListener
+import prefs.PreferenceStore
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager.widget.ViewPager
+
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.nativead.NativeAdView
+import com.cytadex.videodownloader.R
+import com.cytadex.videodownloader.activity.MainActivity
+
+class IntroductionFragment : BaseFragment(){
+
+    lateinit var binding:FragmentIntroBinding
+    lateinit var onBackPressedCallback: BackPressAction
+    val pageImages = arrayListOf<Int>()
+    lateinit var introPagerAdapter: IntroPagerAdapter
+    var pageIndex = 0
+
+    var adHolder: PreferenceStore? = null
+
+
+    /**
+     * The layout is inflated without a parent, so layout params on its root tag are not applied.
+     * The return type is non-null, so every required view must be present or this method throws.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val rootView: View =
+            layoutInflater.inflate(R.layout.fragment_intro, null, false)
+
+        // Lookups nest in a fixed order, from adBannerLayout down to tvStartL. When several views
+        // are missing, the exception names only the first one in that order.
+        val constraintLayout =
+            com.bumptech.glide.c_2.r(R.id.adBannerLayout, rootView)
+                    as ConstraintLayout?
+        if (constraintLayout != null) {
+            val frameLayout =
+                com.bumptech.glide.c_2.r(R.id.idEdtBarAdBackgroundL, rootView)
+                        as FrameLayout?
+            if (frameLayout != null) {
+                val lottieAnimationView =
+                    com.bumptech.glide.c_2.r(R.id.lottieAnimationL, rootView)
+                            as LottieAnimationView?
+                if (lottieAnimationView != null) {
+                    val b1 =
+                        com.bumptech.glide.c_2.r(R.id.btnNextPage, rootView)
+                                as ImageView?
+                    if (b1 != null) {
+                        val b2 =
+                            com.bumptech.glide.c_2.r(R.id.btnPrevPage, rootView)
+                                    as ImageView?
+                        if (b2 != null) {
+                            val btnSkipIntro =
+                                com.bumptech.glide.c_2.r(R.id.btnSkipIntro, rootView)
+                                        as ImageView?
+                            if (btnSkipIntro != null) {
+                                val homeViewPagerL =
+                                    com.bumptech.glide.c_2.r(R.id.homeViewPagerL, rootView)
+                                            as ViewPager?
+                                if (homeViewPagerL != null) {
+                                    val tvAdL =
+                                        com.bumptech.glide.c_2.r(R.id.tvAdL, rootView)
+                                                as TextView?
+                                    if (tvAdL != null) {
+                                        val tvDL =
+                                            com.bumptech.glide.c_2.r(R.id.tvDL, rootView)
+                                                    as TextView?
+                                        if (tvDL != null) {
+                                            val tvL =
+                                                com.bumptech.glide.c_2.r(R.id.tvL, rootView)
+                                                        as TextView?
+                                            if (tvL != null) {
+                                                val tvNextL =
+                                                    com.bumptech.glide.c_2.r(R.id.tvNextL, rootView)
+                                                            as TextView?
+                                                if (tvNextL != null) {
+                                                    val tvStartL =
+                                                        com.bumptech.glide.c_2.r(R.id.tvStartL, rootView)
+                                                                as TextView?
+                                                    if (tvStartL != null) {
+                                                        // This cast throws ClassCastException if the root of
+                                                        // fragment_intro is not a ConstraintLayout.
+                                                        val root = rootView as ConstraintLayout
+                                                        binding =
+                                                            FragmentIntroBinding(
+                                                                root,
+                                                                constraintLayout,
+                                                                frameLayout,
+                                                                lottieAnimationView,
+                                                                b1,
+                                                                b2,
+                                                                btnSkipIntro,
+                                                                homeViewPagerL,
+                                                                tvAdL,
+                                                                tvDL,
+                                                                tvL,
+                                                                tvNextL,
+                                                                tvStartL
+                                                            )
+                                                        return root
+                                                    }
+                                                    val statusText = rootView.getResources()
+                                                        .getResourceName(R.id.tvStartL)
+                                                    // Each branch reports the resource name of the
+                                                    // missing id, not a view reference, so the message
+                                                    // still identifies the view after the null check
+                                                    // fails.
+                                                    throw NullPointerException("Missing required view with ID: " + statusText)
+                                                }
+                                                val z1 = rootView.getResources()
+                                                    .getResourceName(R.id.tvNextL)
+                                                throw NullPointerException("Missing required view with ID: " + z1)
+                                            }
+                                            val z2 = rootView.getResources()
+                                                .getResourceName(R.id.tvL)
+                                            throw NullPointerException("Missing required view with ID: " + z2)
+                                        }
+                                        val z3 = rootView.getResources()
+                                            .getResourceName(R.id.tvDL)
+                                        throw NullPointerException("Missing required view with ID: " + z3)
+                                    }
+                                    val z4 = rootView.getResources()
+                                        .getResourceName(R.id.tvAdL)
+                                    throw NullPointerException("Missing required view with ID: " + z4)
+                                }
+                                val z5 = rootView.getResources()
+                                    .getResourceName(R.id.homeViewPagerL)
+                                throw NullPointerException("Missing required view with ID: " + z5)
+                            }
+                            val id = R.id.btnSkipIntro
+                            val z6 = rootView.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + z6)
+                        }
+                        val z7 = rootView.getResources().getResourceName(R.id.btnPrevPage)
+                        throw NullPointerException("Missing required view with ID: " + z7)
+                    }
+                    val z8 = rootView.getResources().getResourceName(R.id.btnNextPage)
+                    throw NullPointerException("Missing required view with ID: " + z8)
+                }
+                val z9 =
+                    rootView.getResources().getResourceName(R.id.lottieAnimationL)
+                throw NullPointerException("Missing required view with ID: " + z9)
+            }
+            val z10 = rootView.getResources()
+                .getResourceName(R.id.idEdtBarAdBackgroundL)
+            throw NullPointerException("Missing required view with ID: " + z10)
+        }
+        val z11 =
+            rootView.getResources().getResourceName(R.id.adBannerLayout)
+        throw NullPointerException("Missing required view with ID: " + z11)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        if (AppUtils.adEnabledL){
+            val activity: FragmentActivity? = activity
+            if (activity != null) {
+                val nativeAd = MainActivity.nativeAdIntro
+                if (nativeAd != null) {
+                    val nativeAdSection = NativeAdSection(activity)
+                    nativeAdSection.addAdView(
+                        nativeAd,
+                        binding.tvDL,
+                        AppUtils.sectionIdX,
+                        AppUtils.accentColorX,
+                        AppUtils.backgroundColorK,
+                        binding.idEdtBarAdBackgroundL,
+                        binding.adBannerLayout
+                    )
+                   // The shared intro ad is cleared once attached, so it is shown by only one view
+                   // creation. Later creations take the loadAd2 branch below.
+                   MainActivity.nativeAdIntro = null // clear after use
+                }else{
+                    val nativeAdSection = NativeAdSection(activity)
+                    nativeAdSection.loadAd2(
+                        AppUtils.adUnitIdE,
+                        binding.tvDL,
+                        AppUtils.sectionIdX,
+                        AppUtils.accentColorX,
+                        AppUtils.backgroundColorK,
+                        binding.idEdtBarAdBackgroundL,
+                        binding.adBannerLayout,"intro"
+                    )
+                }
+           }
+        }else{
+           // With ads disabled, the banner area is removed from layout rather than left as empty
+           // space.
+           binding.adBannerLayout.visibility = View.GONE
+        }
+
+
+
+        // Setup List
+        pageImages.clear()
+        // The list is cleared first because onViewCreated runs again each time the view is
+        // recreated. Without the clear, the pager would grow by three pages every time.
+        pageImages.add(R.drawable.image_intro_page_one)
+        pageImages.add(R.drawable.image_intro_page_two)
+        pageImages.add(R.drawable.image_intro_page_three)
+
+
+        // Adapter
+        introPagerAdapter = IntroPagerAdapter(pageImages)
+        // The pager always has exactly three pages, one per drawable added above.
+        binding.homeViewPagerL.adapter = introPagerAdapter
+
+        // Buttons
+        binding.tvL.setOnClickListener(ClickListener(this, 0))
+
+        binding.tvNextL.setOnClickListener(ClickListener(this, 1))
+
+        // ViewPager callback
+        binding.homeViewPagerL.addOnPageChangeListener(PageChangeListener(this, 2))
+
+        // The selectable native ad is requested only when flagH is set, a network with Wi‑Fi,
+        // cellular or Ethernet transport is active, and the user is not pro. With no active
+        // network, capabilities is null and nothing is loaded.
+        if (AppUtils.flagH){
+            val context:Context = requireContext()
+            val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val activeNetwork = cm.activeNetwork
+            val capabilities = activeNetwork?.let { cm.getNetworkCapabilities(it) }
+
+            if (capabilities != null && (
+                        capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
+                                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                        )
+            ) {
+                if (!SubscriptionManager.isPro) {
+                    val activityNativeX: FragmentActivity? = activity
+                    if (activityNativeX != null) {
+
+                        // preloadedAd lives in the companion object and is shared by every
+                        // instance. It is not cleared here, so once set, every later view creation
+                        // reuses the same ad instead of requesting a new one.
+                        if (preloadedAd == null) {
+                            // Video starts with sound and asks for custom controls. Load failures
+                            // go only to AdFailureLogger, which leaves the pager without an ad
+                            // view.
+                            val adLoader = AdLoader.Builder(activityNativeX, getString(R.string.admob_selectable_native_ad_unit_id))
+                                .forNativeAd(NativeAdLoadedListener(17, this, activityNativeX))
+                                .withNativeAdOptions(
+                                    NativeAdOptions.Builder()
+                                        .setMediaAspectRatio(3)
+                                        .setVideoOptions(
+                                            VideoOptions.Builder()
+                                                .setStartMuted(false)
+                                                .setCustomControlsRequested(true)
+                                                .build()
+                                        )
+                                        .build()
+                                )
+                                .withAdListener(AdFailureLogger(2))
+                                .build()
+
+                            adLoader.loadAd(AdRequest.Builder().build())
+                        }else{
+
+                            // The container is inflated without a parent because the adapter, not
+                            // this fragment, places it in the view hierarchy.
+                            adView = LayoutInflater.from(activityNativeX).inflate(R.layout.admob_selectable_native_ad_container, null) as NativeAdView
+                            populateAdView(preloadedAd!!, adView!!)
+                            introPagerAdapter.nativeAdView = adView!!
+                            // notifyDataSetChanged is needed so the pager rebuilds its pages after
+                            // the adapter receives the ad view.
+                            introPagerAdapter.notifyDataSetChanged()
+
+
+                        }
+                    }
+                }
+            }
+        }
+
+        // Back press
+        onBackPressedCallback = BackPressAction(this, 14)
+        // The callback is bound to viewLifecycleOwner, so it is removed when the view is
+        // destroyed. Recreating the view does not stack duplicate callbacks.
+        this.activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner,
+            onBackPressedCallback
+        )
+    }
+
+    /**
+     * loaded = true shows the start and ad labels and the navigation buttons, and hides the
+     * animation. loaded = false reverses this. tvNextL is hidden here but never made visible.
+     */
+    fun setLoadedState(loaded: Boolean) {
+        if (loaded) {
+            binding.tvStartL.visibility = View.VISIBLE
+            binding.tvAdL.visibility = View.VISIBLE
+            setDotsVisible(false)
+            binding.tvL.visibility = View.VISIBLE
+            // The banner is shown only if tvDL carries the tag "adLoaded". Otherwise an empty ad
+            // area stays hidden even in the loaded state.
+            if (binding.tvDL.tag == "adLoaded"){
+                binding.adBannerLayout.visibility = View.VISIBLE
+            }else{
+                binding.adBannerLayout.visibility = View.GONE
+            }
+
+            binding.lottieAnimationL.visibility = View.GONE
+
+        } else {
+            binding.tvNextL.visibility = View.GONE
+            binding.tvStartL.visibility = View.GONE
+            binding.tvAdL.visibility = View.GONE
+            setDotsVisible(true)
+            binding.tvL.visibility = View.GONE
+            binding.adBannerLayout.visibility = View.GONE
+            binding.lottieAnimationL.visibility = View.VISIBLE
+        }
+    }
+
+    var adView: NativeAdView? = null
+    /**
+     * The flag is inverted relative to the buttons: show = true hides next, previous and skip, and
+     * show = false makes all three visible.
+     */
+    fun setDotsVisible(show: Boolean) {
+        if (show) {
+            binding.btnNextPage.visibility = View.GONE
+            binding.btnPrevPage.visibility = View.GONE
+            binding.btnSkipIntro.visibility = View.GONE
+        } else {
+            binding.btnNextPage.visibility = View.VISIBLE
+            binding.btnPrevPage.visibility = View.VISIBLE
+            binding.btnSkipIntro.visibility = View.VISIBLE
+        }
+    }
+
+    companion object {
+        var preloadedAd: NativeAd? = null
+
+        /**
+         * Every asset view is registered before setNativeAd is called. This order lets the ad
+         * library associate those views with the ad when it is attached.
+         */
+        fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
+            // Link views
+            adView.headlineView = adView.findViewById(R.id.tvTitle)
+            // The headline is cast without a null check, so the layout must contain tvTitle or
+            // this throws. Body, call to action and icon are checked against the ad's data
+            // instead.
+            adView.bodyView = adView.findViewById(R.id.tvDetails)
+            adView.callToActionView = adView.findViewById(R.id.tvDownloadAdmobNoMedia)
+            adView.iconView = adView.findViewById(R.id.ivAdmobPosterNoMedia)
+            adView.mediaView = adView.findViewById(R.id.videoView)
+            adView.advertiserView = adView.findViewById(R.id.tvAppName)
+
+            // Populate views with ad data
+            (adView.headlineView as TextView).text = nativeAd.headline
+
+            if (nativeAd.body != null) {
+                adView.bodyView?.visibility = View.VISIBLE
+                (adView.bodyView as TextView).text = nativeAd.body
+            } else {
+                adView.bodyView?.visibility = View.GONE
+            }
+
+            if (nativeAd.callToAction != null) {
+                adView.callToActionView?.visibility = View.VISIBLE
+                (adView.callToActionView as TextView).text = nativeAd.callToAction
+            } else {
+                // A missing call to action uses INVISIBLE rather than GONE, so the layout keeps
+                // its space. A missing body or icon is removed with GONE.
+                adView.callToActionView?.visibility = View.INVISIBLE
+            }
+
+            if (nativeAd.icon != null) {
+                (adView.iconView as ImageView).setImageDrawable(nativeAd.icon?.drawable)
+                adView.iconView?.visibility = View.VISIBLE
+            } else {
+                adView.iconView?.visibility = View.GONE
+            }
+
+            // Media
+            adView.mediaView?.setMediaContent(nativeAd.mediaContent)
+
+            // Final: assign ad to view
+            adView.setNativeAd(nativeAd)
+
+
+
+        }
+    }
+}

@@ -1,0 +1,356 @@
+package com.cytadex.videodownloader.fragmentUi.privateFolder;
+
+import navhelper.NavHelper;
+
+import keypad.PinKeypadBinding;
+
+import app.callbacks.KotlinIntrinsics;
+import app.trending.BackPressAction;
+
+import compat.ColorLookup;
+
+import bundles.BundleUtils;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.c_2;
+
+import activity.HostActivity;
+import activity.BackDispatcher;
+
+import java.util.ArrayList;
+
+import tuples.KeyValuePair;
+
+import prefs.PreferenceStore;
+
+import databinding.FragmentVideoPlayerBinding;
+
+import pin.PinBaseFragment;
+import pin.PinClickListener;
+
+import navigation.NavRouter;
+import navigation.NavigateOptions;
+import navigation.NavEntry;
+
+/**
+ * PIN entry screen. Four key presses fill the four dots. The PIN is then either handed on for
+ * first-time setup or compared with the one stored under "pin".
+ */
+public final class PinFragment extends PinBaseFragment {
+
+    /**
+     * Holds one placeholder per key press. Only its size is read: it drives the dots and the
+     * four-digit check, and it is cleared on a wrong PIN.
+     */
+    public final ArrayList enteredDigits = new ArrayList();
+    public FragmentVideoPlayerBinding binding;
+
+    /**
+     * The string compared with the stored PIN. On a mismatch it is reset to "" together with
+     * enteredDigits, so the two stay in step.
+     */
+    public String enteredPin = "";
+    public BackPressAction onBackPressedCallback;
+    public PreferenceStore sharePref;
+
+    /**
+     * Needs sharePref set and binding created by onCreateView before this runs. A missing
+     * sharePref throws.
+     */
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        PreferenceStore preferenceStore = sharePref;
+        if (preferenceStore != null) {
+            SharedPreferences prefs = (SharedPreferences) preferenceStore.preferences;
+            String str = "";
+            String string = prefs.getString("pin", str);
+            str = string == null ? "" : string;
+            // "Forgot" is shown only when a non-empty PIN is stored, since there is nothing to
+            // recover otherwise. The codes passed to PinClickListener below are action codes, not
+            // digits: keyOne passes 7 and keySeven passes 1.
+            if (!str.isEmpty()) {
+                ((TextView) binding.txtForgot).setVisibility(0);
+            } else {
+                ((TextView) binding.txtForgot).setVisibility(8);
+            }
+            ((ImageView) binding.imgBack).setOnClickListener(new PinClickListener(this, 0));
+            ((PinKeypadBinding) binding.keypad).keyOne.setOnClickListener(new PinClickListener(this, 7));
+            ((PinKeypadBinding) binding.keypad).keyTwo.setOnClickListener(new PinClickListener(this, 8));
+            ((PinKeypadBinding) binding.keypad).keyThree.setOnClickListener(new PinClickListener(this, 9));
+            ((PinKeypadBinding) binding.keypad).keyFour.setOnClickListener(new PinClickListener(this, 10));
+            ((PinKeypadBinding) binding.keypad).keyFive.setOnClickListener(new PinClickListener(this, 11));
+            ((PinKeypadBinding) binding.keypad).keySix.setOnClickListener(new PinClickListener(this, 12));
+            ((PinKeypadBinding) binding.keypad).keySeven.setOnClickListener(new PinClickListener(this, 1));
+            ((PinKeypadBinding) binding.keypad).keyEight.setOnClickListener(new PinClickListener(this, 2));
+            ((PinKeypadBinding) binding.keypad).keyNine.setOnClickListener(new PinClickListener(this, 3));
+            ((PinKeypadBinding) binding.keypad).keyZero.setOnClickListener(new PinClickListener(this, 4));
+            ((PinKeypadBinding) binding.keypad).keyBackspace.setOnClickListener(new PinClickListener(this, 5));
+            ((TextView) binding.txtForgot).setOnClickListener(new PinClickListener(this, 6));
+            // Code 20 selects this screen's back behaviour inside BackPressAction.
+            this.onBackPressedCallback = new BackPressAction(this, 20);
+            // With no activity or no dispatcher, no back callback is registered and the default
+            // back handling applies.
+            HostActivity fragmentActivity = getActivity();
+            if (fragmentActivity != null) {
+                BackDispatcher ofd = fragmentActivity.getBackDispatcher();
+                if (ofd != null) {
+                    // Scoped to the view's lifecycle owner rather than the fragment's, so it
+                    // follows this view instance.
+                    ofd.addCallback(getViewLifecycleOwner(), this.onBackPressedCallback);
+                }
+            }
+        } else {
+            // sharePref must be assigned before the view is created.
+            KotlinIntrinsics.throwUninitializedProperty("sharePref");
+            throw null;
+        }
+    }
+
+    /**
+     * Records one key press and refreshes the dots. All the PIN logic runs only when exactly four
+     * presses are recorded. A fifth or later press is not cleared here and triggers nothing, and
+     * updateDots leaves the dots full.
+     */
+    public final void addDigit() {
+        // The value is a placeholder. The digit itself is not stored in this list.
+        Integer digit = Integer.valueOf(1);
+        ArrayList digits = enteredDigits;
+        digits.add(digit);
+        updateDots(digits.size());
+        String str = "sharePref";
+        // A full PIN either gets saved for the first time or is checked against the stored one
+        if (digits.size() == 4) {
+            // Shared by both outcomes below. It names the same destination id that the back-stack
+            // guards check.
+            NavigateOptions navOptions = new NavigateOptions(false, false, 2131362615, true, false, -1, -1, -1, -1);
+            PreferenceStore preferenceStore = sharePref;
+            if (preferenceStore != null) {
+                SharedPreferences prefs = (SharedPreferences) preferenceStore.preferences;
+                String emptyPin = "";
+                // A missing value is treated like an empty one, so either case means no PIN has
+                // been set yet.
+                String savedPin = prefs.getString("pin", emptyPin);
+                if (savedPin == null) {
+                    savedPin = emptyPin;
+                }
+                // First-time setup: the PIN is not written to preferences here, only passed on as
+                // the "pin" argument.
+                if (savedPin.length() == 0) {
+                    NavEntry backStackEntry = NavHelper.findNavController(this).backStack.currentEntry();
+                    // Navigates only while this destination is the current back-stack entry. If
+                    // another screen is already on top, a fourth press does nothing here.
+                    if (backStackEntry != null && backStackEntry.destination.id == 2131362615) {
+                        NavRouter navController = NavHelper.findNavController(this);
+                        KeyValuePair[] pairs = new KeyValuePair[1];
+                        String pin = enteredPin;
+                        pairs[0] = new KeyValuePair("pin", pin);
+                        navController.navigate(2131361882, BundleUtils.bundleOf(pairs), navOptions);
+                    }
+                } else {
+                    PreferenceStore checkStore = sharePref;
+                    if (checkStore != null) {
+                        SharedPreferences checkPrefs = (SharedPreferences) checkStore.preferences;
+                        // Read again rather than reusing savedPin; both reads use the same key and
+                        // default.
+                        String storedPin = checkPrefs.getString("pin", emptyPin);
+                        if (storedPin == null) {
+                            storedPin = emptyPin;
+                        }
+                        // Exact string match against enteredPin. A wrong entry starts over from
+                        // zero digits.
+                        if (!storedPin.equals(enteredPin)) {
+                            digits.clear();
+                            emptyPin = "";
+                            enteredPin = emptyPin;
+                            // Called with size 0, so all four dots go back to the unfilled colour.
+                            updateDots(digits.size());
+                            // Duration 0 is Toast.LENGTH_SHORT.
+                            Toast.makeText(requireContext(), "Invalid PIN", 0).show();
+                        } else {
+                            NavEntry backStackEntry = NavHelper.findNavController(this).backStack.currentEntry();
+                            // Same guard as on the first-time path, so a matching PIN navigates
+                            // only from this screen.
+                            if (backStackEntry != null && backStackEntry.destination.id == 2131362615) {
+                                NavHelper.findNavController(this).navigate(2131361883, null, navOptions);
+                            }
+                        }
+                    } else {
+                        KotlinIntrinsics.throwUninitializedProperty(str);
+                        throw null;
+                    }
+                }
+            } else {
+                KotlinIntrinsics.throwUninitializedProperty(str);
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Fills the first size dots with one colour and leaves the rest in the other. For example,
+     * size 2 colours dot1 and dot2 and resets dot3 and dot4. Sizes outside 0 to 4 match no case
+     * and leave the dots as they were.
+     */
+    public final void updateDots(int size) {
+        switch (size) {
+            case 0:
+                ((ImageView) binding.dot1).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot2).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot3).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot4).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                break;
+            case 1:
+                ((ImageView) binding.dot1).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot2).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot3).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot4).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                break;
+            case 2:
+                ((ImageView) binding.dot1).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot2).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot3).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot4).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                break;
+            case 3:
+                ((ImageView) binding.dot1).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot2).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot3).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot4).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                break;
+            case 4:
+                ((ImageView) binding.dot1).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot2).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot3).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot4).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                break;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated without a parent; the container argument is not used.
+        View inflate = getLayoutInflater().inflate(2131558484, null, false);
+        // i always holds the id about to be looked up, so a failed lookup reports the exact
+        // missing view by resource name.
+        int i = 2131362218;
+        ImageView imgBack = (ImageView) c_2.r(2131362218, inflate);
+        if (imgBack != null) {
+            i = 2131362246;
+            ImageView dotFour = (ImageView) c_2.r(2131362246, inflate);
+            if (dotFour != null) {
+                i = 2131362247;
+                ImageView dotOne = (ImageView) c_2.r(2131362247, inflate);
+                if (dotOne != null) {
+                    i = 2131362248;
+                    ImageView dotThree = (ImageView) c_2.r(2131362248, inflate);
+                    if (dotThree != null) {
+                        i = 2131362249;
+                        ImageView dotTwo = (ImageView) c_2.r(2131362249, inflate);
+                        if (dotTwo != null) {
+                            i = 2131362267;
+                            View keypadView = c_2.r(2131362267, inflate);
+                            if (keypadView != null) {
+                                // Keypad children are looked up inside keypadView, and their ids
+                                // are tracked separately in i2 for the same error message.
+                                int i2 = 2131362213;
+                                ImageView keyBackspace = (ImageView) c_2.r(2131362213, keypadView);
+                                if (keyBackspace != null) {
+                                    i2 = 2131362833;
+                                    TextView keyEight = (TextView) c_2.r(2131362833, keypadView);
+                                    if (keyEight != null) {
+                                        i2 = 2131362841;
+                                        TextView keyFive = (TextView) c_2.r(2131362841, keypadView);
+                                        if (keyFive != null) {
+                                            i2 = 2131362843;
+                                            TextView keyFour = (TextView) c_2.r(2131362843, keypadView);
+                                            if (keyFour != null) {
+                                                i2 = 2131362859;
+                                                TextView keyNine = (TextView) c_2.r(2131362859, keypadView);
+                                                if (keyNine != null) {
+                                                    i2 = 2131362864;
+                                                    TextView keyOne = (TextView) c_2.r(2131362864, keypadView);
+                                                    if (keyOne != null) {
+                                                        i2 = 2131362886;
+                                                        TextView keySeven = (TextView) c_2.r(2131362886, keypadView);
+                                                        if (keySeven != null) {
+                                                            i2 = 2131362889;
+                                                            // This view is only checked for presence; it is not
+                                                            // passed to PinKeypadBinding.
+                                                            if (((TextView) c_2.r(2131362889, keypadView)) != null) {
+                                                                i2 = 2131362890;
+                                                                TextView keySix = (TextView) c_2.r(2131362890, keypadView);
+                                                                if (keySix != null) {
+                                                                    i2 = 2131362900;
+                                                                    TextView keyThree = (TextView) c_2.r(2131362900, keypadView);
+                                                                    if (keyThree != null) {
+                                                                        i2 = 2131362907;
+                                                                        TextView keyTwo = (TextView) c_2.r(2131362907, keypadView);
+                                                                        if (keyTwo != null) {
+                                                                            i2 = 2131362913;
+                                                                            TextView keyZero = (TextView) c_2.r(2131362913, keypadView);
+                                                                            if (keyZero != null) {
+                                                                                ConstraintLayout keypadLayout = (ConstraintLayout) keypadView;
+                                                                                // The argument order must match the PinKeypadBinding
+                                                                                // constructor. Every key except the presence-only
+                                                                                // one is included.
+                                                                                PinKeypadBinding keypad = new PinKeypadBinding(keyBackspace, keyEight, keyFive, keyFour, keyNine, keyOne, keySeven, keySix, keyThree, keyTwo, keyZero);
+                                                                                i = 2131362287;
+                                                                                // These three lookups only check that the views
+                                                                                // exist; none of them is kept in the binding.
+                                                                                if (((LinearLayout) c_2.r(2131362287, inflate)) != null) {
+                                                                                    i = 2131362789;
+                                                                                    if (((LinearLayout) c_2.r(2131362789, inflate)) != null) {
+                                                                                        i = 2131362834;
+                                                                                        if (((TextView) c_2.r(2131362834, inflate)) != null) {
+                                                                                            i = 2131362842;
+                                                                                            TextView txtForgot = (TextView) c_2.r(2131362842, inflate);
+                                                                                            if (txtForgot != null) {
+                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                                                                this.binding = new FragmentVideoPlayerBinding(constraintLayout, imgBack, dotFour, dotOne, dotThree, dotTwo, keypad, txtForgot);
+                                                                                                KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                                                                return constraintLayout;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                                // Reached when one of the later top-level views is
+                                                                                // missing; i names it.
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                // Reached when a keypad child is missing; its id comes from i2,
+                                // resolved through keypadView.
+                                throw new NullPointerException("Missing required view with ID: ".concat(keypadView.getResources().getResourceName(i2)));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,146 @@
+package com.cytadex.videodownloader.fragmentUi.privateFolder;
+
+import app.callbacks.KotlinIntrinsics;
+import app.download.PinQuestionClickListener;
+import app.trending.BackPressAction;
+
+import questions.FeedbackBinding;
+
+import prefs.PreferenceStore;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.c_2;
+
+import activity.HostActivity;
+import activity.BackDispatcher;
+
+import pin.PinQuestionBaseFragment;
+
+/**
+ * Either collects answers when no PIN exists yet, or shows the layout for an existing PIN. Which
+ * one is chosen from the stored "pin" value.
+ */
+public final class PinQuestionFragment extends PinQuestionBaseFragment {
+    public FeedbackBinding binding;
+    public BackPressAction onBackPressedCallback;
+    public PreferenceStore sharePref;
+
+    /**
+     * Throws if sharePref was never assigned instead of returning null.
+     */
+    public final PreferenceStore getSharePref() {
+        PreferenceStore preferenceStore = sharePref;
+        if (preferenceStore != null) {
+            return preferenceStore;
+        }
+        KotlinIntrinsics.throwUninitializedProperty("sharePref");
+        throw null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // A null stored value is treated as empty below, so both mean no PIN is set.
+        SharedPreferences prefs = (SharedPreferences) getSharePref().preferences;
+        String str = "";
+        String string = prefs.getString("pin", str);
+        if (string == null) {
+            string = str;
+        }
+        // Exactly one of the two layouts is visible: newPinLayout for an empty PIN,
+        // existingPinLayout otherwise.
+        if (string.length() == 0) {
+            ((LinearLayout) binding.newPinLayout).setVisibility(0);
+            ((LinearLayout) binding.existingPinLayout).setVisibility(8);
+        } else {
+            ((LinearLayout) binding.existingPinLayout).setVisibility(0);
+            ((LinearLayout) binding.newPinLayout).setVisibility(8);
+        }
+        ((ImageView) binding.imgBack).setOnClickListener(new PinQuestionClickListener(this, 3));
+        ((TextView) binding.txtTitle).setOnClickListener(new PinQuestionClickListener(this, 4));
+        ((TextView) binding.txtSubmit).setOnClickListener(new PinQuestionClickListener(this, 5));
+        // Code 21 selects this screen's back behaviour. Listener codes 3, 4 and 5 above are action
+        // codes for back, title and submit.
+        this.onBackPressedCallback = new BackPressAction(this, 21);
+        HostActivity fragmentActivity = getActivity();
+        // Without an activity or dispatcher the method returns without registering a back
+        // callback.
+        if (fragmentActivity != null) {
+            BackDispatcher ofd = fragmentActivity.getBackDispatcher();
+            if (ofd != null) {
+                ofd.addCallback(getViewLifecycleOwner(), this.onBackPressedCallback);
+                return;
+            }
+            return;
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = getLayoutInflater().inflate(2131558485, null, false);
+        // i tracks the id being looked up so the exception names the missing view.
+        int i = 2131362069;
+        EditText etAnswer1 = (EditText) c_2.r(2131362069, inflate);
+        if (etAnswer1 != null) {
+            i = 2131362070;
+            EditText etAnswer2 = (EditText) c_2.r(2131362070, inflate);
+            if (etAnswer2 != null) {
+                i = 2131362071;
+                EditText etAnswer3 = (EditText) c_2.r(2131362071, inflate);
+                if (etAnswer3 != null) {
+                    i = 2131362072;
+                    EditText etAnswer4 = (EditText) c_2.r(2131362072, inflate);
+                    if (etAnswer4 != null) {
+                        i = 2131362219;
+                        ImageView imgBack = (ImageView) c_2.r(2131362219, inflate);
+                        if (imgBack != null) {
+                            i = 2131362280;
+                            LinearLayout newPinLayout = (LinearLayout) c_2.r(2131362280, inflate);
+                            if (newPinLayout != null) {
+                                i = 2131362289;
+                                LinearLayout existingPinLayout = (LinearLayout) c_2.r(2131362289, inflate);
+                                if (existingPinLayout != null) {
+                                    i = 2131362789;
+                                    // Checked only for presence; it is not part of
+                                    // FeedbackBinding.
+                                    if (((LinearLayout) c_2.r(2131362789, inflate)) != null) {
+                                        i = 2131362829;
+                                        TextView txtSubmit = (TextView) c_2.r(2131362829, inflate);
+                                        if (txtSubmit != null) {
+                                            i = 2131362876;
+                                            TextView txtTitle = (TextView) c_2.r(2131362876, inflate);
+                                            if (txtTitle != null) {
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                // The argument order must match the FeedbackBinding
+                                                // constructor: four answer fields, back, the two
+                                                // layouts, submit, title.
+                                                this.binding = new FeedbackBinding(constraintLayout, etAnswer1, etAnswer2, etAnswer3, etAnswer4, imgBack, newPinLayout, existingPinLayout, txtSubmit, txtTitle);
+                                                KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                return constraintLayout;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.cytadex.videodownloader.fragmentUi.privateFolder;
+
+import app.callbacks.KotlinIntrinsics;
+import app.trending.BackPressAction;
+import app.trending.ClickActionListener;
+
+import holder.FragmentHolder;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bumptech.glide.c_2;
+
+import activity.HostActivity;
+import activity.BackDispatcher;
+
+import base.BaseFragment;
+
+/**
+ * Screen whose back arrow and system back are both wired to this fragment's own actions.
+ */
+public final class PrivateFolderFragment extends BaseFragment {
+    public FragmentHolder binding;
+
+    public BackPressAction onBackPressedCallback;
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        FragmentHolder currentBinding = binding;
+        if (currentBinding != null) {
+            ((ImageView) currentBinding.imgBack).setOnClickListener(new ClickActionListener(this, 9));
+            // Code 22 selects this screen's back behaviour; code 9 on imgBack is a separate
+            // action.
+            this.onBackPressedCallback = new BackPressAction(this, 22);
+
+            // With no activity or dispatcher, no back callback is registered.
+            HostActivity activity = getActivity();
+            if (activity != null) {
+                BackDispatcher ofd = activity.getBackDispatcher();
+                if (ofd != null) {
+                    ofd.addCallback(getViewLifecycleOwner(), this.onBackPressedCallback);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        KotlinIntrinsics.throwUninitializedProperty("binding");
+        throw null;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        View inflate = getLayoutInflater().inflate(2131558487, null, false);
+        int i = 2131362220;
+        ImageView imgBack = (ImageView) c_2.r(2131362220, inflate);
+        if (imgBack != null) {
+            i = 2131362789;
+            // Only checked for presence; FragmentHolder keeps just the root and imgBack.
+            if (((LinearLayout) c_2.r(2131362789, inflate)) != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                this.binding = new FragmentHolder(constraintLayout, imgBack);
+                KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                return constraintLayout;
+            }
+        }
+        // i names whichever of the two required views was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

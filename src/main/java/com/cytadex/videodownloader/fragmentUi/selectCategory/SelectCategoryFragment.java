@@ -1,0 +1,275 @@
+package com.cytadex.videodownloader.fragmentUi.selectCategory;
+
+import app.trending.BackPressAction;
+
+import app.callbacks.KotlinIntrinsics;
+
+import app.graphics.FragmentIntroBinding;
+
+import app.ads.NativeAdSection;
+
+import app.core.AppUtils;
+
+import app.trending.ClickActionListener;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.prefs.PreferenceStore;
+
+import app.category.BaseFragment;
+
+import app.category.CheckedChangeListener;
+
+/**
+ * Intro screen with eight category check boxes, an action button and an optional native ad area.
+ * The binding field is set in onCreateView, and any member that reads it before then throws.
+ */
+public final class SelectCategoryFragment extends BaseFragment {
+    public FragmentIntroBinding binding;
+    public PreferenceStore selectionHelper;
+
+
+    public BackPressAction onBackPressedCallback;
+
+    /**
+     * Returns the binding, or throws the uninitialized-property exception if onCreateView has not
+     * run yet. The throw null after that call only gives the compiler an end to the method.
+     */
+    private FragmentIntroBinding getBinding() {
+        FragmentIntroBinding fragmentIntroBinding = this.binding;
+        if (fragmentIntroBinding != null) {
+            return fragmentIntroBinding;
+        }
+        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    // Walks the category boxes in order; the outcome is not acted on.
+    public final void checkSelection() {
+
+        // The field is read again before each box, so every step fails the same way if the binding
+        // was never set.
+        FragmentIntroBinding fragmentIntroBinding = this.binding;
+        if (fragmentIntroBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        // Stops at the first checked box. Boxes after it are not read once one is found checked.
+        if (((CheckBox) fragmentIntroBinding.firstCategoryBox).isChecked()) {
+            return;
+        }
+        FragmentIntroBinding fragmentIntroBinding2 = this.binding;
+        if (fragmentIntroBinding2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        if (((CheckBox) fragmentIntroBinding2.secondCategoryBox).isChecked()) {
+            return;
+        }
+        FragmentIntroBinding fragmentIntroBinding3 = this.binding;
+        if (fragmentIntroBinding3 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        if (((CheckBox) fragmentIntroBinding3.thirdCategoryBox).isChecked()) {
+            return;
+        }
+        FragmentIntroBinding fragmentIntroBinding4 = this.binding;
+        if (fragmentIntroBinding4 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        if (((CheckBox) fragmentIntroBinding4.fourthCategoryBox).isChecked()) {
+            return;
+        }
+        FragmentIntroBinding fragmentIntroBinding5 = this.binding;
+        if (fragmentIntroBinding5 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        if (((CheckBox) fragmentIntroBinding5.fifthCategoryBox).isChecked()) {
+            return;
+        }
+        FragmentIntroBinding fragmentIntroBinding6 = this.binding;
+        if (fragmentIntroBinding6 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        if (((CheckBox) fragmentIntroBinding6.sixthCategoryBox).isChecked()) {
+            return;
+        }
+        FragmentIntroBinding fragmentIntroBinding7 = this.binding;
+        if (fragmentIntroBinding7 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        if (((CheckBox) fragmentIntroBinding7.seventhCategoryBox).isChecked()) {
+            return;
+        }
+        FragmentIntroBinding fragmentIntroBinding8 = this.binding;
+        if (fragmentIntroBinding8 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((CheckBox) fragmentIntroBinding8.eighthCategoryBox).isChecked();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated with no parent and not attached. The fragment manager adds the returned root to
+        // the container itself.
+        View inflate = getLayoutInflater().inflate(2131558488, null, false);
+        // i always holds the ID of the view being looked up. When a lookup returns null, the
+        // exception below names that exact view.
+        int i = 2131361962;
+        CheckBox checkBox = (CheckBox) com.bumptech.glide.c_2.r(2131361962, inflate);
+        if (checkBox != null) {
+            i = 2131361963;
+            CheckBox checkBox2 = (CheckBox) com.bumptech.glide.c_2.r(2131361963, inflate);
+            if (checkBox2 != null) {
+                i = 2131361964;
+                CheckBox checkBox3 = (CheckBox) com.bumptech.glide.c_2.r(2131361964, inflate);
+                if (checkBox3 != null) {
+                    i = 2131361965;
+                    CheckBox checkBox4 = (CheckBox) com.bumptech.glide.c_2.r(2131361965, inflate);
+                    if (checkBox4 != null) {
+                        i = 2131361966;
+                        CheckBox checkBox5 = (CheckBox) com.bumptech.glide.c_2.r(2131361966, inflate);
+                        if (checkBox5 != null) {
+                            i = 2131361967;
+                            CheckBox checkBox6 = (CheckBox) com.bumptech.glide.c_2.r(2131361967, inflate);
+                            if (checkBox6 != null) {
+                                i = 2131361968;
+                                CheckBox checkBox7 = (CheckBox) com.bumptech.glide.c_2.r(2131361968, inflate);
+                                if (checkBox7 != null) {
+                                    i = 2131361969;
+                                    CheckBox checkBox8 = (CheckBox) com.bumptech.glide.c_2.r(2131361969, inflate);
+                                    if (checkBox8 != null) {
+                                        i = 2131361996;
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(2131361996, inflate);
+                                        if (constraintLayout != null) {
+                                            i = 2131362152;
+                                            FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.r(2131362152, inflate);
+                                            if (frameLayout != null) {
+                                                i = 2131362664;
+                                                // The scroll view, the linear layout and the last
+                                                // text view are only checked for presence. They are
+                                                // not kept in the binding.
+                                                if (((ScrollView) com.bumptech.glide.c_2.r(2131362664, inflate)) != null) {
+                                                    i = 2131362789;
+                                                    if (((LinearLayout) com.bumptech.glide.c_2.r(2131362789, inflate)) != null) {
+                                                        i = 2131362852;
+                                                        TextView textView = (TextView) com.bumptech.glide.c_2.r(2131362852, inflate);
+                                                        if (textView != null) {
+                                                            i = 2131362858;
+                                                            TextView textView2 = (TextView) com.bumptech.glide.c_2.r(2131362858, inflate);
+                                                            if (textView2 != null) {
+                                                                i = 2131362884;
+                                                                if (((TextView) com.bumptech.glide.c_2.r(2131362884, inflate)) != null) {
+                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
+                                                                    // The binding is assigned only after every required
+                                                                    // view has been found. If any view is missing, the
+                                                                    // binding stays unset and the method throws instead.
+                                                                    this.binding = new FragmentIntroBinding(constraintLayout2, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, constraintLayout, frameLayout, textView, textView2);
+                                                                    KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
+                                                                    return constraintLayout2;
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null, with i still holding that view's ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        // When the flag is off, the ad container is hidden. When it is on but no activity is
+        // attached, no ad is loaded and the container keeps its layout visibility.
+        boolean isSVAd = AppUtils.adEnabledC;
+        if (isSVAd){
+            FragmentActivity activity = getActivity();
+            if (activity!=null){
+                NativeAdSection nativeAdSectionS = new NativeAdSection(activity);
+                nativeAdSectionS.loadAd2(AppUtils.adUnitIdLowerW,
+                        (TextView) getBinding().adLoadingText,
+                        AppUtils.sectionIdP,
+                        AppUtils.accentColorP,
+                        AppUtils.backgroundColorC,
+                        (FrameLayout) getBinding().adFrame,
+                        (ConstraintLayout) getBinding().adContainer,
+                        "category"
+                );
+            }
+        }
+        else {
+            ((ConstraintLayout) getBinding().adContainer).setVisibility(View.GONE);
+        }
+
+        ((TextView) getBinding().actionButton).setOnClickListener(new ClickActionListener(this, 10));
+
+        ((CheckBox) getBinding().firstCategoryBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 0));
+
+        ((CheckBox) getBinding().secondCategoryBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
+
+        ((CheckBox) getBinding().thirdCategoryBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 2));
+
+        ((CheckBox) getBinding().fourthCategoryBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 3));
+
+        ((CheckBox) getBinding().fifthCategoryBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 4));
+
+        ((CheckBox) getBinding().sixthCategoryBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 5));
+
+        ((CheckBox) getBinding().seventhCategoryBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 6));
+
+        ((CheckBox) getBinding().eighthCategoryBox).setOnCheckedChangeListener(new CheckedChangeListener(this, 7));
+
+        // The callback is registered against the view lifecycle owner, so the dispatcher drops it
+        // when this view is destroyed, and a recreated view registers a new one. Nothing is
+        // registered when no activity or dispatcher is available.
+        onBackPressedCallback = new BackPressAction(this, 23);
+        ComponentActivity activity = getActivity();
+        if (activity != null) {
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            if (onBackPressedDispatcher != null) {
+                LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
+                KotlinIntrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
+                BackPressAction onBackPressedCallback = this.onBackPressedCallback;
+                if (onBackPressedCallback != null) {
+                    onBackPressedDispatcher.addCallback(lifecycleOwner, onBackPressedCallback);
+                } else {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
+                    throw null;
+                }
+            }
+        }
+    }
+}

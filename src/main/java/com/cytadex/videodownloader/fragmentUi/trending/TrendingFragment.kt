@@ -1,0 +1,140 @@
+package com.cytadex.videodownloader.fragmentUi.trending
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import views.LanguageBinding
+import bookmark.BookmarkViewModel
+import app.core.AppUtils
+import app.ads.NativeAdSection
+import app.trending.BackPressAction
+import app.trending.ClickActionListener
+import app.trending.FragmentCoroutine
+import app.trending.HiltFragmentBase
+import app.trending.TrendingOwnerProvider
+import app.trending.VideoLoadCoroutine
+import app.trending2.ChoiceListAdapter
+import app.trending2.TrendingAdapter
+import viewmodel.viewModelLazy
+
+/**
+ * Keeps its inflated layout across view recreation, so the adapters, the first load and the ad are
+ * set up only once.
+ */
+class TrendingFragment : HiltFragmentBase() {
+
+    var isFirstCreate: Boolean = false
+    /**
+     * Assigned only on the first inflate. It keeps pointing at the retained layout.
+     */
+    lateinit var binding: LanguageBinding
+    lateinit var secondaryAdapter: TrendingAdapter
+    lateinit var rootLayout: ConstraintLayout
+    lateinit var trendingAdapter: ChoiceListAdapter
+    lateinit var onBackPressedCallback: BackPressAction
+
+    val viewModel: BookmarkViewModel by viewModelLazy(
+        BookmarkViewModel::class,
+        TrendingOwnerProvider(this, 0),
+        TrendingOwnerProvider(this, 1),
+        TrendingOwnerProvider(this, 2)
+    )
+
+    /**
+     * Emptied at the start of every loadTrending call.
+     */
+    val items = mutableListOf<Any>()
+
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // The layout is inflated once and reused when the view is recreated
+        if (!::rootLayout.isInitialized) {
+            rootLayout = LanguageBinding.inflate(layoutInflater)
+                .also {
+                    binding = it
+                }.root
+            // Tells onViewCreated whether the one-time setup still has to run.
+            isFirstCreate = true
+        } else {
+            isFirstCreate = false
+        }
+
+        return rootLayout
+    }
+
+
+    fun loadTrending(offset: Int) {
+
+
+        binding.trendingRecycler.visibility = RecyclerView.GONE
+       binding.shimmerLayout.visibility =
+            ShimmerFrameLayout.VISIBLE
+       binding.shimmerLayout.startShimmer()
+        items.clear()
+        // The loader runs on Dispatchers.IO, so any view change it makes must happen on the main
+        // thread.
+        lifecycleScope.launch(Dispatchers.IO) {
+            VideoLoadCoroutine(offset, this@TrendingFragment, null).invoke()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // On later view creations the retained recyclers already hold these adapters and items.
+        if (isFirstCreate) {
+            trendingAdapter = ChoiceListAdapter(this)
+
+             binding.choiceRecycler.adapter = trendingAdapter
+
+            lifecycleScope.launch(Dispatchers.IO) {
+                FragmentCoroutine(this@TrendingFragment, null, 0).invoke()
+            }
+
+            secondaryAdapter = TrendingAdapter(this)
+
+            binding.trendingRecycler.adapter = secondaryAdapter
+
+            loadTrending(offset = 0)
+
+binding.iconButton.setOnClickListener(ClickActionListener(this, 0))
+            if (AppUtils.adEnabled) {
+                activity?.let {ac ->
+                    NativeAdSection(ac).loadAd2(
+                        AppUtils.adUnitId,
+                        binding.adLabel,
+                        AppUtils.sectionId,
+                        AppUtils.accentColor,
+                        AppUtils.backgroundColor,
+                        binding.adFrame,
+                        binding.adContainer,
+                        "trending"
+                    )
+                }
+            } else {
+                // With ads off, the container is hidden so it leaves no empty space.
+                binding.adContainer.visibility = View.GONE
+            }
+        }
+
+        // Tied to viewLifecycleOwner, so the callback is removed when the view is destroyed.
+        // Re-adding it here does not pile up duplicates.
+        onBackPressedCallback = BackPressAction(this, 0)
+
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, onBackPressedCallback)
+    }
+
+
+}

@@ -1,0 +1,332 @@
+package com.cytadex.videodownloader.fragmentUi.viewVideo;
+
+import app.language.LanguageBinding;
+
+import app.callbacks.KotlinIntrinsics;
+import app.callbacks.KotlinReflection;
+
+import app.ui.base.BaseVideoFragment;
+import app.ui.base.OwnerLambda;
+import app.ui.base.ClickAction;
+
+import app.videolist.VideoAdapter;
+
+import app.ads.AnchoredBannerLoader;
+
+import app.download.ProgressDialogHelper;
+
+import app.util.FragmentUtils;
+
+import app.trending.BackPressAction;
+
+import app.bookmarks.BookmarkViewModel;
+
+import app.viewmodel.FragmentBinding;
+
+import app.core.AppUtils;
+
+import app.player.VideoPlayer;
+
+import app.ui.dispatch.PageCallbackDispatcher;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.cytadex.videodownloader.R;
+import com.cytadex.videodownloader.activity.MainActivity;
+import com.cytadex.videodownloader.retrofit.videosModel.Result;
+
+import app.host.AdListenerAdapter;
+import app.host.BackPressDispatcher;
+
+import java.util.ArrayList;
+
+/**
+ * Full-screen pager over MainActivity.cachedUrls that opens at MainActivity.dialogIndex. A
+ * dialogIndex of -1 means nothing is selected. In that case the pager gets no adapter and no
+ * player is touched.
+ */
+public final class ViewVideoFragment extends BaseVideoFragment {
+    public LanguageBinding binding;
+    public VideoAdapter adapter;
+    public int selectedPosition;
+    public BackPressAction onBackPressedCallback;
+    public final FragmentBinding viewModel = FragmentUtils.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(BookmarkViewModel.class),  new OwnerLambda(this, 0),  new OwnerLambda(this, 1),  new OwnerLambda(this, 2));
+
+    /**
+     * Does nothing until onViewCreated has built an adapter, so an onResume that comes first, or
+     * one with no selection, has no effect. The player comes from adapter.extra and may still be
+     * null.
+     */
+    public final void setPlayWhenReady(boolean start) {
+        if (adapter != null) {
+            if (start) {
+                VideoPlayer player = (VideoPlayer) adapter.extra;
+                if (player != null) {
+                    player.setPlayWhenReady(true);
+                }
+                VideoPlayer player2 = (VideoPlayer) adapter.extra;
+                if (player2 != null) {
+                    player2.setPlayWhenReady(true);
+                }
+            } else {
+                VideoPlayer player3 = (VideoPlayer) adapter.extra;
+                if (player3 != null) {
+                    player3.setPlayWhenReady(false);
+                }
+                VideoPlayer player4 = (VideoPlayer) adapter.extra;
+                if (player4 != null) {
+                    player4.setPlayWhenReady(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        View rootView = getLayoutInflater().inflate( R.layout.fragment_view_video , null, false);
+        
+
+        // i always holds the ID of the view about to be looked up. The first null result drops out
+        // of the chain, and the exception below names that ID. Each i assignment therefore has to
+        // stay ahead of its own lookup.
+        int i = R.id.adLayout;
+        ConstraintLayout adLayoutLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(R.id.adLayout, rootView);
+        if (adLayoutLayout != null) {
+            i = R.id.bannerAdContainer;
+            FrameLayout bannerAdContainerFrameLayout = (FrameLayout) com.bumptech.glide.c_2.r(R.id.bannerAdContainer, rootView);
+            if (bannerAdContainerFrameLayout != null) {
+                i = R.id.backImageView;
+                ImageView backImageViewImageView = (ImageView) com.bumptech.glide.c_2.r(R.id.backImageView, rootView);
+                if (backImageViewImageView != null) {
+                    i = R.id.ivWatchLater;
+                    ImageView ivWatchLaterImageView = (ImageView) com.bumptech.glide.c_2.r(R.id.ivWatchLater, rootView);
+                    if (ivWatchLaterImageView != null) {
+                        i = R.id.mainLayout;
+                        // Only checked for presence; not kept in the binding
+                        if ((ConstraintLayout) com.bumptech.glide.c_2.r(R.id.mainLayout, rootView) != null) {
+                            i = R.id.tvAd;
+                            TextView tvAdTextView = (TextView) com.bumptech.glide.c_2.r(R.id.tvAd, rootView);
+                            if (tvAdTextView != null) {
+                                i = R.id.tvTitle;
+                                TextView tvTitleTextView = (TextView) com.bumptech.glide.c_2.r(R.id.tvTitle, rootView);
+                                if (tvTitleTextView != null) {
+                                    i = R.id.videoViewPager;
+                                    ViewPager2 videoViewPagerViewPager2 = (ViewPager2) com.bumptech.glide.c_2.r(R.id.videoViewPager, rootView);
+                                    if (videoViewPagerViewPager2 != null) {
+                                        // The layout's root element must be a ConstraintLayout, or
+                                        // this cast throws ClassCastException.
+                                        ConstraintLayout root = (ConstraintLayout) rootView;
+                                        binding = new LanguageBinding(root,
+                                                        adLayoutLayout, bannerAdContainerFrameLayout, backImageViewImageView, ivWatchLaterImageView, tvAdTextView, tvTitleTextView, videoViewPagerViewPager2);
+
+                                        KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                        return root;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required view is missing. For example, a layout without tvTitle
+        // fails with a message ending in "id/tvTitle".
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override 
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Skipped when no adapter was built, which also leaves dialogIndex as it was. The player
+        // is stopped before it is released. extra is then cleared, so later setPlayWhenReady calls
+        // find no player and skip it.
+        if (adapter != null) {
+            VideoPlayer player = (VideoPlayer) adapter.extra;
+            if (player != null) {
+                player.stop();
+            }
+            VideoAdapter currentAdapter = adapter;
+            if (currentAdapter == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            VideoPlayer player2 = (VideoPlayer) currentAdapter.extra;
+            if (player2 != null) {
+                player2.release();
+            }
+            VideoAdapter videoAdapter = adapter;
+            if (videoAdapter != null) {
+                videoAdapter.extra = null;
+            } else {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                throw null;
+            }
+            // Clears the selection, so the next onViewCreated skips the pager until dialogIndex is
+            // set again.
+            MainActivity.dialogIndex = -1;
+        }
+    }
+
+    @Override 
+    public void onPause() {
+        super.onPause();
+        // Playback follows the fragment's visibility: it is paused here and resumed in onResume.
+        setPlayWhenReady(false);
+    }
+
+    @Override 
+    public void onResume() {
+        super.onResume();
+        setPlayWhenReady(true);
+    }
+
+    @Override 
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // Missing arguments and a missing key both count as false, which hides the watch-later
+        // icon. 0 is View.VISIBLE and 8 is View.GONE.
+        Boolean bool = null;
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            bool = Boolean.valueOf(arguments.getBoolean("canShowWatchIcon"));
+        }
+        if (bool != null && bool) {
+            LanguageBinding languageBinding = binding;
+            if (languageBinding == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((ImageView) languageBinding.ivWatchLater).setVisibility(0);
+        } else {
+            LanguageBinding languageBinding2 = binding;
+            if (languageBinding2 == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((ImageView) languageBinding2.ivWatchLater).setVisibility(8);
+        }
+        // dialogIndex must be a valid index into cachedUrls, or arrayList.get below throws
+        // IndexOutOfBoundsException. An empty list leaves adapter null and the pager without
+        // pages.
+        if (MainActivity.dialogIndex != -1) {
+            final ArrayList arrayList = MainActivity.cachedUrls;
+            if (!arrayList.isEmpty()) {
+                VideoAdapter videoAdapter = new VideoAdapter(this, arrayList);
+                adapter = videoAdapter;
+                LanguageBinding languageBinding3 = binding;
+                if (languageBinding3 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ViewPager2) languageBinding3.videoViewPager).setAdapter(videoAdapter);
+                LanguageBinding languageBinding4 = binding;
+                if (languageBinding4 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ViewPager2) languageBinding4.videoViewPager).setPageTransformer(new ProgressDialogHelper());
+                LanguageBinding languageBinding5 = binding;
+                if (languageBinding5 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ViewPager2) languageBinding5.videoViewPager).setCurrentItem(MainActivity.dialogIndex, false);
+                LanguageBinding languageBinding6 = binding;
+                if (languageBinding6 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((TextView) languageBinding6.tvTitle).setText(((Result) arrayList.get(MainActivity.dialogIndex)).getTitle());
+                LanguageBinding languageBinding7 = binding;
+                if (languageBinding7 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ViewPager2 viewPager2 = (ViewPager2) languageBinding7.videoViewPager;
+                final PageCallbackDispatcher pageChangeCallback = new PageCallbackDispatcher(this, 1);
+                // Registers the page change callback with the pager
+                ((ArrayList) viewPager2.c.b).add(pageChangeCallback);
+            }
+        }
+        LanguageBinding languageBinding8 = binding;
+        if (languageBinding8 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ImageView) languageBinding8.backImageView).setOnClickListener(new ClickAction(this, 0));
+        LanguageBinding languageBinding9 = binding;
+        if (languageBinding9 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ((ImageView) languageBinding9.ivWatchLater).setOnClickListener(new ClickAction(this, 1));
+        // With banners off, the ad area is set to GONE. With banners on but no attached activity,
+        // nothing is loaded and the ad area keeps the visibility set in the layout.
+        if (AppUtils.bannerAdEnabled) {
+            FragmentActivity ctx = getActivity();
+            if (ctx != null) {
+                AnchoredBannerLoader anchoredBannerLoader = new AnchoredBannerLoader(ctx);
+                String adUnitId = AppUtils.bannerAdUnitId;
+                LanguageBinding languageBinding10 = binding;
+                if (languageBinding10 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                TextView textView = (TextView) languageBinding10.tvAd;
+                LanguageBinding binding11 = binding;
+                if (binding11 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                FrameLayout frameLayout = (FrameLayout) binding11.bannerAdContainer;
+                LanguageBinding binding12 = binding;
+                if (binding12 == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                anchoredBannerLoader.loadAnchoredBanner(adUnitId, textView, frameLayout, (ConstraintLayout) binding12.adLayout , "video_view");
+
+            }
+        } else {
+            LanguageBinding languageBinding11 = binding;
+            if (languageBinding11 == null) {
+                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            ((ConstraintLayout) languageBinding11.adLayout).setVisibility(8);
+        }
+        // A new callback is created on every onViewCreated. It is registered against the view's
+        // lifecycle owner rather than the fragment itself. Nothing is registered when there is no
+        // activity or dispatcher.
+        onBackPressedCallback = new BackPressAction(this, 2);
+        AdListenerAdapter activity = getActivity();
+        if (activity != null) {
+            BackPressDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            if (onBackPressedDispatcher != null) {
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                BackPressAction backPressAction = onBackPressedCallback;
+                if (backPressAction == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
+                    throw null;
+                }
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressAction);
+            }
+        }
+    }
+
+}

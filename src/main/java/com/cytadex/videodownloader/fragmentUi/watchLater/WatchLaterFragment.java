@@ -1,0 +1,215 @@
+package com.cytadex.videodownloader.fragmentUi.watchLater;
+
+import app.trending.BackPressAction;
+
+import app.callbacks.KotlinIntrinsics;
+import app.callbacks.KotlinReflection;
+
+import app.fragments.AppOpenManager;
+import app.fragments.OwnerLambda;
+import app.fragments.SelectionCallback;
+import app.fragments.ClickCallback;
+
+import app.ads.NativeAdSection;
+
+import app.bookmarks.BookmarkViewModel;
+
+import app.binding.BookmarkBinding;
+
+import app.viewmodel.FragmentBinding;
+
+import app.util.FragmentUtils;
+
+import app.actions.CacheQueryLambda;
+
+import adapters.MediaListAdapter;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cytadex.videodownloader.R;
+
+import app.host.AdListenerAdapter;
+import app.host.BackPressDispatcher;
+
+import app.base.BaseFragment;
+
+/**
+ * Lists WatchLater entries from the BookmarkViewModel's database and supports a selection mode on
+ * the list adapter.
+ */
+public final class WatchLaterFragment extends BaseFragment {
+    public BookmarkBinding binding;
+    public MediaListAdapter adapter;
+    public BackPressAction onBackPressedCallback;
+    public NativeAdSection helper;
+    public final FragmentBinding viewModel = FragmentUtils.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(BookmarkViewModel.class), new OwnerLambda(this, 0), new OwnerLambda(this, 1), new OwnerLambda(this, 2));
+
+    /**
+     * Leaves selection mode and restores the header title. Needs both adapter and binding, so it
+     * must only run after onViewCreated; an earlier call throws
+     * UninitializedPropertyAccessException.
+     */
+    public final void resetSelection() {
+        MediaListAdapter mediaListAdapter = adapter;
+        if (mediaListAdapter == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        // The list is refreshed only if selection mode was on, so a call outside selection mode
+        // causes no rebind. The flag and the selected set are cleared in the same call.
+        if (mediaListAdapter.selectionMode) {
+            mediaListAdapter.notifyDataSetChanged();
+        }
+        MediaListAdapter mediaListAdapter2 = adapter;
+        if (mediaListAdapter2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            throw null;
+        }
+        mediaListAdapter2.selectionMode = false;
+        mediaListAdapter2.selectedItems.clear();
+        BookmarkBinding bookmarkBinding = binding;
+        if (bookmarkBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        bookmarkBinding.tvTitle.setText(getString(R.string.watch_later));
+        BookmarkBinding bookmarkBinding2 = binding;
+        if (bookmarkBinding2 != null) {
+            // 4 is View.INVISIBLE. The delete button is hidden but keeps its space in the layout.
+            bookmarkBinding2.btnDelete.setVisibility(4);
+        } else {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    @Override 
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        View rootView = getLayoutInflater().inflate( R.layout.fragment_watch_later , null, false);
+
+        // i tracks the ID being looked up, so the exception at the end names the first missing
+        // view. Keep each assignment ahead of its lookup.
+        int i = R.id.adLayout;
+        ConstraintLayout adLayoutLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(R.id.adLayout, rootView);
+        if (adLayoutLayout != null) {
+            i = R.id.adPlaceholder;
+            LinearLayout adPlaceholderLinearLayout = (LinearLayout) com.bumptech.glide.c_2.r(R.id.adPlaceholder, rootView);
+            if (adPlaceholderLinearLayout != null) {
+                i = R.id.bannerAdContainer;
+                FrameLayout bannerAdContainerFrameLayout = (FrameLayout) com.bumptech.glide.c_2.r(R.id.bannerAdContainer, rootView);
+                if (bannerAdContainerFrameLayout != null) {
+                    i = R.id.btnBack;
+                    ImageView btnBackImageView = (ImageView) com.bumptech.glide.c_2.r(R.id.btnBack, rootView);
+                    if (btnBackImageView != null) {
+                        i = R.id.btnDelete;
+                        ImageView btnDeleteImageView = (ImageView) com.bumptech.glide.c_2.r(R.id.btnDelete, rootView);
+                        if (btnDeleteImageView != null) {
+                            i = R.id.btnSelectAll;
+                            ImageView btnSelectAllImageView = (ImageView) com.bumptech.glide.c_2.r(R.id.btnSelectAll, rootView);
+                            if (btnSelectAllImageView != null) {
+                                i = R.id.listRecyclerView;
+                                RecyclerView listRecyclerViewRecyclerView = (RecyclerView) com.bumptech.glide.c_2.r(R.id.listRecyclerView, rootView);
+                                if (listRecyclerViewRecyclerView != null) {
+                                    i = R.id.mainLayout;
+                                    // Only checked for presence; not kept in the binding
+                                    if ((LinearLayout) com.bumptech.glide.c_2.r(R.id.mainLayout, rootView) != null) {
+                                        i = R.id.tvAd;
+                                        TextView tvAdTextView = (TextView) com.bumptech.glide.c_2.r(R.id.tvAd, rootView);
+                                        if (tvAdTextView != null) {
+                                            i = R.id.tvTitle;
+                                            TextView tvTitleTextView = (TextView) com.bumptech.glide.c_2.r(R.id.tvTitle, rootView);
+                                            if (tvTitleTextView != null) {
+                                                // The layout root must be a LinearLayout, or this
+                                                // cast throws ClassCastException.
+                                                LinearLayout root = (LinearLayout) rootView;
+                                                binding = new BookmarkBinding(root, adLayoutLayout, adPlaceholderLinearLayout, bannerAdContainerFrameLayout, btnBackImageView, btnDeleteImageView, btnSelectAllImageView, listRecyclerViewRecyclerView, tvAdTextView, tvTitleTextView);
+
+                                                KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                return root;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when one of the lookups above returned null.
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // A fresh adapter is built each time the view is created. Any selection held by a previous
+        // adapter is therefore dropped.
+        final MediaListAdapter mediaListAdapter = new MediaListAdapter(this, new SelectionCallback(this, 0), new SelectionCallback(this, 1));
+        adapter = mediaListAdapter;
+        BookmarkBinding bookmarkBinding = binding;
+        if (bookmarkBinding == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        bookmarkBinding.listRecyclerView.setAdapter(mediaListAdapter);
+        // Reloads the list whenever the WatchLater table changes
+        LiveData liveData = ((BookmarkViewModel) viewModel.getValue()).repository.dao.database.getInvalidationTracker().createLiveData(new String[]{"WatchLater"}, new CacheQueryLambda(15));
+        LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
+        final SelectionCallback onChanged = new SelectionCallback(this, 2);
+        // Observed with the view's lifecycle owner, so updates stop once this view is destroyed. A
+        // re-created view registers its own observer.
+        liveData.observe(viewLifecycleOwner1, new AppOpenManager(onChanged, 0));
+        BookmarkBinding bookmarkBinding2 = binding;
+        if (bookmarkBinding2 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        bookmarkBinding2.btnBack.setOnClickListener(new ClickCallback(this, 0));
+        BookmarkBinding bookmarkBinding3 = binding;
+        if (bookmarkBinding3 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        bookmarkBinding3.btnSelectAll.setOnClickListener(new ClickCallback(this, 1));
+        BookmarkBinding bookmarkBinding4 = binding;
+        if (bookmarkBinding4 == null) {
+            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        bookmarkBinding4.btnDelete.setOnClickListener(new ClickCallback(this, 2));
+        // A new callback is registered on each view creation against the view's lifecycle owner.
+        // The step is skipped when there is no activity or dispatcher.
+        onBackPressedCallback = new BackPressAction(this, 3);
+        AdListenerAdapter activity = getActivity();
+        if (activity != null) {
+            BackPressDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            if (onBackPressedDispatcher != null) {
+                LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
+                KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
+                BackPressAction backPressAction = onBackPressedCallback;
+                if (backPressAction == null) {
+                    KotlinIntrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
+                    throw null;
+                }
+                onBackPressedDispatcher.addCallback(viewLifecycleOwner12, backPressAction);
+            }
+        }
+    }
+
+}

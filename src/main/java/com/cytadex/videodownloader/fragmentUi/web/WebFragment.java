@@ -1,0 +1,329 @@
+package com.cytadex.videodownloader.fragmentUi.web;
+
+import app.trending.BackPressAction;
+
+import app.callbacks.LambdaDispatcher;
+import callbacks.ReflectionFactory;
+import app.callbacks.TextUtils2;
+
+import app.download.DownloadConfig;
+
+import app.download.actions.ActivityStoreProvider;
+import app.download.actions.HiltWebFragmentBase;
+import app.download.actions.ScriptWebViewClient;
+import app.download.actions.SearchEditorActionListener;
+import app.download.actions.WebProgressClient;
+import app.download.actions.WebVideoLoader;
+import app.download.actions.WebViewClickListener;
+
+import coroutines.CoroutineBuildersKt;
+import coroutines.CoroutineDispatchers;
+
+import scheduling.IoScheduler;
+import scheduling.SchedulerDispatcher;
+
+import viewmodels.FragmentViewModelsKt;
+
+import bookmarks.BookmarkViewModel;
+
+import strings.StringExtensionsKt;
+
+import binding.FragmentBinding;
+
+import prefs.PreferenceStore;
+
+import activity.BackDispatcher;
+import activity.HostActivity;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.webkit.JavascriptInterface;
+import android.webkit.URLUtil;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+public final class WebFragment extends HiltWebFragmentBase {
+
+    // Adds a download button next to each video on the page; a click reports the video to getJavaScriptData.
+    public final String injectScript="javascript:try {var ij=document.querySelectorAll(\"video\");\n" +
+            "    for(var f=0;f<ij.length;f++)\n" +
+            "    {\n" +
+            "      var dbutton=ij[f].parentNode.parentNode.parentNode.parentNode.parentNode.parentNode.querySelector(\"#download-button-video\") != null;" +
+            "     if(!dbutton){" +
+            "      var DOM_img = document.createElement(\"img\");\n" +
+            "      var baseuri=ij[f].baseURI;" +
+            "      var videourl=ij[f].src;" +
+            "      DOM_img.style.height=\"40px\";\n" +
+            "      DOM_img.style.width=\"40px\";\n" +
+            "      DOM_img.style.zIndex=7;\n" +
+            "      DOM_img.bottom=10;\n" +
+            "      DOM_img.name=baseuri.toString();\n" +
+            "      DOM_img.longDesc=videourl.toString();\n" +
+            "      DOM_img.id=\"download-button-video\";\n" +
+            "      DOM_img.style.position=\"relative\";\n" +
+            "      DOM_img.style.marginLeft=\"10px\";\n" +
+            "      DOM_img.style.marginTop=\"10px\";\n" +
+            "      DOM_img.src =\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADwAAAA8CAYAAAA6/NlyAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVBSURBVHgB5ZtBbBtFFIb/maQuEgSZExKnFRzKoUmNxAUJiY1EiLnQREhcWolUPUC5JBEiN3DdYwHVuUA5oObQXpBQWk4pRdiVED1QCTfpgR6APSFxK2qRmjTx9L1Zb22vdzfr9c7Gbj7J8e5m48nvmXnz3pu3AoZQlp3HWM6GEBYUjkCgQJfz9LJ8tzr0e4fe70KoW2g0ari/XRdO7S4MIJAiWuSzuXkoQUJhox8UavQZV7AlLos/1hykRCqC1eE3SeBIqW+RoQ2QeLVTFrd/qqFP+hJsXGg3NPzVotj48TISkkiwerlo4YC6kKFQ3z+AFTwU5SRDXaJH1MT0PHKN3/dMLCMwh5yqqvGpOfRI7B52DdLBEh0uYJBQqIiNq4txb48luCm2SocFDCZ1suazcYb4roL1fKXhg+71c9BwSPTkbqIjBQ+RWA8HcvMVUQ93WqKNVk6tYnjEMhYaB6uqYOfDbggVTNb4HAZ3zkZRwI42roEEDmlt7oW8gOFmUaxfrfgvdvWwnrdClmCKY7PAL9+7r1PHYZCS1uKje0gfUCzWggleeB5Y+gAYe9p9fUiCX52AIfLaG/TRIViNvzWjvRhTBIkzJ5gnrK0OF+32S509LMQ5mOSff7uv3fkLRhGqY3o+FqwjH9NL0M114OuLrfMfrgHVX2EUXy8/ttJqfLqaWUDA85e59z8ygeJp8rcn+VALbnpUf+NJRm4+xx6YO6RzagZZcegl4MzHQKVk1mD5aeR0lDeqTxSOppvdCoGXpcpn7jsz+Rrw9vvBxixtlHiD36T2O7Oau4debIn1YNFZwMaLtEpsj2bnL489E++aKXZytoSUNvYLlCOXOkm+XxA4QlZa5LFfUChIUm1h/5AXFOgrpA2vtd+ebXlUvcLLFLug7HqmTM956VicOpZcLMNL19EpmMCM4N/W0Tc3U/iMAMwIvkRbPxdXkRgeyu1RVYqwYAcm+PybZHPwzp/Ap1/CEA4JVsk2nnmOvjPV7Sq2c/Z8bwE+G6uTS+irzSho452Dh1tIko797iu34Xv33QAgKLblayc/ad0bhSc2LEZmsd7n8L3cZq8I/MeORx1J8ASwL8zLUBha9FJ0ROSJjbqH2/Ha5PdEvazq5FoqB6aJ6j2+tnAmmxCxIWsSI1s1ZEGY6IWya6iyYPRBXeqNJ66hyAJtgb9onbM1NrTedsF5LdLqZjyEuk4/bGRB9Qbw+rvucVZJPIYrguA5HnKrgixhoVmKZaTQhTBacKbDei/Qw9ndKG+5lkqUkZQs0jT9BCNt2ka9A3F7rUbJ+FrshB5bXW8t5OiIHRBTsNjjs61zbiv+MuawNu9ktONX/E0IZSMOV661tju9+Dcrfr4R/16lOip8OqIl/U3EncuXVs1vhAXBPXs+ZiQlsOKv2usOD0fEiVgBBVvZ9z5yw7gsvCQvC8JtxmvPoSxll10KLnmYmOZtCbNbp6ZR4oTYWFvxXw5MADRrI5YxvCwHiWXCMx5y8zRHFxg+6tRhoeWRoYK1MyK3eE/VwfDgkEc1G3VDZE7LFS2GRTSLnfQ8qjB2TeLpD9CiB3p4192SwxSKS9sh683GbB6DxTLbm6j6ynZ63gZX48W5ZmWMhT2FfQVRDqq2iyLZIwCFooVG4zT9eYJMWgqwN0gOUpwh7Ke/hzx0IZuu7bKQBfrpFurVtmCgV1J6jKdo62Fu9DGe/oR6pPuglh7qaqZZJGOjH/SDWuI65INKXIMUB2O1O7pYZvupAmTDpt7hKoN8cy/a8t3qaAOkKD8uaFOA08aUSU1TZDuPACEL2075iGaRAAAAAElFTkSuQmCC\";\n" +
+            "      DOM_img.addEventListener(\"click\",function(){" +
+            "       var title=document.title;" +
+            "      javaScript.getJavaScriptData(this.longDesc,this.title,\"instagram\",\"\")});\n" +
+            "      ij[f].parentNode.parentNode.parentNode.parentNode.parentNode.parentNode.appendChild(DOM_img);\n" +
+            "       \n" +
+            "    }"+
+            "}} catch (error) {}" +
+            "try {var ij=document.getElementsByClassName(\"_aagv\");\n" +
+            "    for(var f=0;f<ij.length;f++)\n" +
+            "    {\n" +
+            "      var dbutton=ij[f].querySelector(\"#download-button\") != null;" +
+            "     if(!dbutton){" +
+            "      var DOM_img = document.createElement(\"img\");\n" +
+            "      var baseuri=ij[f].childNodes[0].baseURI;" +
+            "      var videourl=ij[f].childNodes[0].src;" +
+            "      DOM_img.style.height=\"40px\";\n" +
+            "      DOM_img.style.width=\"40px\";\n" +
+            "      DOM_img.style.zIndex=7;\n" +
+            "      DOM_img.bottom=10;\n" +
+            "      DOM_img.name=baseuri.toString();\n" +
+            "      DOM_img.longDesc=videourl.toString();\n" +
+            "      DOM_img.id=\"download-button\";\n" +
+            "      DOM_img.style.position=\"relative\";\n" +
+            "      DOM_img.style.marginLeft=\"10px\";\n" +
+            "      DOM_img.style.marginTop=\"10px\";\n" +
+            "      DOM_img.src =\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADwAAAA8CAYAAAA6/NlyAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVBSURBVHgB5ZtBbBtFFIb/maQuEgSZExKnFRzKoUmNxAUJiY1EiLnQREhcWolUPUC5JBEiN3DdYwHVuUA5oObQXpBQWk4pRdiVED1QCTfpgR6APSFxK2qRmjTx9L1Zb22vdzfr9c7Gbj7J8e5m48nvmXnz3pu3AoZQlp3HWM6GEBYUjkCgQJfz9LJ8tzr0e4fe70KoW2g0ari/XRdO7S4MIJAiWuSzuXkoQUJhox8UavQZV7AlLos/1hykRCqC1eE3SeBIqW+RoQ2QeLVTFrd/qqFP+hJsXGg3NPzVotj48TISkkiwerlo4YC6kKFQ3z+AFTwU5SRDXaJH1MT0PHKN3/dMLCMwh5yqqvGpOfRI7B52DdLBEh0uYJBQqIiNq4txb48luCm2SocFDCZ1suazcYb4roL1fKXhg+71c9BwSPTkbqIjBQ+RWA8HcvMVUQ93WqKNVk6tYnjEMhYaB6uqYOfDbggVTNb4HAZ3zkZRwI42roEEDmlt7oW8gOFmUaxfrfgvdvWwnrdClmCKY7PAL9+7r1PHYZCS1uKje0gfUCzWggleeB5Y+gAYe9p9fUiCX52AIfLaG/TRIViNvzWjvRhTBIkzJ5gnrK0OF+32S509LMQ5mOSff7uv3fkLRhGqY3o+FqwjH9NL0M114OuLrfMfrgHVX2EUXy8/ttJqfLqaWUDA85e59z8ygeJp8rcn+VALbnpUf+NJRm4+xx6YO6RzagZZcegl4MzHQKVk1mD5aeR0lDeqTxSOppvdCoGXpcpn7jsz+Rrw9vvBxixtlHiD36T2O7Oau4debIn1YNFZwMaLtEpsj2bnL489E++aKXZytoSUNvYLlCOXOkm+XxA4QlZa5LFfUChIUm1h/5AXFOgrpA2vtd+ebXlUvcLLFLug7HqmTM956VicOpZcLMNL19EpmMCM4N/W0Tc3U/iMAMwIvkRbPxdXkRgeyu1RVYqwYAcm+PybZHPwzp/Ap1/CEA4JVsk2nnmOvjPV7Sq2c/Z8bwE+G6uTS+irzSho452Dh1tIko797iu34Xv33QAgKLblayc/ad0bhSc2LEZmsd7n8L3cZq8I/MeORx1J8ASwL8zLUBha9FJ0ROSJjbqH2/Ha5PdEvazq5FoqB6aJ6j2+tnAmmxCxIWsSI1s1ZEGY6IWya6iyYPRBXeqNJ66hyAJtgb9onbM1NrTedsF5LdLqZjyEuk4/bGRB9Qbw+rvucVZJPIYrguA5HnKrgixhoVmKZaTQhTBacKbDei/Qw9ndKG+5lkqUkZQs0jT9BCNt2ka9A3F7rUbJ+FrshB5bXW8t5OiIHRBTsNjjs61zbiv+MuawNu9ktONX/E0IZSMOV661tju9+Dcrfr4R/16lOip8OqIl/U3EncuXVs1vhAXBPXs+ZiQlsOKv2usOD0fEiVgBBVvZ9z5yw7gsvCQvC8JtxmvPoSxll10KLnmYmOZtCbNbp6ZR4oTYWFvxXw5MADRrI5YxvCwHiWXCMx5y8zRHFxg+6tRhoeWRoYK1MyK3eE/VwfDgkEc1G3VDZE7LFS2GRTSLnfQ8qjB2TeLpD9CiB3p4192SwxSKS9sh683GbB6DxTLbm6j6ynZ63gZX48W5ZmWMhT2FfQVRDqq2iyLZIwCFooVG4zT9eYJMWgqwN0gOUpwh7Ke/hzx0IZuu7bKQBfrpFurVtmCgV1J6jKdo62Fu9DGe/oR6pPuglh7qaqZZJGOjH/SDWuI65INKXIMUB2O1O7pYZvupAmTDpt7hKoN8cy/a8t3qaAOkKD8uaFOA08aUSU1TZDuPACEL2075iGaRAAAAAElFTkSuQmCC\";\n" +
+            "      DOM_img.addEventListener(\"click\",function(){" +
+            "       var title=document.title;" +
+            "      javaScript.getJavaScriptData(this.longDesc,this.title,\"instagram\",\"\")});" +
+            "\n" +
+            "      ij[f].appendChild(DOM_img);\n" +
+            "       \n" +
+            "    }"+
+            "}} catch (error) {}" +
+            "try {var ij=document.getElementsByClassName(\"KL4Bh\");\n" +
+            "    for(var f=0;f<ij.length;f++)\n" +
+            "    {\n" +
+            "      var dbutton=ij[f].querySelector(\"#download-button\") != null;" +
+            "     if(!dbutton){" +
+            "      var DOM_img = document.createElement(\"img\");\n" +
+            "      var baseuri=ij[f].childNodes[0].baseURI;" +
+            "      var videourl=ij[f].childNodes[0].src;" +
+            "      DOM_img.style.height=\"40px\";\n" +
+            "      DOM_img.style.width=\"40px\";\n" +
+            "      DOM_img.style.zIndex=7;\n" +
+            "      DOM_img.bottom=10;\n" +
+            "      DOM_img.name=baseuri.toString();\n" +
+            "      DOM_img.longDesc=videourl.toString();\n" +
+            "      DOM_img.id=\"download-button\";\n" +
+            "      DOM_img.style.position=\"relative\";\n" +
+            "      DOM_img.style.marginLeft=\"10px\";\n" +
+            "      DOM_img.style.marginTop=\"10px\";\n" +
+            "      DOM_img.src =\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADwAAAA8CAYAAAA6/NlyAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVBSURBVHgB5ZtBbBtFFIb/maQuEgSZExKnFRzKoUmNxAUJiY1EiLnQREhcWolUPUC5JBEiN3DdYwHVuUA5oObQXpBQWk4pRdiVED1QCTfpgR6APSFxK2qRmjTx9L1Zb22vdzfr9c7Gbj7J8e5m48nvmXnz3pu3AoZQlp3HWM6GEBYUjkCgQJfz9LJ8tzr0e4fe70KoW2g0ari/XRdO7S4MIJAiWuSzuXkoQUJhox8UavQZV7AlLos/1hykRCqC1eE3SeBIqW+RoQ2QeLVTFrd/qqFP+hJsXGg3NPzVotj48TISkkiwerlo4YC6kKFQ3z+AFTwU5SRDXaJH1MT0PHKN3/dMLCMwh5yqqvGpOfRI7B52DdLBEh0uYJBQqIiNq4txb48luCm2SocFDCZ1suazcYb4roL1fKXhg+71c9BwSPTkbqIjBQ+RWA8HcvMVUQ93WqKNVk6tYnjEMhYaB6uqYOfDbggVTNb4HAZ3zkZRwI42roEEDmlt7oW8gOFmUaxfrfgvdvWwnrdClmCKY7PAL9+7r1PHYZCS1uKje0gfUCzWggleeB5Y+gAYe9p9fUiCX52AIfLaG/TRIViNvzWjvRhTBIkzJ5gnrK0OF+32S509LMQ5mOSff7uv3fkLRhGqY3o+FqwjH9NL0M114OuLrfMfrgHVX2EUXy8/ttJqfLqaWUDA85e59z8ygeJp8rcn+VALbnpUf+NJRm4+xx6YO6RzagZZcegl4MzHQKVk1mD5aeR0lDeqTxSOppvdCoGXpcpn7jsz+Rrw9vvBxixtlHiD36T2O7Oau4debIn1YNFZwMaLtEpsj2bnL489E++aKXZytoSUNvYLlCOXOkm+XxA4QlZa5LFfUChIUm1h/5AXFOgrpA2vtd+ebXlUvcLLFLug7HqmTM956VicOpZcLMNL19EpmMCM4N/W0Tc3U/iMAMwIvkRbPxdXkRgeyu1RVYqwYAcm+PybZHPwzp/Ap1/CEA4JVsk2nnmOvjPV7Sq2c/Z8bwE+G6uTS+irzSho452Dh1tIko797iu34Xv33QAgKLblayc/ad0bhSc2LEZmsd7n8L3cZq8I/MeORx1J8ASwL8zLUBha9FJ0ROSJjbqH2/Ha5PdEvazq5FoqB6aJ6j2+tnAmmxCxIWsSI1s1ZEGY6IWya6iyYPRBXeqNJ66hyAJtgb9onbM1NrTedsF5LdLqZjyEuk4/bGRB9Qbw+rvucVZJPIYrguA5HnKrgixhoVmKZaTQhTBacKbDei/Qw9ndKG+5lkqUkZQs0jT9BCNt2ka9A3F7rUbJ+FrshB5bXW8t5OiIHRBTsNjjs61zbiv+MuawNu9ktONX/E0IZSMOV661tju9+Dcrfr4R/16lOip8OqIl/U3EncuXVs1vhAXBPXs+ZiQlsOKv2usOD0fEiVgBBVvZ9z5yw7gsvCQvC8JtxmvPoSxll10KLnmYmOZtCbNbp6ZR4oTYWFvxXw5MADRrI5YxvCwHiWXCMx5y8zRHFxg+6tRhoeWRoYK1MyK3eE/VwfDgkEc1G3VDZE7LFS2GRTSLnfQ8qjB2TeLpD9CiB3p4192SwxSKS9sh683GbB6DxTLbm6j6ynZ63gZX48W5ZmWMhT2FfQVRDqq2iyLZIwCFooVG4zT9eYJMWgqwN0gOUpwh7Ke/hzx0IZuu7bKQBfrpFurVtmCgV1J6jKdo62Fu9DGe/oR6pPuglh7qaqZZJGOjH/SDWuI65INKXIMUB2O1O7pYZvupAmTDpt7hKoN8cy/a8t3qaAOkKD8uaFOA08aUSU1TZDuPACEL2075iGaRAAAAAElFTkSuQmCC\";\n" +
+            "      DOM_img.addEventListener(\"click\",function(){" +
+            "       var title=document.title;" +
+            "      javaScript.getJavaScriptData(this.longDesc,this.title,\"instagram\",\"\")});" +
+            "\n" +
+            "      ij[f].appendChild(DOM_img);\n" +
+            "       \n" +
+            "    }"+
+            "}} catch (error) {}" +
+            "try {var ij=document.querySelectorAll(\"video\");\n" +
+            "    for(var f=0;f<ij.length;f++)\n" +
+            "    {\n" +
+            "      var dbutton=ij[f].parentNode.parentNode.parentNode.parentNode.parentNode.childNodes[1].childNodes[0].querySelector(\"#download-button-new\") != null;" +
+            "     if(!dbutton){" +
+            "      var DOM_img = document.createElement(\"img\");\n" +
+            "      var baseuri=ij[f].baseURI;" +
+            "      var videourl=ij[f].src;" +
+            "      DOM_img.style.height=\"40px\";\n" +
+            "      DOM_img.style.width=\"40px\";\n" +
+            "      DOM_img.style.zIndex=7;\n" +
+            "      DOM_img.bottom=10;\n" +
+            "      DOM_img.name=baseuri.toString();\n" +
+            "      DOM_img.longDesc=videourl.toString();\n" +
+            "      DOM_img.id=\"download-button-new\";\n" +
+            "      DOM_img.style.position=\"absolute\";\n" +
+            "      DOM_img.style.marginLeft=\"10px\";\n" +
+            "      DOM_img.style.marginBottom=\"200px\";\n" +
+            "      DOM_img.src =\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADwAAAA8CAYAAAA6/NlyAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVBSURBVHgB5ZtBbBtFFIb/maQuEgSZExKnFRzKoUmNxAUJiY1EiLnQREhcWolUPUC5JBEiN3DdYwHVuUA5oObQXpBQWk4pRdiVED1QCTfpgR6APSFxK2qRmjTx9L1Zb22vdzfr9c7Gbj7J8e5m48nvmXnz3pu3AoZQlp3HWM6GEBYUjkCgQJfz9LJ8tzr0e4fe70KoW2g0ari/XRdO7S4MIJAiWuSzuXkoQUJhox8UavQZV7AlLos/1hykRCqC1eE3SeBIqW+RoQ2QeLVTFrd/qqFP+hJsXGg3NPzVotj48TISkkiwerlo4YC6kKFQ3z+AFTwU5SRDXaJH1MT0PHKN3/dMLCMwh5yqqvGpOfRI7B52DdLBEh0uYJBQqIiNq4txb48luCm2SocFDCZ1suazcYb4roL1fKXhg+71c9BwSPTkbqIjBQ+RWA8HcvMVUQ93WqKNVk6tYnjEMhYaB6uqYOfDbggVTNb4HAZ3zkZRwI42roEEDmlt7oW8gOFmUaxfrfgvdvWwnrdClmCKY7PAL9+7r1PHYZCS1uKje0gfUCzWggleeB5Y+gAYe9p9fUiCX52AIfLaG/TRIViNvzWjvRhTBIkzJ5gnrK0OF+32S509LMQ5mOSff7uv3fkLRhGqY3o+FqwjH9NL0M114OuLrfMfrgHVX2EUXy8/ttJqfLqaWUDA85e59z8ygeJp8rcn+VALbnpUf+NJRm4+xx6YO6RzagZZcegl4MzHQKVk1mD5aeR0lDeqTxSOppvdCoGXpcpn7jsz+Rrw9vvBxixtlHiD36T2O7Oau4debIn1YNFZwMaLtEpsj2bnL489E++aKXZytoSUNvYLlCOXOkm+XxA4QlZa5LFfUChIUm1h/5AXFOgrpA2vtd+ebXlUvcLLFLug7HqmTM956VicOpZcLMNL19EpmMCM4N/W0Tc3U/iMAMwIvkRbPxdXkRgeyu1RVYqwYAcm+PybZHPwzp/Ap1/CEA4JVsk2nnmOvjPV7Sq2c/Z8bwE+G6uTS+irzSho452Dh1tIko797iu34Xv33QAgKLblayc/ad0bhSc2LEZmsd7n8L3cZq8I/MeORx1J8ASwL8zLUBha9FJ0ROSJjbqH2/Ha5PdEvazq5FoqB6aJ6j2+tnAmmxCxIWsSI1s1ZEGY6IWya6iyYPRBXeqNJ66hyAJtgb9onbM1NrTedsF5LdLqZjyEuk4/bGRB9Qbw+rvucVZJPIYrguA5HnKrgixhoVmKZaTQhTBacKbDei/Qw9ndKG+5lkqUkZQs0jT9BCNt2ka9A3F7rUbJ+FrshB5bXW8t5OiIHRBTsNjjs61zbiv+MuawNu9ktONX/E0IZSMOV661tju9+Dcrfr4R/16lOip8OqIl/U3EncuXVs1vhAXBPXs+ZiQlsOKv2usOD0fEiVgBBVvZ9z5yw7gsvCQvC8JtxmvPoSxll10KLnmYmOZtCbNbp6ZR4oTYWFvxXw5MADRrI5YxvCwHiWXCMx5y8zRHFxg+6tRhoeWRoYK1MyK3eE/VwfDgkEc1G3VDZE7LFS2GRTSLnfQ8qjB2TeLpD9CiB3p4192SwxSKS9sh683GbB6DxTLbm6j6ynZ63gZX48W5ZmWMhT2FfQVRDqq2iyLZIwCFooVG4zT9eYJMWgqwN0gOUpwh7Ke/hzx0IZuu7bKQBfrpFurVtmCgV1J6jKdo62Fu9DGe/oR6pPuglh7qaqZZJGOjH/SDWuI65INKXIMUB2O1O7pYZvupAmTDpt7hKoN8cy/a8t3qaAOkKD8uaFOA08aUSU1TZDuPACEL2075iGaRAAAAAElFTkSuQmCC\";\n" +
+            "      DOM_img.addEventListener(\"click\",function(){" +
+            "       var title=document.title;" +
+            "      javaScript.getJavaScriptData(this.longDesc,this.title,\"instagram\",\"\")});" +
+            "\n" +
+            "      ij[f].parentNode.parentNode.parentNode.parentNode.parentNode.childNodes[1].childNodes[0].appendChild(DOM_img);\n" +
+            "       \n" +
+            "    }else{mJava.getError(\"button already added\")}}} catch (error) {mJava.getError(error.toString())}";
+
+
+    public PreferenceStore sharePref;
+
+    public FragmentBinding binding;
+    public String lastUrl = "";
+    public String lastTitle = "";
+    public String lastSiteName = "";
+
+    public final FragmentBinding activityViewModel$delegate = FragmentViewModelsKt.viewModels(this,
+            ReflectionFactory.getOrCreateKotlinClass(BookmarkViewModel.class),
+            new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1), new ActivityStoreProvider(this, 2));
+    public BackPressAction onBackPressedCallback;
+
+    @JavascriptInterface
+    public final void getJavaScriptData(String postLink, String title, String siteName, String thumbnail) {
+        StringBuilder builder = new StringBuilder();
+        builder.append("getJavaScriptData: ");
+        TextUtils2.appendAll(builder, postLink, " ----- ", title, " ----- ");
+        builder.append(siteName);
+        builder.append(" ----- ");
+        builder.append(thumbnail);
+        Log.i("getJavaScriptData", builder.toString());
+        SchedulerDispatcher dispatcher = CoroutineDispatchers.main;
+        CoroutineBuildersKt.launch$default(
+                CoroutineBuildersKt.createScope(IoScheduler.io), null, null,
+                new WebVideoLoader(this, siteName, postLink, title, thumbnail, null), 3);
+    }
+
+    @JavascriptInterface
+    public final void getJavaScriptError(String error) {
+    }
+
+    public final void loadWebsite(String websiteUrl) {
+        logEvent("load_web_view");
+        ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
+        Log.i("websiteWebViewTAG", "websiteWebView: " + websiteUrl);
+
+        String instagramUrl = "https://www.instagram.com/reel/";
+        if(StringExtensionsKt.startsWith(websiteUrl,instagramUrl,false)){
+            ((WebView) binding.webView).getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 4.0.2; en-us; Galaxy Nexus Build/ICL53F) "
+                    + "AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
+        }else{
+            ((WebView) binding.webView).getSettings().setUserAgentString(null);
+        }
+
+        ((WebView) binding.webView).addJavascriptInterface(this, "javaScript");
+        ((WebView) binding.webView).getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        ((WebView) binding.webView).setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        ((WebView) binding.webView).getSettings().setPluginState(WebSettings.PluginState.ON);
+        ((WebView) binding.webView).getSettings().setDomStorageEnabled(true);
+        ((WebView) binding.webView).getSettings().setLoadWithOverviewMode(true);
+        ((WebView) binding.webView).getSettings().setUseWideViewPort(true);
+        ((WebView) binding.webView).getSettings().setBuiltInZoomControls(true);
+        ((WebView) binding.webView).getSettings().setDisplayZoomControls(false);
+        ((WebView) binding.webView).getSettings().setSupportZoom(true);
+        ((WebView) binding.webView).getSettings().setDefaultTextEncodingName("utf-8");
+        ((WebView) binding.webView).getSettings().setMediaPlaybackRequiresUserGesture(false);
+        ((WebView) binding.webView).loadUrl(websiteUrl);
+        ((WebView) binding.webView).setWebViewClient(new ScriptWebViewClient(this, 0));
+        ((WebView) binding.webView).setWebChromeClient(new WebProgressClient(this));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = getLayoutInflater().inflate(2131558496, null, false);
+        int id = 2131362073;
+        EditText urlEditText = (EditText) com.bumptech.glide.c_2.r(2131362073, view);
+        if (urlEditText != null) {
+            id = 2131362223;
+            ImageView backButton = (ImageView) com.bumptech.glide.c_2.r(2131362223, view);
+            if (backButton != null) {
+                id = 2131362224;
+                ImageView reloadButton = (ImageView) com.bumptech.glide.c_2.r(2131362224, view);
+                if (reloadButton != null) {
+                    id = 2131362622;
+                    ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.r(2131362622, view);
+                    if (progressBar != null) {
+                        id = 2131362789;
+                        if ((LinearLayout) com.bumptech.glide.c_2.r(2131362789, view) != null) {
+                            id = 2131362940;
+                            WebView webView = (WebView) com.bumptech.glide.c_2.r(2131362940, view);
+                            if (webView != null) {
+                                LinearLayout root = (LinearLayout) view;
+                                this.binding = new FragmentBinding(root, urlEditText, backButton, reloadButton, progressBar, webView);
+                                return root;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ((WebView) binding.webView).stopLoading();
+        ((WebView) binding.webView).destroy();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        DownloadConfig.onFailureCallback = new LambdaDispatcher(this, 4);
+
+        if (DownloadConfig.adLoaded) {
+            DownloadConfig.adLoaded = false;
+            ((WebView) binding.webView).clearCache(true);
+            ((WebView) binding.webView).clearFormData();
+            ((WebView) binding.webView).clearHistory();
+            CookieManager.getInstance().flush();
+            CookieManager.getInstance().removeAllCookies(null);
+        }
+
+        Bundle arguments = this.getArguments();
+        String website = null;
+        if (arguments != null) {
+            website = arguments.getString("openWebsite");
+        }
+
+
+        if (website != null) {
+
+            ((EditText) binding.urlEditText).setText(website);
+
+
+            if (URLUtil.isValidUrl(website)) {
+                this.loadWebsite(website);
+            } else {
+                String searchEngineUrl = ((SharedPreferences) sharePref.preferences)
+                        .getString("searchEngineUrl", "https://www.google.com/search?tbm=vid&q=");
+                if (searchEngineUrl == null) {
+                    searchEngineUrl = "";
+                }
+                if(searchEngineUrl.length()>0) {
+                    this.loadWebsite(searchEngineUrl.concat(Uri.encode(website)));
+                }else {
+                    this.loadWebsite("https://www.google.com/search?q=".concat(Uri.encode(website)));
+                }
+            }
+        }
+
+
+        ((ImageView) binding.backButton).setOnClickListener(new WebViewClickListener(this, 0));
+
+        ((ImageView) binding.reloadButton).setOnClickListener(new WebViewClickListener(this, 1));
+
+        ((EditText) binding.urlEditText).setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+
+        onBackPressedCallback = new BackPressAction(this,7);
+
+        HostActivity activity = this.getActivity();
+        if (activity != null) {
+            BackDispatcher dispatcher = activity.getBackDispatcher();
+            if (dispatcher != null) {
+                LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
+                dispatcher.addCallback(lifecycleOwner, onBackPressedCallback);
+            }
+        }
+    }
+}

@@ -1,0 +1,200 @@
+package videoplayer;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.cytadex.videodownloader.activity.MainActivity;
+import com.cytadex.videodownloader.fragmentUi.videoPlayer.VideoPlayerFragment;
+
+import databinding.VideoItemBinding;
+
+import imageloading.ImageRequestQueue;
+import imageloading.LoaderProvider;
+
+import imagerequest.ImageRequestBuilder;
+
+import java.io.File;
+
+import media.ConnectionNotifier;
+import media.PlayableItem;
+import media.PlayerControl;
+import media.VideoPlayer;
+
+import model.DeleteFileParams;
+
+import playback.AbstractPlayer;
+
+import strings.StringExtensionsKt;
+
+/**
+ * One page per entry in MainActivity.cachedItems. The initialized flag lets only one attached page
+ * at a time own a player.
+ */
+public final class VideoPlayerAdapter extends RecyclerView.Adapter {
+
+    public final VideoPlayerFragment fragment;
+    // set while an attached page owns the player; cleared again on release
+    public boolean initialized;
+    public VideoPlayer player;
+
+    public VideoPlayerAdapter(VideoPlayerFragment videoPlayerFragment) {
+        this.fragment = videoPlayerFragment;
+    }
+
+    /**
+     * Pauses, stops, then releases whatever player the view holds, each step skipped when no
+     * player is attached. It also clears initialized so the next attached page sets up its own
+     * media.
+     */
+    public final void releasePlayer(VideoViewHolder videoViewHolder) {
+        this.initialized = false;
+        PlayerView playerView = (PlayerView) videoViewHolder.binding.playerView;
+        PlayerView detachedPlayerView = (PlayerView) videoViewHolder.binding.playerView;
+        PlayerControl pausedPlayer = playerView.getPlayer();
+        if (pausedPlayer != null) {
+            ((VideoPlayer) pausedPlayer).setPlayWhenReady(false);
+        }
+        PlayerControl stoppedPlayer = detachedPlayerView.getPlayer();
+        if (stoppedPlayer != null) {
+            ((VideoPlayer) stoppedPlayer).stop();
+        }
+        PlayerControl releasedPlayer = detachedPlayerView.getPlayer();
+        if (releasedPlayer != null) {
+            ((VideoPlayer) releasedPlayer).release();
+        }
+        // Calls the superclass directly because this class's onViewDetachedFromWindow calls back
+        // into releasePlayer.
+        super.onViewDetachedFromWindow(videoViewHolder);
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final int getItemCount() {
+        return MainActivity.cachedItems.size();
+    }
+
+    /**
+     * Only wires the buttons. Media is loaded on attach, so binding alone never starts playback.
+     * Each bind replaces the previous listeners.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        VideoViewHolder videoViewHolder = (VideoViewHolder) viewHolder;
+        VideoItemBinding binding = videoViewHolder.binding;
+        VideoPlayerAdapter videoPlayerAdapter = videoViewHolder.adapter;
+        // rewind and fast-forward buttons
+        ((ImageView) ((PlayerView) binding.playerView).findViewById(2131362113)).setOnClickListener(new SeekClickListener(videoViewHolder, binding, 0));
+        ((ImageView) ((PlayerView) binding.playerView).findViewById(2131362093)).setOnClickListener(new SeekClickListener(videoViewHolder, binding, 1));
+        // next and previous page buttons
+        ((ImageView) ((PlayerView) binding.playerView).findViewById(2131362075)).setOnClickListener(new PageClickListener(videoPlayerAdapter, videoViewHolder, 0));
+        ((ImageView) ((PlayerView) binding.playerView).findViewById(2131362076)).setOnClickListener(new PageClickListener(videoPlayerAdapter, videoViewHolder, 1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // attachToRoot is false because RecyclerView adds the item view itself.
+        View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558514, viewGroup, false);
+        // Updated before each lookup so the exception names the first view that came back null.
+        int missingId = 2131362127;
+        PlayerView playerView = (PlayerView) com.bumptech.glide.c_2.r(2131362127, itemView);
+        if (playerView != null) {
+            missingId = 2131362194;
+            ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(2131362194, itemView);
+            if (imageView != null) {
+                missingId = 2131362528;
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) com.bumptech.glide.c_2.r(2131362528, itemView);
+                if (lottieAnimationView != null) {
+                    VideoItemBinding itemBinding = new VideoItemBinding((ConstraintLayout) itemView, playerView, imageView, lottieAnimationView);
+                    VideoViewHolder videoViewHolder = new VideoViewHolder(this, itemBinding);
+                    return videoViewHolder;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
+    }
+
+    @Override
+    public final void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
+        VideoItemBinding binding = ((VideoViewHolder) viewHolder).binding;
+        // A page attached while another owns the player gets no media set up until releasePlayer
+        // clears the flag.
+        if (!this.initialized) {
+            this.initialized = true;
+            DeleteFileParams deleteFileParams = (DeleteFileParams) MainActivity.cachedItems.get(viewHolder.getBindingAdapterPosition());
+            String fileName = deleteFileParams.fileName;
+            String filePath = deleteFileParams.filePath;
+            // Case-insensitive match on the bare suffix, with no dot required.
+            if (StringExtensionsKt.endsWith(fileName, "mp4", true) || StringExtensionsKt.endsWith(fileName, "mp3", true)) {
+                // audio files show an animation on top of the player
+                if (StringExtensionsKt.endsWith(fileName, "mp3", true)) {
+                    ((LottieAnimationView) binding.audioAnimation).setVisibility(0);
+                } else {
+                    ((LottieAnimationView) binding.audioAnimation).setVisibility(8);
+                }
+                ImageView imageView = (ImageView) binding.thumbnail;
+                PlayerView playerView = (PlayerView) binding.playerView;
+                imageView.setVisibility(8);
+                playerView.setVisibility(0);
+                this.player = null;
+                ConnectionNotifier connectionNotifier = new ConnectionNotifier(this.fragment.requireContext());
+                this.player = connectionNotifier.createPlayer();
+                // Media item is set, then prepared, then the player is handed to the view. Play
+                // and repeat are set through the view afterwards, so they depend on setPlayer
+                // having run.
+                String absolutePath = new File(filePath).getAbsolutePath();
+                PlayableItem mediaItem = PlayableItem.fromPath(absolutePath);
+                AbstractPlayer newPlayer = this.player;
+                if (newPlayer != null) {
+                    newPlayer.setMediaItem(mediaItem);
+                }
+                VideoPlayer preparedPlayer = this.player;
+                if (preparedPlayer != null) {
+                    preparedPlayer.prepare();
+                }
+                playerView.setPlayer(this.player);
+                PlayerControl startedPlayer = playerView.getPlayer();
+                if (startedPlayer != null) {
+                    ((VideoPlayer) startedPlayer).setPlayWhenReady(true);
+                }
+                PlayerControl repeatingPlayer = playerView.getPlayer();
+                if (repeatingPlayer != null) {
+                    ((VideoPlayer) repeatingPlayer).setRepeatMode(1);
+                }
+            } else {
+                ((LottieAnimationView) binding.audioAnimation).setVisibility(8);
+                // Any other file is shown as an image in the thumbnail view. The same drawable
+                // serves as placeholder and error image.
+                ImageView imageView = (ImageView) binding.thumbnail;
+                PlayerView playerView = (PlayerView) binding.playerView;
+                imageView.setVisibility(0);
+                playerView.setVisibility(8);
+                ImageView thumbnailView = (ImageView) binding.thumbnail;
+                ImageRequestQueue requestQueue = LoaderProvider.obtain(thumbnailView.getContext());
+                String absolutePath = new File(filePath).getAbsolutePath();
+                ImageRequestBuilder builder = new ImageRequestBuilder(thumbnailView.getContext());
+                builder.data = absolutePath;
+                builder.target(thumbnailView);
+                builder.crossfade();
+                builder.placeholder(2131231471);
+                builder.error(2131231471);
+                requestQueue.enqueue(builder.build());
+            }
+        }
+        super.onViewAttachedToWindow(viewHolder);
+    }
+
+    /**
+     * Runs for every detached page, including pages that never got a player; releasePlayer copes
+     * with a missing one.
+     */
+    @Override
+    public final void onViewDetachedFromWindow(RecyclerView.ViewHolder viewHolder) {
+        releasePlayer((VideoViewHolder) viewHolder);
+    }
+}
