@@ -32,8 +32,7 @@ import utils.AdUtils;
 import imageloader.ImageLoader;
 import imageloader.ImageLoaderProvider;
 
-import app.ads.callbacks.BannerCallback;
-
+import kotlin.jvm.functions.Function1;
 import bookmarkdata.BookmarkItem;
 import historydata.HistoryItem;
 import watchlaterdata.WatchLaterItem;
@@ -60,8 +59,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
     // 0: watch later, 1: bookmarks, 2: history
     public final int listType;
     public final BaseFragment fragment;
-    public final BannerCallback listener;
-    public final BannerCallback menuListener;
+    public final Function1 listener;
+    public final Function1 menuListener;
     /**
      * Items currently checked. Membership is tested with contains(), so it relies on the item
      * classes' equals(). Starts empty in every constructor.

@@ -70,7 +70,7 @@ public final class CallbackAction implements l_2 {
                 if (excludedFragments == null || !excludedFragments.isEmpty()) {
                     Iterator it = excludedFragments.iterator();
                     while (it.hasNext()) {
-                        if (A8.l_2.a(((i_2) it.next()).a, fragment.getTag())) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((i_2) it.next()).a, fragment.getTag())) {
                             // A tag match sets included, which suppresses attaching below despite
                             // the name.
                             included = true;

@@ -1,6 +1,6 @@
 package database;
 
-import A8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.actions.CacheQueryLambda;
 
@@ -226,7 +226,7 @@ public final class EntityInsertAdapter {
      * prepared.
      */
     public void insert(Q0.a_2 connection, Object _entity) {
-        l_2.f(connection, "connection");
+        Intrinsics.checkNotNullParameter(connection, "connection");
         if (_entity == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package feedback;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FeedbackBinding;
 
@@ -57,11 +57,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                             // A null binding aborts with an exception here, after the tint has
                             // already changed. throw null ensures the exception even if the
                             // reporting call returns.
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 } else {
@@ -75,11 +75,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding4 != null) {
                             ((CheckBox) feedbackBinding4.firstIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 }
@@ -98,11 +98,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding6 != null) {
                             ((CheckBox) feedbackBinding6.secondIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 } else {
@@ -114,11 +114,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding8 != null) {
                             ((CheckBox) feedbackBinding8.secondIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 }
@@ -136,11 +136,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding10 != null) {
                             ((CheckBox) feedbackBinding10.thirdIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 } else {
@@ -152,11 +152,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding12 != null) {
                             ((CheckBox) feedbackBinding12.thirdIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 }
@@ -174,11 +174,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding14 != null) {
                             ((CheckBox) feedbackBinding14.fourthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 } else {
@@ -190,11 +190,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding16 != null) {
                             ((CheckBox) feedbackBinding16.fourthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 }
@@ -212,11 +212,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding18 != null) {
                             ((CheckBox) feedbackBinding18.fifthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 } else {
@@ -228,11 +228,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding20 != null) {
                             ((CheckBox) feedbackBinding20.fifthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 }
@@ -251,11 +251,11 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding22 != null) {
                             ((CheckBox) feedbackBinding22.sixthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 } else {
@@ -267,13 +267,13 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                         if (feedbackBinding24 != null) {
                             ((CheckBox) feedbackBinding24.sixthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty("binding");
+                            Intrinsics.throwUninitializedProperty("binding");
                             throw null;
                         }
                     } else {
                         // A null binding at the first read stops the call before any colour is
                         // changed.
-                        KotlinIntrinsics.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedProperty("binding");
                         throw null;
                     }
                 }

@@ -2,7 +2,7 @@ package feedback;
 
 import app.trending.BackPressAction;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FeedbackBinding;
 
@@ -56,7 +56,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     backPressAction.handleBackPress();
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                    Intrinsics.throwUninitializedProperty("onBackPressedCallback");
                     throw null;
                 }
             default:
@@ -67,46 +67,46 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 String bindingProperty = "binding";
                 // Nothing ticked and no description typed: ask the user for input
                 if (feedbackBinding == null) {
-                    KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                    Intrinsics.throwUninitializedProperty(bindingProperty);
                     throw null;
                 } else if (!((CheckBox) feedbackBinding.firstIssueBox).isChecked()) {
                     FeedbackBinding feedbackBinding2 = host.binding;
                     if (feedbackBinding2 == null) {
-                        KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                        Intrinsics.throwUninitializedProperty(bindingProperty);
                         throw null;
                     } else if (!((CheckBox) feedbackBinding2.secondIssueBox).isChecked()) {
                         FeedbackBinding feedbackBinding3 = host.binding;
                         if (feedbackBinding3 == null) {
-                            KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                            Intrinsics.throwUninitializedProperty(bindingProperty);
                             throw null;
                         } else if (!((CheckBox) feedbackBinding3.thirdIssueBox).isChecked()) {
                             FeedbackBinding feedbackBinding4 = host.binding;
                             if (feedbackBinding4 == null) {
-                                KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                Intrinsics.throwUninitializedProperty(bindingProperty);
                                 throw null;
                             } else if (!((CheckBox) feedbackBinding4.fourthIssueBox).isChecked()) {
                                 FeedbackBinding feedbackBinding5 = host.binding;
                                 if (feedbackBinding5 == null) {
-                                    KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                    Intrinsics.throwUninitializedProperty(bindingProperty);
                                     throw null;
                                 } else if (!((CheckBox) feedbackBinding5.fifthIssueBox).isChecked()) {
                                     FeedbackBinding feedbackBinding6 = host.binding;
                                     if (feedbackBinding6 == null) {
-                                        KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                        Intrinsics.throwUninitializedProperty(bindingProperty);
                                         throw null;
                                     } else if (!((CheckBox) feedbackBinding6.sixthIssueBox).isChecked()) {
                                         FeedbackBinding feedbackBinding7 = host.binding;
                                         if (feedbackBinding7 == null) {
-                                            KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                            Intrinsics.throwUninitializedProperty(bindingProperty);
                                             throw null;
                                         }
                                         Editable description = ((EditText) feedbackBinding7.descriptionInput).getText();
-                                        KotlinIntrinsics.checkExpressionNotNull(description, "getText(...)");
+                                        Intrinsics.checkNotNullExpressionValue(description, "getText(...)");
                                         // Trimmed text decides emptiness here, so a description of
                                         // only spaces with no box ticked is rejected.
                                         if (StringExtensionsKt.trim(description).length() <= 0) {
                                             String string = host.getString(R.string.feedback_not_null_error);
-                                            KotlinIntrinsics.checkExpressionNotNull(string, "getString(...)");
+                                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                             // A duration of 0 is Toast.LENGTH_SHORT. The click
                                             // ends here without opening any mail app.
                                             Toast.makeText(host.requireContext(), string, 0).show();
@@ -135,7 +135,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                             builder.append(((CheckBox) feedbackBinding9.firstIssueBox).getText());
                             issues = builder.toString();
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                            Intrinsics.throwUninitializedProperty(bindingProperty);
                             throw null;
                         }
                     }
@@ -151,7 +151,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                 builder.append(((CheckBox) feedbackBinding11.secondIssueBox).getText());
                                 issues = builder.toString();
                             } else {
-                                KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                Intrinsics.throwUninitializedProperty(bindingProperty);
                                 throw null;
                             }
                         }
@@ -166,7 +166,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                     builder.append(((CheckBox) feedbackBinding13.thirdIssueBox).getText());
                                     issues = builder.toString();
                                 } else {
-                                    KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                    Intrinsics.throwUninitializedProperty(bindingProperty);
                                     throw null;
                                 }
                             }
@@ -181,7 +181,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                         builder.append(((CheckBox) feedbackBinding15.fourthIssueBox).getText());
                                         issues = builder.toString();
                                     } else {
-                                        KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                        Intrinsics.throwUninitializedProperty(bindingProperty);
                                         throw null;
                                     }
                                 }
@@ -196,7 +196,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                             builder.append(((CheckBox) feedbackBinding17.fifthIssueBox).getText());
                                             issues = builder.toString();
                                         } else {
-                                            KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                            Intrinsics.throwUninitializedProperty(bindingProperty);
                                             throw null;
                                         }
                                     }
@@ -211,14 +211,14 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                                 builder.append(((CheckBox) feedbackBinding19.sixthIssueBox).getText());
                                                 issues = builder.toString();
                                             } else {
-                                                KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                                Intrinsics.throwUninitializedProperty(bindingProperty);
                                                 throw null;
                                             }
                                         }
                                         FeedbackBinding feedbackBinding20 = host.binding;
                                         if (feedbackBinding20 != null) {
                                             CharSequence description = ((EditText) feedbackBinding20.descriptionInput).getText();
-                                            KotlinIntrinsics.checkExpressionNotNull(description, "getText(...)");
+                                            Intrinsics.checkNotNullExpressionValue(description, "getText(...)");
                                             // This check uses the untrimmed length, so whitespace
                                             // typed alongside a ticked box still adds a
                                             // "Described:" line.
@@ -233,7 +233,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                                     builder.append(((EditText) feedbackBinding21.descriptionInput).getText());
                                                     body = builder.toString();
                                                 } else {
-                                                    KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                                    Intrinsics.throwUninitializedProperty(bindingProperty);
                                                     throw null;
                                                 }
                                             } else {
@@ -259,31 +259,31 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                                 return;
                                             }
                                         } else {
-                                            KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                            Intrinsics.throwUninitializedProperty(bindingProperty);
                                             throw null;
                                         }
                                     } else {
-                                        KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                        Intrinsics.throwUninitializedProperty(bindingProperty);
                                         throw null;
                                     }
                                 } else {
-                                    KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                    Intrinsics.throwUninitializedProperty(bindingProperty);
                                     throw null;
                                 }
                             } else {
-                                KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                                Intrinsics.throwUninitializedProperty(bindingProperty);
                                 throw null;
                             }
                         } else {
-                            KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                            Intrinsics.throwUninitializedProperty(bindingProperty);
                             throw null;
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                        Intrinsics.throwUninitializedProperty(bindingProperty);
                         throw null;
                     }
                 } else {
-                    KotlinIntrinsics.throwUninitializedProperty(bindingProperty);
+                    Intrinsics.throwUninitializedProperty(bindingProperty);
                     throw null;
                 }
         }

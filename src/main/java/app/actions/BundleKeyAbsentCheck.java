@@ -2,9 +2,8 @@ package app.actions;
 
 import android.os.Bundle;
 
-import functions.Function1;
-
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Returns true when the bundle lacks the given key. Both modes give the same result and differ

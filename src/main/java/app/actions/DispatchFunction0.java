@@ -58,8 +58,7 @@ import descriptors.SerialDescriptorImpl;
 
 import exif.ExifReader;
 
-import functions.Function0;
-
+import kotlin.jvm.functions.Function0;
 import helpers.DescriptorBuilders;
 import helpers.DialogState;
 
@@ -92,12 +91,11 @@ import jobscheduling.JobSchedulerHelper;
 
 import kotlin.reflect.KClass;
 
-import kotlincore.Unit;
-
+import kotlin.Unit;
 import kotlinerrors.NoWhenBranchMatchedException;
 
 import kotlinjvm.ArrayIterators;
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.LambdaDispatcher;
 
 import navigation.NavBackStackEntry;

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.SubscriptionManager;
 import utils.AdUtils;
 
@@ -44,11 +44,11 @@ public final class AnchoredBannerLoader {
             float adWidthPixels = outMetrics.widthPixels;
 
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (adWidthPixels / density));
-            KotlinIntrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc…AdaptiveBannerAdSize(...)");
+            Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc…AdaptiveBannerAdSize(...)");
             adView.setAdSize(adSize);
             adView.setAdUnitId(adId);
             AdRequest adRequest = new AdRequest.Builder().build();
-            KotlinIntrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
             adView.loadAd(adRequest);
             // The view joins the container after loadAd. The listener is attached last and gets
             // this loader, the prefix, the container and the loading text, with 0 as the last

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 import java.util.Calendar;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.i("AppOpenAd", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
         AppOpenAdManager appOpenAdManager = this.owner;
         appOpenAdManager.appOpenAd = null;

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.ads.callbacks.BannerCallback;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for one inline banner. Each callback logs a "banr_*" event through the loader, which
@@ -19,13 +19,13 @@ import app.callbacks.KotlinIntrinsics;
  */
 public final class BannerAdListener extends AdListener {
     public final BannerAdLoader helper;
-    public final BannerCallback callback;
+    public final Function1 callback;
     public final ConstraintLayout container;
     public final AdView adView;
     public final ShimmerFrameLayout shimmerLayout;
     public final FrameLayout adContainer;
 
-    public BannerAdListener(BannerAdLoader helper, BannerCallback callback, ConstraintLayout container, AdView adView, ShimmerFrameLayout shimmerLayout, FrameLayout adContainer) {
+    public BannerAdListener(BannerAdLoader helper, Function1 callback, ConstraintLayout container, AdView adView, ShimmerFrameLayout shimmerLayout, FrameLayout adContainer) {
         this.helper = helper;
         this.callback = callback;
         this.container = container;
@@ -43,13 +43,13 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
-        KotlinIntrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+        Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
         super.onAdFailedToLoad(loadAdError);
         helper.logEvent("banr_fail");
         // The callback gets null so it sees the failure. The whole container is hidden (8 = GONE),
         // and the shimmer is left as it is.
         this.callback.invoke(null);
-        KotlinIntrinsics.checkNotNullParameter(this.container, "<this>");
+        Intrinsics.checkNotNullParameter(this.container, "<this>");
         this.container.setVisibility(8);
         Log.i("Expandable", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
@@ -70,11 +70,11 @@ public final class BannerAdListener extends AdListener {
         // Stop the shimmer animation before hiding it (8 = GONE), then show the container and the
         // ad frame (0 = VISIBLE).
         this.shimmerLayout.stopShimmer();
-        KotlinIntrinsics.checkNotNullParameter(this.shimmerLayout, "<this>");
+        Intrinsics.checkNotNullParameter(this.shimmerLayout, "<this>");
         this.shimmerLayout.setVisibility(8);
-        KotlinIntrinsics.checkNotNullParameter(this.container, "<this>");
+        Intrinsics.checkNotNullParameter(this.container, "<this>");
         this.container.setVisibility(0);
-        KotlinIntrinsics.checkNotNullParameter(this.adContainer, "<this>");
+        Intrinsics.checkNotNullParameter(this.adContainer, "<this>");
         this.adContainer.setVisibility(0);
         Log.i("Expandable", "onAdLoaded: ");
     }

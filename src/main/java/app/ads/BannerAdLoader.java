@@ -18,8 +18,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.actions.CacheQueryLambda;
-import app.ads.callbacks.BannerCallback;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.SubscriptionManager;
 import utils.AdUtils;
 
@@ -41,7 +41,7 @@ public final class BannerAdLoader {
      * If ads cannot be shown or the user is pro, the binding is hidden and no request is made.
      */
     public static void loadBanner(final BannerAdLoader helper, final ConstraintLayout binding, final String adId) {
-        final BannerCallback bannerCallback = new CacheQueryLambda(7);
+        final Function1 bannerCallback = new CacheQueryLambda(7);
         FragmentActivity activity = helper.activity;
         if (AdUtils.canShowAds(activity) && !SubscriptionManager.isPro) {
             binding.setBackgroundColor(ContextCompat.getColor(activity, 2131099676));
@@ -64,7 +64,7 @@ public final class BannerAdLoader {
 
             Bundle extras = new Bundle();
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-            KotlinIntrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
 
             DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
             float density = displayMetrics.density;
@@ -74,7 +74,7 @@ public final class BannerAdLoader {
             // than the display in multi-window. Older versions use the display width.
             if (Build.VERSION.SDK_INT >= 30) {
                 WindowMetrics currentWindowMetrics = activity.getWindowManager().getCurrentWindowMetrics();
-                KotlinIntrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getCurrentWindowMetrics(...)");
+                Intrinsics.checkNotNullExpressionValue(currentWindowMetrics, "getCurrentWindowMetrics(...)");
                 adWidth = currentWindowMetrics.getBounds().width();
             } else {
                 adWidth = displayMetrics.widthPixels;
@@ -82,7 +82,7 @@ public final class BannerAdLoader {
             // The width is converted to dp, e.g. 1080 px at density 2.75 gives 392 dp. The height
             // is capped at the medium rectangle height.
             AdSize inlineAdaptiveBannerAdSize = AdSize.getInlineAdaptiveBannerAdSize((int) (adWidth / density), AdSize.MEDIUM_RECTANGLE.getHeight());
-            KotlinIntrinsics.checkNotNullExpressionValue(inlineAdaptiveBannerAdSize, "getInlineAdaptiveBannerAdSize(...)");
+            Intrinsics.checkNotNullExpressionValue(inlineAdaptiveBannerAdSize, "getInlineAdaptiveBannerAdSize(...)");
             adView.setAdSize(inlineAdaptiveBannerAdSize);
             adView.loadAd(adRequest);
 

@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.BaseAdView;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.SubscriptionManager;
 import utils.AdUtils;
 
@@ -43,7 +43,7 @@ public final class CollapsibleBannerLoader {
             // The width in dp comes from the default display, e.g. 1440 px / 3.5 = 411 dp. The
             // cast truncates any fraction.
             AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, (int) (adWidthPixels / density));
-            KotlinIntrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc…AdaptiveBannerAdSize(...)");
+            Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc…AdaptiveBannerAdSize(...)");
             adView.setAdSize(adSize);
             adView.setAdUnitId(adId);
 
@@ -53,7 +53,7 @@ public final class CollapsibleBannerLoader {
             // request.
             extras.putString("collapsible", "bottom");
             AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
-            KotlinIntrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
+            Intrinsics.checkNotNullExpressionValue(adRequest, "build(...)");
             adView.loadAd(adRequest);
             adContainer.addView(adView);
             // Same listener as the anchored banner, but with 1 as the last argument instead of 0.

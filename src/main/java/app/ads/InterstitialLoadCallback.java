@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes the load result into InterstitialAdHelper's static state. isLoading is cleared on both
@@ -15,7 +15,7 @@ import app.callbacks.KotlinIntrinsics;
 public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         Log.i("InterstitialAd", "onAdFailedToLoad: " + adError.getMessage());
         // Any earlier ad is dropped on failure.
         InterstitialAdHelper.interstitialAd = null;
@@ -25,7 +25,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         InterstitialAd myAd = interstitialAd;
-        KotlinIntrinsics.checkNotNullParameter(myAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(myAd, "interstitialAd");
         Log.i("InterstitialAd", "onAdLoaded: ");
         InterstitialAdHelper.interstitialAd = myAd;
         InterstitialAdHelper.isLoading = false;

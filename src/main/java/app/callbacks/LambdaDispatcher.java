@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.room.RoomDatabase;
 
 import app.download.actions.ActionInvoker;
-import app.ads.callbacks.BannerCallback;
+import kotlin.jvm.functions.Function1;
 import app.ads.callbacks.Producer;
 import app.binding.FragmentBinding;
 import app.concurrent.ScopedCallable;
@@ -39,7 +39,7 @@ import app.navigation.BackStackEntry;
 import app.navigation.host.NavigationHost;
 import app.parsing.ParseVisitor;
 import app.parsing.tree.ParseNode;
-import app.prefs.PrefsStore;
+import prefs.PreferenceStore;
 import app.quota.ExpiryPolicy;
 import app.room.coroutines.SharedPrefsParams;
 import app.serialization.descriptors.ContextualKind;
@@ -85,7 +85,7 @@ import kotlin.reflect.KVariance;
  * each branch, so a kind paired with a target of any other type fails with ClassCastException only
  * when invoke runs.
  */
-public final class LambdaDispatcher implements BannerCallback {
+public final class LambdaDispatcher implements Function1 {
 
     public final int kind;
     public final Object target;
@@ -206,7 +206,7 @@ public final class LambdaDispatcher implements BannerCallback {
                         if (URLUtil.isValidUrl(str2)) {
                             webFragment.loadWebsite(str2);
                         } else {
-                            PrefsStore sharePref = webFragment.sharePref;
+                            PreferenceStore sharePref = webFragment.sharePref;
                             if (sharePref == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharePref");
                                 throw null;

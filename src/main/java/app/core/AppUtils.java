@@ -1,8 +1,8 @@
 package app.core;
 
-import app.ads.callbacks.Action;
-import app.ads.callbacks.BannerCallback;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.graphics.CutCorner;
 import app.graphics.GraphicsLayer;
 import app.graphics.GraphicsState;
@@ -208,10 +208,10 @@ public abstract class AppUtils {
      * ignoreUnknownKeys, isLenient and explicitNulls. Indent, class discriminator, discriminator
      * mode, alternative names and module always come from the default.
      */
-    public static Printer buildPrinter(BannerCallback builderAction) {
+    public static Printer buildPrinter(Function1 builderAction) {
         Format from = Format.DEFAULT;
-        KotlinIntrinsics.checkNotNullParameter(from, "from");
-        KotlinIntrinsics.checkNotNullParameter(builderAction, "builderAction");
+        Intrinsics.checkNotNullParameter(from, "from");
+        Intrinsics.checkNotNullParameter(builderAction, "builderAction");
         FormatBuilder builder = new FormatBuilder();
         FormatConfiguration configuration = from.configuration;
         builder.encodeDefaults = configuration.encodeDefaults;
@@ -226,7 +226,7 @@ public abstract class AppUtils {
         builderAction.invoke(builder);
         // The indent compared here was captured from the default before builderAction ran, so
         // nothing the action sets on the builder reaches this check.
-        if (!KotlinIntrinsics.areEqual(prettyPrintIndent, "    ")) {
+        if (!Intrinsics.areEqual(prettyPrintIndent, "    ")) {
             throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
         }
         boolean encodeDefaults = builder.encodeDefaults;
@@ -235,7 +235,7 @@ public abstract class AppUtils {
         boolean explicitNulls = builder.explicitNulls;
         FormatConfiguration formatConfiguration = new FormatConfiguration(encodeDefaults, ignoreUnknownKeys, isLenient, explicitNulls,
                 prettyPrintIndent, classDiscriminator, useAlternativeNames, discriminatorMode);
-        KotlinIntrinsics.checkNotNullParameter(module, "module");
+        Intrinsics.checkNotNullParameter(module, "module");
         return new Printer(formatConfiguration, module);
     }
 
@@ -259,7 +259,7 @@ public abstract class AppUtils {
             }
         }
         String result = builder.append("]").toString();
-        KotlinIntrinsics.checkNotNullExpressionValue(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
@@ -357,7 +357,7 @@ public abstract class AppUtils {
         // Each step is greedy: it jumps to the farthest target not past end and never backtracks,
         // so null can come back even when a chain through shorter steps exists. An empty list
         // means start == end.
-        KotlinIntrinsics.checkNotNullParameter(container, "<this>");
+        Intrinsics.checkNotNullParameter(container, "<this>");
         LinkedHashMap entries = (LinkedHashMap) container.entries;
         if (start == end) {
             return EmptyList.INSTANCE;
@@ -408,7 +408,7 @@ public abstract class AppUtils {
                     continue;
                 }
                 Object entry = targets.get(target);
-                KotlinIntrinsics.checkNotNull(entry);
+                Intrinsics.checkNotNull(entry);
                 list.add(entry);
                 found = 1;
                 start = target;
@@ -422,7 +422,7 @@ public abstract class AppUtils {
     }
 
     public static final NavController findNavController(View view) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         GeneratorSequence generated = Sequences.generateSequence(view, new ActionFunction(1));
         ActionFunction transform = new ActionFunction(2);
         TransformingSequence transformed = new TransformingSequence(generated, transform, 1);
@@ -464,7 +464,7 @@ public abstract class AppUtils {
     }
 
     public static final boolean isMigrationRequired(DatabaseConfiguration configuration, int fromVersion, int toVersion) {
-        KotlinIntrinsics.checkNotNullParameter(configuration, "<this>");
+        Intrinsics.checkNotNullParameter(configuration, "<this>");
         // A downgrade with destructive migration allowed never requires a migration, whatever the
         // other flags say.
         if (fromVersion > toVersion && configuration.allowDestructiveMigrationOnDowngrade) {
@@ -476,10 +476,10 @@ public abstract class AppUtils {
         return configuration.requireMigration && (notRequiredFrom == null || !notRequiredFrom.contains(fromVersion));
     }
 
-    public static final Tracer launchOperation(Tracer tracer, String label, Q executor, Action block) {
-        KotlinIntrinsics.checkNotNullParameter(tracer, "tracer");
-        KotlinIntrinsics.checkNotNullParameter(label, "label");
-        KotlinIntrinsics.checkNotNullParameter(executor, "executor");
+    public static final Tracer launchOperation(Tracer tracer, String label, Q executor, Function0 block) {
+        Intrinsics.checkNotNullParameter(tracer, "tracer");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(executor, "executor");
         J_2 state = new J_2(0);
         // The task is scheduled, not run here; the returned Tracer is a new one, not the tracer
         // passed in.
@@ -550,7 +550,7 @@ public abstract class AppUtils {
     }
 
     public static final boolean permitsRequestBody(String method) {
-        KotlinIntrinsics.checkNotNullParameter(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         // Only exact upper-case GET and HEAD are refused; every other method, including unknown
         // ones, may carry a body.
         return !method.equals("GET") && !method.equals("HEAD");
@@ -661,7 +661,7 @@ public abstract class AppUtils {
      * the elements can be collected.
      */
     public static final void clearRange(Object[] array, int fromIndex, int toIndex) {
-        KotlinIntrinsics.checkNotNullParameter(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         for (; fromIndex < toIndex; fromIndex++) {
             array[fromIndex] = null;
         }

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public final class InterstitialHolder implements CallContext, Serializable {
 
     @Override
     public CallContext plus(CallContext with) {
-        KotlinIntrinsics.checkNotNullParameter(with, "context");
+        Intrinsics.checkNotNullParameter(with, "context");
         // Adding anything to an empty context yields the other context itself.
         return with;
     }
@@ -25,13 +25,13 @@ public final class InterstitialHolder implements CallContext, Serializable {
 
     @Override
     public AppOpenManager get(ContextKey key) {
-        KotlinIntrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public CallContext minusKey(ContextKey key) {
-        KotlinIntrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 

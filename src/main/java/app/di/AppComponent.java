@@ -5,7 +5,7 @@ import app.activity.handlers.BaseInjectActivity;
 import app.builders.ViewModelComponentBuilder;
 import app.collect.CompactMap;
 import app.components.ActivityScope;
-import app.factories.PreferenceStore;
+import prefs.PreferenceStore;
 import app.factories.WorkerFactory;
 import app.generated.InjectedComponent;
 import app.inject.ClassKeyMap;

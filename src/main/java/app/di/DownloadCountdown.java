@@ -2,8 +2,7 @@ package app.di;
 
 import android.os.CountDownTimer;
 
-import app.util.Pair;
-
+import kotlin.Pair;
 import com.cytadex.videodownloader.MyApplication;
 
 public final class DownloadCountdown extends CountDownTimer {

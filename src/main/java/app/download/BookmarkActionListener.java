@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.bookmarks.BookmarkItem;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines.CoroutineBuildersKt;
 import app.coroutines.CoroutineDispatchers;
@@ -46,9 +46,9 @@ public final class BookmarkActionListener  implements View.OnClickListener {
                 }
                 this.bookmarkFragment.logEvent("share_single_bookmark");
                 Context context = this.bookmarkFragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 String url = this.bookmarkItem.url;
-                KotlinIntrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 String shareText = "Check this url\n".concat(url);
@@ -73,7 +73,7 @@ public final class BookmarkActionListener  implements View.OnClickListener {
                 }
                 this.bookmarkFragment.logEvent("copy_url_single_bookmark");
                 Context context2 = this.bookmarkFragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                 AdUtils.copyToClipboard(context2, this.bookmarkItem.url);
                 return;
         }

@@ -5,8 +5,7 @@ import android.os.Environment;
 import app.actions.CacheQueryLambda;
 
 import app.ads.InterstitialAd;
-import app.ads.callbacks.BannerCallback;
-
+import kotlin.jvm.functions.Function1;
 import app.paths.PathUtils;
 
 public abstract class DownloadConfig {
@@ -16,8 +15,8 @@ public abstract class DownloadConfig {
 
     public static InterstitialAd interstitialAd;
     public static boolean adLoaded = false;
-    public static BannerCallback onSuccessCallback = new CacheQueryLambda(8);
-    public static BannerCallback onFailureCallback = new CacheQueryLambda(9);
+    public static Function1 onSuccessCallback = new CacheQueryLambda(8);
+    public static Function1 onFailureCallback = new CacheQueryLambda(9);
     public static String lastUrl = "";
     public static String lastTitle = "";
 

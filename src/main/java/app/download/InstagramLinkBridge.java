@@ -3,9 +3,8 @@ package app.download;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import app.ads.callbacks.BannerCallback;
-
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.data.ItemLanguageBinding;
 
@@ -30,7 +29,7 @@ public final class InstagramLinkBridge {
     @JavascriptInterface
     public final void onDownloadLinksFound(String resultsJson) {
         ItemLanguageBinding bridge = listener;
-        KotlinIntrinsics.checkNotNullParameter(resultsJson, "resultsJson");
+        Intrinsics.checkNotNullParameter(resultsJson, "resultsJson");
         try {
             JSONArray results = new JSONArray(resultsJson);
             List urlModels = new ArrayList();
@@ -42,10 +41,10 @@ public final class InstagramLinkBridge {
                 String thumbUrl = item.getString("thumb");
                 Log.i("DownloadTAGLINK", "Link: " + link + ", Thumb: " + thumbUrl);
                 if (i == 0) {
-                    KotlinIntrinsics.checkNotNull(thumbUrl);
+                    Intrinsics.checkNotNull(thumbUrl);
                     thumb = thumbUrl;
                 }
-                KotlinIntrinsics.checkNotNull(link);
+                Intrinsics.checkNotNull(link);
 
                 boolean isVideo = StringExtensionsKt.contains(link, "mp4", true);
                 String type = isVideo ? "mp4" : "jpeg";
@@ -69,7 +68,7 @@ public final class InstagramLinkBridge {
             );
             Log.i("TAG_links", "Slide model created with " + urlModels.size() + " items");
 
-            ((BannerCallback) bridge.callback).invoke(slideModel);
+            ((Function1) bridge.callback).invoke(slideModel);
         } catch (Exception e) {
             Log.e("Download", "Failed to parse JSON: " + e.getMessage());
         }

@@ -11,10 +11,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.data.PreferenceStore;
-
+import prefs.PreferenceStore;
 import app.databinding.FeedbackBinding;
 
 import app.navigation.NavigationLookup;
@@ -53,7 +52,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     ((TextView) feedbackBinding.questionText).setText(pinQuestionFragment.getString(2132017847));
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 1:
@@ -67,7 +66,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     ((TextView) feedbackBinding2.questionText).setText(pinQuestionFragment2.getString(2132017848));
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
@@ -81,7 +80,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     ((TextView) feedbackBinding3.questionText).setText(pinQuestionFragment3.getString(2132017846));
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
@@ -90,14 +89,14 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     backPressAction.handleBack();
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
                     throw null;
                 }
             case 4:
                 PinQuestionFragment pinQuestionFragment4 = this.pinFragment;
                 FragmentActivity activity = pinQuestionFragment4.getActivity();
                 if (activity != null) {
-                    KotlinIntrinsics.checkNotNull(view);
+                    Intrinsics.checkNotNull(view);
                     PopupWindow popupWindow4 = LanguageList.pinPopup;
                     if (popupWindow4 != null) {
                         popupWindow4.dismiss();
@@ -139,7 +138,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                                 if (popupWindow10 != null) {
                                     popupWindow10.setElevation(50.0f);
                                 }
-                                KotlinIntrinsics.checkNotNullExpressionValue(viewToShow, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(viewToShow, "getRoot(...)");
                                 int[] tempArray = LanguageList.calculateOffsets(view, viewToShow, mainActivity);
                                 PopupWindow popupWindow11 = LanguageList.pinPopup;
                                 if (popupWindow11 != null) {
@@ -166,46 +165,46 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                 if (pin.length() == 0) {
                     FeedbackBinding feedbackBinding4 = pinQuestionFragment5.binding;
                     if (feedbackBinding4 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable text = ((EditText) feedbackBinding4.questionOne).getText();
-                    KotlinIntrinsics.checkNotNullExpressionValue(text, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     if (text.length() > 0) {
                         FeedbackBinding feedbackBinding5 = pinQuestionFragment5.binding;
                         if (feedbackBinding5 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Editable text2 = ((EditText) feedbackBinding5.questionTwo).getText();
-                        KotlinIntrinsics.checkNotNullExpressionValue(text2, "getText(...)");
+                        Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                         if (text2.length() > 0) {
                             FeedbackBinding feedbackBinding6 = pinQuestionFragment5.binding;
                             if (feedbackBinding6 == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             Editable text3 = ((EditText) feedbackBinding6.questionThree).getText();
-                            KotlinIntrinsics.checkNotNullExpressionValue(text3, "getText(...)");
+                            Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
                             if (text3.length() > 0) {
                                 PreferenceStore sharePref = pinQuestionFragment5.getSharePref();
                                 FeedbackBinding feedbackBinding7 = pinQuestionFragment5.binding;
                                 if (feedbackBinding7 == null) {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 sharePref.putString("pinQuestionOne", ((EditText) feedbackBinding7.questionOne).getText().toString());
                                 PreferenceStore sharePref2 = pinQuestionFragment5.getSharePref();
                                 FeedbackBinding feedbackBinding8 = pinQuestionFragment5.binding;
                                 if (feedbackBinding8 == null) {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 sharePref2.putString("pinQuestionTwo", ((EditText) feedbackBinding8.questionTwo).getText().toString());
                                 PreferenceStore sharePref3 = pinQuestionFragment5.getSharePref();
                                 FeedbackBinding feedbackBinding9 = pinQuestionFragment5.binding;
                                 if (feedbackBinding9 == null) {
-                                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 sharePref3.putString("pinQuestionThree", ((EditText) feedbackBinding9.questionThree).getText().toString());
@@ -228,48 +227,48 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     }
                     FeedbackBinding feedbackBinding10 = pinQuestionFragment5.binding;
                     if (feedbackBinding10 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable text4 = ((EditText) feedbackBinding10.questionOne).getText();
-                    KotlinIntrinsics.checkNotNullExpressionValue(text4, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(text4, "getText(...)");
                     if (text4.length() == 0) {
                         FeedbackBinding feedbackBinding11 = pinQuestionFragment5.binding;
                         if (feedbackBinding11 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) feedbackBinding11.questionOne).setError(pinQuestionFragment5.getString(2132017196));
                     }
                     FeedbackBinding feedbackBinding12 = pinQuestionFragment5.binding;
                     if (feedbackBinding12 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable text5 = ((EditText) feedbackBinding12.questionTwo).getText();
-                    KotlinIntrinsics.checkNotNullExpressionValue(text5, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(text5, "getText(...)");
                     if (text5.length() == 0) {
                         FeedbackBinding feedbackBinding13 = pinQuestionFragment5.binding;
                         if (feedbackBinding13 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) feedbackBinding13.questionTwo).setError(pinQuestionFragment5.getString(2132017196));
                     }
                     FeedbackBinding feedbackBinding14 = pinQuestionFragment5.binding;
                     if (feedbackBinding14 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     Editable text6 = ((EditText) feedbackBinding14.questionThree).getText();
-                    KotlinIntrinsics.checkNotNullExpressionValue(text6, "getText(...)");
+                    Intrinsics.checkNotNullExpressionValue(text6, "getText(...)");
                     if (text6.length() == 0) {
                         FeedbackBinding feedbackBinding15 = pinQuestionFragment5.binding;
                         if (feedbackBinding15 != null) {
                             ((EditText) feedbackBinding15.questionThree).setError(pinQuestionFragment5.getString(2132017196));
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -277,29 +276,29 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                 }
                 FeedbackBinding feedbackBinding16 = pinQuestionFragment5.binding;
                 if (feedbackBinding16 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 Editable text7 = ((EditText) feedbackBinding16.answerInput).getText();
-                KotlinIntrinsics.checkNotNullExpressionValue(text7, "getText(...)");
+                Intrinsics.checkNotNullExpressionValue(text7, "getText(...)");
                 if (text7.length() > 0) {
                     NavOptions options2 = new NavOptions(false, false, 2131362616, true, false, -1, -1, -1, -1);
                     FeedbackBinding feedbackBinding17 = pinQuestionFragment5.binding;
                     if (feedbackBinding17 == null) {
-                        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CharSequence text8 = ((TextView) feedbackBinding17.questionText).getText();
-                    if (KotlinIntrinsics.areEqual(text8, pinQuestionFragment5.getString(2132017847))) {
+                    if (Intrinsics.areEqual(text8, pinQuestionFragment5.getString(2132017847))) {
                         FeedbackBinding feedbackBinding18 = pinQuestionFragment5.binding;
                         if (feedbackBinding18 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String answer = ((EditText) feedbackBinding18.answerInput).getText().toString();
                         SharedPreferences sharedPreferences2 = (SharedPreferences) pinQuestionFragment5.getSharePref().preferences;
                         String savedAnswer = sharedPreferences2.getString("pinQuestionOne", "");
-                        if (KotlinIntrinsics.areEqual(answer, savedAnswer != null ? savedAnswer : "")) {
+                        if (Intrinsics.areEqual(answer, savedAnswer != null ? savedAnswer : "")) {
                             NavBackStackEntry currentEntry2 = NavigationLookup.findNavController(pinQuestionFragment5).backStack.getCurrentEntry();
                             if (currentEntry2 != null && currentEntry2.destination.id == 2131362616) {
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionOne", "");
@@ -316,19 +315,19 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             ((EditText) feedbackBinding19.answerInput).setError("Invalid Answer");
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                    } else if (KotlinIntrinsics.areEqual(text8, pinQuestionFragment5.getString(2132017848))) {
+                    } else if (Intrinsics.areEqual(text8, pinQuestionFragment5.getString(2132017848))) {
                         FeedbackBinding feedbackBinding20 = pinQuestionFragment5.binding;
                         if (feedbackBinding20 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String answer2 = ((EditText) feedbackBinding20.answerInput).getText().toString();
                         SharedPreferences sharedPreferences3 = (SharedPreferences) pinQuestionFragment5.getSharePref().preferences;
                         String savedAnswer2 = sharedPreferences3.getString("pinQuestionTwo", "");
-                        if (KotlinIntrinsics.areEqual(answer2, savedAnswer2 != null ? savedAnswer2 : "")) {
+                        if (Intrinsics.areEqual(answer2, savedAnswer2 != null ? savedAnswer2 : "")) {
                             NavBackStackEntry currentEntry3 = NavigationLookup.findNavController(pinQuestionFragment5).backStack.getCurrentEntry();
                             if (currentEntry3 != null && currentEntry3.destination.id == 2131362616) {
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionOne", "");
@@ -345,19 +344,19 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             ((EditText) feedbackBinding21.answerInput).setError("Invalid Answer");
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         FeedbackBinding feedbackBinding22 = pinQuestionFragment5.binding;
                         if (feedbackBinding22 == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         String answer3 = ((EditText) feedbackBinding22.answerInput).getText().toString();
                         SharedPreferences sharedPreferences4 = (SharedPreferences) pinQuestionFragment5.getSharePref().preferences;
                         String savedAnswer3 = sharedPreferences4.getString("pinQuestionThree", "");
-                        if (KotlinIntrinsics.areEqual(answer3, savedAnswer3 != null ? savedAnswer3 : "")) {
+                        if (Intrinsics.areEqual(answer3, savedAnswer3 != null ? savedAnswer3 : "")) {
                             NavBackStackEntry currentEntry4 = NavigationLookup.findNavController(pinQuestionFragment5).backStack.getCurrentEntry();
                             if (currentEntry4 != null && currentEntry4.destination.id == 2131362616) {
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionOne", "");
@@ -374,7 +373,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             ((EditText) feedbackBinding23.answerInput).setError("Invalid Answer");
                             return;
                         } else {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }

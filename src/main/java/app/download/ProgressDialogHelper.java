@@ -10,9 +10,8 @@ import android.widget.TextView;
 
 import app.actions.ProviderFactory;
 
-import app.ads.callbacks.Action;
-
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.dialogs.DialogContract;
 
@@ -23,8 +22,8 @@ import com.cytadex.videodownloader.R;
 public final class ProgressDialogHelper  implements DialogContract {
     public static Dialog dialog;
 
-    public static void showProgress(Activity activity, String message, boolean loadFailed, Action failLoadHandler) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+    public static void showProgress(Activity activity, String message, boolean loadFailed, Function0 failLoadHandler) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             dialog = new Dialog(activity);
             Dialog featureDialog = dialog;

@@ -8,7 +8,7 @@ import android.widget.PopupWindow;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutines.CoroutineBuildersKt;
 import app.coroutines.CoroutineDispatchers;
@@ -58,9 +58,9 @@ public final class WatchLaterActionListener  implements View.OnClickListener {
                 }
                 this.watchLaterFragment.logEvent("share_single_watch_later");
                 Context context = this.watchLaterFragment.requireContext();
-                KotlinIntrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 String url = this.watchLaterItem.url;
-                KotlinIntrinsics.checkNotNullParameter(url, "url");
+                Intrinsics.checkNotNullParameter(url, "url");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 String shareText = "Check this url\n".concat(url);

@@ -24,7 +24,7 @@ import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.checks.Preconditions;
 import app.data.AppComponent;
 import app.databinding.FragmentHomeBinding;

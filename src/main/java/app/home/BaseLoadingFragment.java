@@ -16,7 +16,7 @@ import com.bumptech.glide.c_2;
 import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.activity.MainActivity;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 import app.checks.Preconditions;
 import app.data.AppComponent;
 import app.di.SharedComponent;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.cytadex.videodownloader.R;
 
-import app.ads.callbacks.Action;
-import app.callbacks.KotlinIntrinsics;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.nav.Navigation;
 import app.navgraph.NavBackStackEntry;
 
@@ -14,7 +14,7 @@ import app.navgraph.NavBackStackEntry;
  * Deferred navigation action for HomeFragment. showTrending passes mode 1 to the interstitial
  * helper. Mode 0 has its own branch, and every other mode goes to trending.
  */
-public final class HomeActionLambda implements Action {
+public final class HomeActionLambda implements Function0 {
     public final int mode;
     public final HomeFragment fragment;
 
@@ -40,10 +40,10 @@ public final class HomeActionLambda implements Action {
                 // Mode 0 also swaps the go icon for the cross icon, whether or not navigation
                 // happened.
                 View goIcon = fragment.getBinding().ivGoTiktokHome;
-                KotlinIntrinsics.checkNotNullExpressionValue(goIcon, "ivGoTiktokHome");
+                Intrinsics.checkNotNullExpressionValue(goIcon, "ivGoTiktokHome");
                 goIcon.setVisibility(View.GONE);
                 View crossIcon = fragment.getBinding().ivCrossTiktokHome;
-                KotlinIntrinsics.checkNotNullExpressionValue(crossIcon, "ivCrossTiktokHome");
+                Intrinsics.checkNotNullExpressionValue(crossIcon, "ivCrossTiktokHome");
                 crossIcon.setVisibility(View.VISIBLE);
                 return unit;
             }

@@ -6,7 +6,7 @@ import app.ads.InterstitialAdHelper;
 import app.ads.NativeAdSection;
 import app.bookmarks.BookmarkViewModel;
 import app.bundle.BundleUtils;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.LambdaDispatcher;
 import app.callbacks.Reflection;
 import app.compat.ContextColors;
@@ -16,9 +16,9 @@ import app.databinding.FragmentHomeBinding;
 import app.download.actions.SearchEditorActionListener;
 import app.download.click.IntroPagerAdapter;
 import app.host.HomeHost;
-import app.lang.Lazy;
-import app.lang.LazyKt;
-import app.lang.Pair;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import app.nav.Navigation;
 import app.navgraph.NavBackStackEntry;
 import app.state.SubscriptionManager;
@@ -82,7 +82,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
     public final FragmentHomeBinding getBinding() {
         FragmentHomeBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
@@ -99,7 +99,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
             if (activity != null) {
                 InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
                 String string = activity.getString(R.string.str_back);
-                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 adHelper.showAd(string, "trending", new HomeActionLambda(this, 1), new ProviderFactory(22));
             }
         } else {
@@ -119,7 +119,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
      * Any other value opens the web view destination with the value passed as openWebsite.
      */
     public final void handleWebsiteClick(String website) {
-        KotlinIntrinsics.checkNotNullParameter(website, "website");
+        Intrinsics.checkNotNullParameter(website, "website");
         if (StringExtensionsKt.equalsIgnoreCase(website, "trending", true)) {
             this.showTrending();
         } else if (StringExtensionsKt.equalsIgnoreCase(website, "instagram down", true)) {
@@ -163,7 +163,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
      */
     @Override
     public final void onAttach(Context context) {
-        KotlinIntrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
@@ -192,7 +192,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
                     nativeAd = MainActivity.nativeAdIntro;
                     if (nativeAd != null) {
                         NativeAdSection adSection = new NativeAdSection(adActivity);
-                        KotlinIntrinsics.checkNotNull(nativeAd);
+                        Intrinsics.checkNotNull(nativeAd);
                         adSection.addAdView(nativeAd, this.getBinding().nativeAdView, AppUtils.sectionIdN, AppUtils.accentColorN, AppUtils.backgroundColorA, this.getBinding().shimmerNativeSmall, this.getBinding().nativeAdContainer);
                         MainActivity.nativeAdIntro = null;
                     } else {
@@ -206,7 +206,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
                     nativeAd = MainActivity.nativeAdIntro;
                     if (nativeAd != null) {
                         NativeAdSection adSection = new NativeAdSection(adActivity);
-                        KotlinIntrinsics.checkNotNull(nativeAd);
+                        Intrinsics.checkNotNull(nativeAd);
                         adSection.addAdView(nativeAd, this.getBinding().nativeAdView2, AppUtils.sectionIdN, AppUtils.accentColorN, AppUtils.backgroundColorA, this.getBinding().shimmerNativeSmall2, this.getBinding().nativeAdContainer2);
                         MainActivity.nativeAdIntro = null;
                     } else {
@@ -219,7 +219,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Sets the home status bar colour. onPause switches to another colour and onResume
         // restores this one.
         FragmentActivity mainActivity = this.getActivity();
@@ -233,7 +233,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
         // Returns the root inflated at attach. The inflater and container are not used to build
         // it.
         ConstraintLayout root = this.getBinding().root;
-        KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
@@ -274,7 +274,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         FragmentActivity mainActivity = this.getActivity();
         if (mainActivity != null) {
             Window window = mainActivity.getWindow();
@@ -285,7 +285,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
 
         super.onViewCreated(view, savedInstanceState);
         Context context = this.requireContext();
-        KotlinIntrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Only key 0 is filled, so the pager adapter gets a single group of six entries.
         HashMap introItems = new HashMap();
 
@@ -293,24 +293,24 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
         ArrayList bottomItems = new ArrayList();
 
         String string = context.getString(R.string.fb_reels);
-        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The third argument is either a URL or one of the keywords handleWebsiteClick matches.
         // Keyword entries must keep exactly those spellings to reach their screens.
         topItems.add(new WebSiteModel(string, R.drawable.fb_reels, "https://m.facebook.com/watch/"));
         String string1 = context.getString(R.string.fb_down);
-        KotlinIntrinsics.checkNotNullExpressionValue(string1, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
         topItems.add(new WebSiteModel(string1, R.drawable.fb_down, "fb down"));
         String string2 = context.getString(R.string.instagram_down);
-        KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         topItems.add(new WebSiteModel(string2, R.drawable.inst_down, "instagram down"));
         String string3 = context.getString(R.string.TikTok_down);
-        KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         topItems.add(new WebSiteModel(string3, R.drawable.tiktok_down, "tiktak down"));
         String string4 = context.getString(R.string._9gag);
-        KotlinIntrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
         topItems.add(new WebSiteModel(string4, R.drawable.nine_gmg, "https://9gag.com/"));
         String string5 = context.getString(R.string.dailymotion);
-        KotlinIntrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
         topItems.add(new WebSiteModel(string5, R.drawable.dailymotion, "https://www.dailymotion.com/"));
 
         introItems.put(0, topItems);
@@ -321,7 +321,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
         // Read back through a local so an unset adapter throws the uninitialized-property error.
         // It was assigned just above.
         if (adapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("webViewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("webViewPagerAdapter");
             throw null;
         }
         pager.setAdapter(adapter);

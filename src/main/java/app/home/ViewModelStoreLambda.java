@@ -2,16 +2,15 @@ package app.home;
 
 import androidx.lifecycle.ViewModelStore;
 
-import app.ads.callbacks.Action;
-import app.callbacks.KotlinIntrinsics;
-import app.callbacks.LambdaBase;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Owner suppliers for createViewModelLazy. Mode 0 returns the activity's ViewModelStore, mode 1
  * its creation extras, and any other mode q(). requireActivity throws IllegalStateException if
  * this runs while the fragment is detached.
  */
-public final class ViewModelStoreLambda extends LambdaBase implements Action {
+public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final int mode;
     public final HomeFragment fragment;
 
@@ -26,7 +25,7 @@ public final class ViewModelStoreLambda extends LambdaBase implements Action {
         switch (this.mode) {
             case 0:
                 ViewModelStore store = this.fragment.requireActivity().getViewModelStore();
-                KotlinIntrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(store, "requireActivity().viewModelStore");
                 return store;
             case 1:
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();

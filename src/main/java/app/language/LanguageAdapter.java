@@ -4,7 +4,7 @@ import app.actions.DispatchFunction0;
 
 import app.binding.ItemLanguageBinding;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.key.SignatureKey;
 
@@ -78,9 +78,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
-        KotlinIntrinsics.checkNotNullParameter(languageViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
         Object item = this.differ.f.get(position);
-        KotlinIntrinsics.checkNotNullExpressionValue(item, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         LanguageItem languageItem = (LanguageItem) item;
         String langCode = languageItem.code;
         ItemLanguageBinding itemLanguageBinding = languageViewHolder.binding;
@@ -149,7 +149,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             } else {
                 linearLayout.setBackgroundResource(2131231341);
             }
-        } else if (KotlinIntrinsics.areEqual(languageAdapter.preferences.getString("appLanguage", Locale.getDefault().getLanguage()), langCode)) {
+        } else if (Intrinsics.areEqual(languageAdapter.preferences.getString("appLanguage", Locale.getDefault().getLanguage()), langCode)) {
             // When no appLanguage is saved, the device locale's language counts as the saved one.
             linearLayout.setBackgroundResource(2131231338);
         } else {
@@ -160,7 +160,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated unattached, because RecyclerView adds the view to the parent itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(2131558509, viewGroup, false);
         // missingId follows the lookup in progress, so the exception names the first view the

@@ -1,6 +1,6 @@
 package app.pager;
 
-import A8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.graphics.FragmentIntroBinding;
 
@@ -98,81 +98,81 @@ public final class PageChangeListener implements f_2 {
                     FacebookBinding facebookBinding = howToDownloadFragment.binding;
                     if (facebookBinding != null) {
                         TextView textView2 = (TextView) facebookBinding.tvStartNext;
-                        l_2.e(textView2, "tvStartNext");
+                        Intrinsics.checkNotNullExpressionValue(textView2, "tvStartNext");
                         textView2.setVisibility(0);
                         FacebookBinding facebookBinding2 = howToDownloadFragment.binding;
                         if (facebookBinding2 != null) {
                             LinearLayout linearLayout = (LinearLayout) facebookBinding2.linearNext;
-                            l_2.e(linearLayout, "linearNext");
+                            Intrinsics.checkNotNullExpressionValue(linearLayout, "linearNext");
                             linearLayout.setVisibility(8);
                             FacebookBinding facebookBinding3 = howToDownloadFragment.binding;
                             if (facebookBinding3 != null) {
                                 textView = (TextView) facebookBinding3.tvNext;
                                 string = howToDownloadFragment.getString(2132017582);
                             } else {
-                                l_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (i == 1) {
                     FacebookBinding facebookBinding4 = howToDownloadFragment.binding;
                     if (facebookBinding4 != null) {
                         LinearLayout linearLayout2 = (LinearLayout) facebookBinding4.linearNext;
-                        l_2.e(linearLayout2, "linearNext");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout2, "linearNext");
                         linearLayout2.setVisibility(0);
                         FacebookBinding facebookBinding5 = howToDownloadFragment.binding;
                         if (facebookBinding5 != null) {
                             TextView textView3 = (TextView) facebookBinding5.tvStartNext;
-                            l_2.e(textView3, "tvStartNext");
+                            Intrinsics.checkNotNullExpressionValue(textView3, "tvStartNext");
                             textView3.setVisibility(8);
                             FacebookBinding facebookBinding6 = howToDownloadFragment.binding;
                             if (facebookBinding6 != null) {
                                 textView = (TextView) facebookBinding6.tvNext;
                                 string = howToDownloadFragment.getString(2132017582);
                             } else {
-                                l_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (i == 2) {
                     FacebookBinding facebookBinding7 = howToDownloadFragment.binding;
                     if (facebookBinding7 != null) {
                         LinearLayout linearLayout3 = (LinearLayout) facebookBinding7.linearNext;
-                        l_2.e(linearLayout3, "linearNext");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout3, "linearNext");
                         linearLayout3.setVisibility(0);
                         FacebookBinding facebookBinding8 = howToDownloadFragment.binding;
                         if (facebookBinding8 != null) {
                             TextView textView4 = (TextView) facebookBinding8.tvStartNext;
-                            l_2.e(textView4, "tvStartNext");
+                            Intrinsics.checkNotNullExpressionValue(textView4, "tvStartNext");
                             textView4.setVisibility(8);
                             FacebookBinding facebookBinding9 = howToDownloadFragment.binding;
                             if (facebookBinding9 != null) {
                                 textView = (TextView) facebookBinding9.tvNext;
                                 string = howToDownloadFragment.getString(2132017582);
                             } else {
-                                l_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else if (i != 3) {
@@ -183,27 +183,27 @@ public final class PageChangeListener implements f_2 {
                     FacebookBinding facebookBinding10 = howToDownloadFragment.binding;
                     if (facebookBinding10 != null) {
                         LinearLayout linearLayout4 = (LinearLayout) facebookBinding10.linearNext;
-                        l_2.e(linearLayout4, "linearNext");
+                        Intrinsics.checkNotNullExpressionValue(linearLayout4, "linearNext");
                         linearLayout4.setVisibility(0);
                         FacebookBinding facebookBinding11 = howToDownloadFragment.binding;
                         if (facebookBinding11 != null) {
                             TextView textView5 = (TextView) facebookBinding11.tvStartNext;
-                            l_2.e(textView5, "tvStartNext");
+                            Intrinsics.checkNotNullExpressionValue(textView5, "tvStartNext");
                             textView5.setVisibility(8);
                             FacebookBinding facebookBinding12 = howToDownloadFragment.binding;
                             if (facebookBinding12 != null) {
                                 ((TextView) facebookBinding12.tvNext).setText(howToDownloadFragment.getString(2132017402));
                                 return;
                             } else {
-                                l_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -233,24 +233,24 @@ public final class PageChangeListener implements f_2 {
                                     // The ad container is shown only when adLabel's tag matches
                                     // "adLoaded" under l_2.a, and is hidden otherwise. Page 1
                                     // always hides it.
-                                    if (l_2.a(((TextView) fragmentIntroBinding4.adLabel).getTag(), "adLoaded")) {
+                                    if (Intrinsics.areEqual(((TextView) fragmentIntroBinding4.adLabel).getTag(), "adLoaded")) {
                                         FragmentIntroBinding fragmentIntroBinding5 = introductionFragment.binding;
                                         if (fragmentIntroBinding5 != null) {
                                             ConstraintLayout constraintLayout = (ConstraintLayout) fragmentIntroBinding5.containerAd;
-                                            l_2.e(constraintLayout, "containerAd");
+                                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "containerAd");
                                             constraintLayout.setVisibility(0);
                                         } else {
-                                            l_2.n("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     } else {
                                         FragmentIntroBinding fragmentIntroBinding6 = introductionFragment.binding;
                                         if (fragmentIntroBinding6 != null) {
                                             ConstraintLayout constraintLayout2 = (ConstraintLayout) fragmentIntroBinding6.containerAd;
-                                            l_2.e(constraintLayout2, "containerAd");
+                                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "containerAd");
                                             constraintLayout2.setVisibility(8);
                                         } else {
-                                            l_2.n("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                     }
@@ -270,25 +270,25 @@ public final class PageChangeListener implements f_2 {
                                                 introductionFragment.setLoadedState(true);
                                                 return;
                                             }
-                                            l_2.n("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        l_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    l_2.n("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                l_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (i == 1) {
                     introductionFragment.logEvent("intro_page_2");
@@ -314,57 +314,57 @@ public final class PageChangeListener implements f_2 {
                                             FragmentIntroBinding fragmentIntroBinding16 = introductionFragment.binding;
                                             if (fragmentIntroBinding16 != null) {
                                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) fragmentIntroBinding16.containerAd;
-                                                l_2.e(constraintLayout3, "containerAd");
+                                                Intrinsics.checkNotNullExpressionValue(constraintLayout3, "containerAd");
                                                 constraintLayout3.setVisibility(8);
                                                 return;
                                             }
-                                            l_2.n("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        l_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    l_2.n("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                l_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else if (i != 2) {
                     introductionFragment.logEvent("intro_page_3");
                     introductionFragment.setLoadedState(true);
                     FragmentIntroBinding fragmentIntroBinding17 = introductionFragment.binding;
                     if (fragmentIntroBinding17 != null) {
-                        if (l_2.a(((TextView) fragmentIntroBinding17.adLabel).getTag(), "adLoaded")) {
+                        if (Intrinsics.areEqual(((TextView) fragmentIntroBinding17.adLabel).getTag(), "adLoaded")) {
                             FragmentIntroBinding fragmentIntroBinding18 = introductionFragment.binding;
                             if (fragmentIntroBinding18 != null) {
                                 ConstraintLayout constraintLayout4 = (ConstraintLayout) fragmentIntroBinding18.containerAd;
-                                l_2.e(constraintLayout4, "containerAd");
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout4, "containerAd");
                                 constraintLayout4.setVisibility(0);
                                 return;
                             }
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         FragmentIntroBinding fragmentIntroBinding19 = introductionFragment.binding;
                         if (fragmentIntroBinding19 != null) {
                             ConstraintLayout constraintLayout5 = (ConstraintLayout) fragmentIntroBinding19.containerAd;
-                            l_2.e(constraintLayout5, "containerAd");
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout5, "containerAd");
                             constraintLayout5.setVisibility(8);
                             return;
                         }
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } else {
                     // Page 2 logs the same event name as the fallback branch above.
@@ -397,46 +397,46 @@ public final class PageChangeListener implements f_2 {
                                             }
                                             FragmentIntroBinding fragmentIntroBinding26 = introductionFragment.binding;
                                             if (fragmentIntroBinding26 != null) {
-                                                if (l_2.a(((TextView) fragmentIntroBinding26.adLabel).getTag(), "adLoaded")) {
+                                                if (Intrinsics.areEqual(((TextView) fragmentIntroBinding26.adLabel).getTag(), "adLoaded")) {
                                                     FragmentIntroBinding fragmentIntroBinding27 = introductionFragment.binding;
                                                     if (fragmentIntroBinding27 != null) {
                                                         ConstraintLayout constraintLayout6 = (ConstraintLayout) fragmentIntroBinding27.containerAd;
-                                                        l_2.e(constraintLayout6, "containerAd");
+                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout6, "containerAd");
                                                         constraintLayout6.setVisibility(0);
                                                         return;
                                                     }
-                                                    l_2.n("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 FragmentIntroBinding fragmentIntroBinding28 = introductionFragment.binding;
                                                 if (fragmentIntroBinding28 != null) {
                                                     ConstraintLayout constraintLayout7 = (ConstraintLayout) fragmentIntroBinding28.containerAd;
-                                                    l_2.e(constraintLayout7, "containerAd");
+                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout7, "containerAd");
                                                     constraintLayout7.setVisibility(8);
                                                     return;
                                                 }
-                                                l_2.n("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
-                                            l_2.n("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
-                                        l_2.n("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    l_2.n("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                l_2.n("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            l_2.n("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        l_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

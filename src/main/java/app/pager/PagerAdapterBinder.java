@@ -25,11 +25,11 @@ public final class PagerAdapterBinder extends l_2 {
         switch (i) {
             case 0:
                 ViewPager2 viewPager2 = (ViewPager2) attachable;
-                A8.l_2.f(viewPager2, "attachable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPager2, "attachable");
                 return viewPager2.getAdapter();
             default:
                 ViewPager viewPager = (ViewPager) attachable;
-                A8.l_2.f(viewPager, "attachable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPager, "attachable");
                 return viewPager.getAdapter();
         }
     }
@@ -45,12 +45,12 @@ public final class PagerAdapterBinder extends l_2 {
         switch (i) {
             case 0:
                 T_2 recyclerAdapter = (T_2) adapter;
-                A8.l_2.f((ViewPager2) attachable, "attachable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ViewPager2) attachable, "attachable");
                 recyclerAdapter.registerAdapterDataObserver(new RecyclerViewObserver(switchedAction, 0));
                 return;
             default:
                 PagerAdapter pagerAdapter = (PagerAdapter) adapter;
-                A8.l_2.f((ViewPager) attachable, "attachable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ViewPager) attachable, "attachable");
                 pagerAdapter.registerDataSetObserver(new AdapterDataSetObserver(switchedAction, 0));
                 return;
         }
@@ -63,11 +63,11 @@ public final class PagerAdapterBinder extends l_2 {
             case 0:
                 ViewPager2 viewPager2 = (ViewPager2) attachable;
                 T_2 recyclerAdapter = (T_2) adapter;
-                A8.l_2.f(viewPager2, "attachable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewPager2, "attachable");
                 return new n1.c_2(viewPager2, 5);
             default:
                 PagerAdapter pagerAdapter = (PagerAdapter) adapter;
-                A8.l_2.f((ViewPager) attachable, "attachable");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ViewPager) attachable, "attachable");
                 return new n1.e_2((ViewPager) attachable);
         }
     }

@@ -41,7 +41,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import state.StateValue;
 
-import store.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * A single Runnable serves several unrelated jobs. kind picks the branch and fixes how owner,

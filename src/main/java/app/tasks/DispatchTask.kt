@@ -1,6 +1,6 @@
 package app.tasks
 
-import A8.l_2
+import kotlin.jvm.internal.Intrinsics
 import B5.e_2
 import D3.D_2
 import Q3.S_2

@@ -129,7 +129,7 @@ public final class BackPressAction {
                     if (AppUtils.trendingBackAdEnabled) {
                         InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
                         String adUnitId = activity.getString(2132017197);
-                        Intrinsics.e(adUnitId, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
                         adHelper.showAd(adUnitId, "web_back", new DispatchFunction0(fragment, 1), new IndexedFunction0(9));
                     } else {
@@ -159,7 +159,7 @@ public final class BackPressAction {
                         InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
 
                         String adUnitId = activity.getString(2132017197);
-                        Intrinsics.e(adUnitId, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
                         String str = "download_item_back";
                         ActivityCallback lambda = new ActivityCallback(0, activity, fragment);
@@ -221,7 +221,7 @@ public final class BackPressAction {
                         } else {
                             // Intrinsics.n is followed by throw null, so a null adapter always
                             // ends in an exception and never reaches the selectionMode read.
-                            Intrinsics.n("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
 
@@ -245,7 +245,7 @@ public final class BackPressAction {
                         InterstitialAdHelper adHelper = new InterstitialAdHelper(act);
 
                         String adUnitId = act.getString(2132017197);
-                        Intrinsics.e(adUnitId, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
                         String str = "web_back";
                         DispatchFunction0 lambda = new DispatchFunction0(fragment, 4);
@@ -274,7 +274,7 @@ public final class BackPressAction {
                         InterstitialAdHelper adHelper = new InterstitialAdHelper(act);
 
                         String adUnitId = act.getString(2132017197);
-                        Intrinsics.e(adUnitId, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
                         String str = "web_back";
                         DispatchFunction0 lambda = new DispatchFunction0(fragment, 5);
@@ -303,7 +303,7 @@ public final class BackPressAction {
                     // goes through the ad helper and has no direct navigation path.
                     InterstitialAdHelper adHelper = new InterstitialAdHelper(act);
                     String adUnitId = act.getString(2132017197);
-                    Intrinsics.e(adUnitId, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
                     String str = "web_back";
                     DispatchFunction0 lambda = new DispatchFunction0(fragment, 6);
@@ -320,7 +320,7 @@ public final class BackPressAction {
                 FragmentBinding binding = fragment.binding;
 
                 if (binding == null) {
-                    Intrinsics.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 WebView webView = (WebView) binding.webView;
@@ -332,7 +332,7 @@ public final class BackPressAction {
                     // point still throws rather than reaching the WebView.
                     binding = fragment.binding;
                     if (binding == null) {
-                        Intrinsics.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     webView = (WebView) binding.webView;
@@ -343,7 +343,7 @@ public final class BackPressAction {
                         if (AppUtils.webBackAdEnabled) {
                             InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
                             String adUnitId = activity.getString(2132017197);
-                            Intrinsics.e(adUnitId, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
                             String str = "web_back";
                             WebBackAction lambda = new WebBackAction(fragment, 0);
@@ -402,7 +402,7 @@ public final class BackPressAction {
                         if (adapter != null) {
                             selectionMode = adapter.selectionMode;
                         } else {
-                            Intrinsics.n("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
 
@@ -446,7 +446,7 @@ public final class BackPressAction {
                         if (adapter != null) {
                             selectionMode = adapter.selectionMode;
                         } else {
-                            Intrinsics.n("adapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
 
@@ -469,7 +469,7 @@ public final class BackPressAction {
                         InterstitialAdHelper adHelper = new InterstitialAdHelper(act);
 
                         String adUnitId = act.getString(2132017197);
-                        Intrinsics.e(adUnitId, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
                         String str = "how_to_down";
                         DispatchFunction0 lambda = new DispatchFunction0(fragment, 22);
@@ -578,7 +578,7 @@ public final class BackPressAction {
                                     InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
 
                                     String adUnitId = activity.getString(2132017197);
-                                    Intrinsics.e(adUnitId, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
                                     String str = "exit";
 

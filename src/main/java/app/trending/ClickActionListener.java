@@ -1,6 +1,6 @@
 package app.trending;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import inputs.PasswordField;
 
@@ -12,8 +12,7 @@ import screens.ScreenHost;
 
 import files.DeleteFileParams;
 
-import app.ads.callbacks.Action;
-
+import kotlin.jvm.functions.Function0;
 import app.core.AppUtils;
 
 import app.home.DownloadFragment;
@@ -42,8 +41,7 @@ import java.util.Locale;
 
 import ui.LanguageList;
 
-import common.PreferenceStore;
-
+import prefs.PreferenceStore;
 import models.LanguageItem;
 
 import navigation.NavBackStackEntry;
@@ -80,7 +78,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 } else {
                     // A null callback is reported as the uninitialised property
                     // onBackPressedCallback.
-                    KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                    Intrinsics.throwUninitializedProperty("onBackPressedCallback");
                     throw null;
                 }
             case 1:
@@ -91,7 +89,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     playerCallback.handleBack();
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                    Intrinsics.throwUninitializedProperty("onBackPressedCallback");
                     throw null;
                 }
             case 2:
@@ -136,7 +134,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ((Action) this.target).invoke();
+                ((Function0) this.target).invoke();
                 return;
             case 6:
                 ScreenHost screenHost = (ScreenHost) this.target;
@@ -214,13 +212,13 @@ public final class ClickActionListener implements View.OnClickListener {
                                     }
                                     return;
                                 }
-                                KotlinIntrinsics.throwUninitializedProperty("adapter");
+                                Intrinsics.throwUninitializedProperty("adapter");
                                 throw null;
                             }
-                            KotlinIntrinsics.throwUninitializedProperty("sharePref");
+                            Intrinsics.throwUninitializedProperty("sharePref");
                             throw null;
                         }
-                        KotlinIntrinsics.throwUninitializedProperty("adapter");
+                        Intrinsics.throwUninitializedProperty("adapter");
                         throw null;
                     }
                     Log.i("fdskljferere", "else: " + AppUtils.showOnboarding);
@@ -236,11 +234,11 @@ public final class ClickActionListener implements View.OnClickListener {
                         languageCallback.handleBack();
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                        Intrinsics.throwUninitializedProperty("onBackPressedCallback");
                         throw null;
                     }
                 }
-                KotlinIntrinsics.throwUninitializedProperty("adapter");
+                Intrinsics.throwUninitializedProperty("adapter");
                 throw null;
             case 9:
                 BackPressAction folderCallback = ((PrivateFolderFragment) this.target).onBackPressedCallback;
@@ -248,7 +246,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     folderCallback.handleBack();
                     return;
                 } else {
-                    KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                    Intrinsics.throwUninitializedProperty("onBackPressedCallback");
                     throw null;
                 }
             default:
@@ -263,7 +261,7 @@ public final class ClickActionListener implements View.OnClickListener {
                         sharePref.putBoolean("isSelectCategory", true);
                         return;
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty("sharePref");
+                        Intrinsics.throwUninitializedProperty("sharePref");
                         throw null;
                     }
                 }

@@ -1,6 +1,6 @@
 package app.trending;
 
-import A8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import K8.w_2;
 
@@ -57,11 +57,11 @@ public final class TrendingApiFailureCoroutine extends r8.h_2 implements p_2 {
             l8.a_2.e(result);
             frag.logEvent("category_api_failed_trending");
             String msg = frag.getString(2132017665);
-            l_2.e(msg, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
             Toast.makeText(frag.requireContext(), msg, 0).show();
             BackPressAction handler = frag.onBackPressedCallback;
             if (handler == null) {
-                l_2.n("onBackPressedCallback");
+                Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
                 throw null;
             }
             handler.handleBack();

@@ -1,6 +1,6 @@
 package app.trending;
 
-import A8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import A8.m_2;
 
 import androidx.lifecycle.h0_2;
@@ -30,7 +30,7 @@ public final class TrendingOwnerProvider extends m_2 implements z8.a_2 {
                 case 0:
                     // ViewModelStore de la actividad contenedora
                     h0_2 viewModelStore = frag.requireActivity().getViewModelStore();
-                    l_2.e(viewModelStore, "requireActivity().viewModelStore");
+                    Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                     return viewModelStore;
 
                 case 1:

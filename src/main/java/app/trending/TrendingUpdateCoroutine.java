@@ -270,7 +270,7 @@ public final class TrendingUpdateCoroutine extends r8.h_2 implements p_2 {
                     if (categoryAdapter != null) {
                         categoryAdapter.differ.b(newCategories);
                     } else {
-                        A8.l_2.n("categoryAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("categoryAdapter");
                         throw null;
                     }
                     return unitResult;
@@ -288,33 +288,33 @@ public final class TrendingUpdateCoroutine extends r8.h_2 implements p_2 {
                     if (secondaryAdapter != null) {
                         secondaryAdapter.differ.b(resultsArray);
                     } else {
-                        A8.l_2.n("trendingAdapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trendingAdapter");
                         throw null;
                     }
                     LanguageBinding binding1 = trendingFragment1.binding;
                     if (binding1 == null) {
-                        A8.l_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The shimmer is hidden only after the adapter has the results, and the list
                     // is shown last. Binding is read again before each step, and every read is
                     // checked.
                     ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding1.shimmerTrending;
-                    A8.l_2.e(shimmer, "shimmerTrending");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shimmer, "shimmerTrending");
                     shimmer.setVisibility(8);
                     LanguageBinding binding2 = trendingFragment1.binding;
                     if (binding2 == null) {
-                        A8.l_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ShimmerFrameLayout) binding2.shimmerTrending).b();
                     LanguageBinding binding3 = trendingFragment1.binding;
                     if (binding3 == null) {
-                        A8.l_2.n("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     RecyclerView recyclerView = (RecyclerView) binding3.rvTrending;
-                    A8.l_2.e(recyclerView, "rvTrending");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "rvTrending");
                     recyclerView.setVisibility(0);
                     return unitResult;
 
@@ -374,7 +374,7 @@ public final class TrendingUpdateCoroutine extends r8.h_2 implements p_2 {
                     p8.h_2 coroutineContext0 = ((w_2) this.receiver).g();
                     p8.d_2 continuationKey0 = p8.d_2.a;
                     p8.f_2 hContext0 = coroutineContext0.l(continuationKey0);
-                    A8.l_2.c(hContext0);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(hContext0);
                     p8.e_2 interceptor0 = (p8.e_2) hContext0;
                     Object blockingResult = interceptor0;
 
@@ -589,7 +589,7 @@ public final class TrendingUpdateCoroutine extends r8.h_2 implements p_2 {
                     if (videoAdapter13 != null) {
                         ((androidx.recyclerview.widget.f_2) videoAdapter13.differ).b(items13);
                     } else {
-                        A8.l_2.n("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
 
@@ -597,10 +597,10 @@ public final class TrendingUpdateCoroutine extends r8.h_2 implements p_2 {
                     VideoAdapter videoAdapter14 = fragment13.adapter;
                     if (videoAdapter14 != null) {
                         String str = DownloadFragment.currentItem;
-                        A8.l_2.f(str, "<set-?>");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
                         videoAdapter14.currentItem = str;
                     } else {
-                        A8.l_2.n("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
 
@@ -608,7 +608,7 @@ public final class TrendingUpdateCoroutine extends r8.h_2 implements p_2 {
                     if (listAdapter13 != null) {
                         listAdapter13.notifyDataSetChanged();
                     } else {
-                        A8.l_2.n("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
 
@@ -622,7 +622,7 @@ public final class TrendingUpdateCoroutine extends r8.h_2 implements p_2 {
                             // Mostrar el layout del anuncio si no es pro y hay red
                             if (!SubscriptionManager.isPro) {
                                 Context context2 = fragment13.requireContext();
-                                A8.l_2.e(context2, "requireContext(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
                                 if (AdUtils.isNetworkAvailable(context2)) {
                                     AdUtils.setVisible((ConstraintLayout) fragment13.getBinding().adLayout, true);
                                 } else {

@@ -1,7 +1,7 @@
 package app.trending2;
 
-import app.callbacks.KotlinIntrinsics;
-import app.common.PreferenceStore;
+import kotlin.jvm.internal.Intrinsics;
+import prefs.PreferenceStore;
 import app.common.ValueSlot;
 import app.compat.AdListenerAdapter;
 import app.compat.ConnectionNotifier;
@@ -65,9 +65,9 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
         switch (i) {
             case 0:
                 final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                KotlinIntrinsics.checkNotNullParameter(itemViewHolder, "holder");
+                Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
                 Object obj = listDiffer.getCurrentList().get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(obj, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                 final Results resultItem = (Results) obj;
                 TextView textView = (TextView) itemViewHolder.binding.name;
                 View view = (TextView) itemViewHolder.binding.root;
@@ -89,9 +89,9 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 final MenuItemHolder menuItemHolder = (MenuItemHolder) holder;
-                KotlinIntrinsics.checkNotNullParameter(menuItemHolder, "holder");
+                Intrinsics.checkNotNullParameter(menuItemHolder, "holder");
                 Object obj2 = listDiffer.getCurrentList().get(position);
-                KotlinIntrinsics.checkNotNullExpressionValue(obj2, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
                 final SearchEngine searchEngine = (SearchEngine) obj2;
                 TextView textView2 = (TextView) menuItemHolder.binding.label;
                 ImageView imageView = (ImageView) menuItemHolder.binding.icon;
@@ -119,7 +119,7 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
                 if (inflate == null) {
                     throw new NullPointerException("rootView");
@@ -129,7 +129,7 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
                 // and the root of the binding.
                 return new ItemViewHolder(this, new ValueSlot(13, textView, textView));
             default:
-                KotlinIntrinsics.checkNotNullParameter(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, parent, false);
                 // i is updated before each lookup, so the exception names the first required view
                 // that was not found.

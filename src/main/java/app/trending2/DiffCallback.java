@@ -1,7 +1,7 @@
 package app.trending2;
 
 import app.bookmarks.BookmarkItem;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.deletefiles.DeleteFileParams;
 import app.history.HistoryItem;
 import app.languages.LanguageItem;
@@ -47,7 +47,7 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 DownloadDataUrlsModel downloadDataUrls2 = (DownloadDataUrlsModel) newItem;
                 // Download entries are matched by url, so two entries with the same url count as
                 // one row.
-                return KotlinIntrinsics.areEqual(downloadDataUrls1.getUrl(), downloadDataUrls2.getUrl());
+                return Intrinsics.areEqual(downloadDataUrls1.getUrl(), downloadDataUrls2.getUrl());
             case 4:
                 DeleteFileParams deleteFileParams1 = (DeleteFileParams) oldItem;
                 DeleteFileParams deleteFileParams2 = (DeleteFileParams) newItem;

@@ -72,8 +72,8 @@ import rows.LanguageBinding;
 import confirm.ConfirmDialog;
 import selection.SelectionBinding;
 import bundles.BundleUtils;
-import tuples.Pair;
-import store.PreferenceStore;
+import kotlin.Pair;
+import prefs.PreferenceStore;
 
 // Handles clicks for several lists and dialogs; clickType selects which one.
 public final class ItemClickListener implements View.OnClickListener {

@@ -1,7 +1,7 @@
 package app.trending2;
 
 import app.bundles.BundleHelper;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.navcore.BackStackEntry;
 import app.navigation.NavigationHelper;
 import app.tuples.KeyValuePair;
@@ -56,11 +56,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 MainActivity.cachedUrls.clear();
                 TrendingAdapter trendingAdapter = fragment.secondaryAdapter;
                 if (trendingAdapter == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("trendingAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("trendingAdapter");
                     throw null;
                 }
                 List<Result> currentList = trendingAdapter.differ.getCurrentList();
-                KotlinIntrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+                Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                 MainActivity.cachedUrls.addAll(currentList);
                 // indexOf matches by equals and gives the first match, or -1 if result is not in
                 // that list.

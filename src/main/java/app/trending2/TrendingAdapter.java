@@ -1,7 +1,7 @@
 package app.trending2;
 
 import app.bindings.FragmentBinding;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.helpers.PremiumBinding;
 import app.imageloading.ImageLoaderProvider;
 import app.imageloading.ImageLoaderService;
@@ -45,9 +45,9 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         TrendingViewHolder productViewHolder = (TrendingViewHolder) viewHolder;
-        KotlinIntrinsics.checkNotNullParameter(productViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(productViewHolder, "holder");
         Object obj = differ.getCurrentList().get(i);
-        KotlinIntrinsics.checkNotNullExpressionValue(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         Result product = (Result) obj;
         FragmentBinding itemRecyclerviewBinding = productViewHolder.binding;
         // The category text uses only the first entry, so an empty category list throws here.
@@ -77,7 +77,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        KotlinIntrinsics.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.videos_items, viewGroup, false);
         // i2 tracks the view being looked up, so the exception names the first required view that
         // is missing.

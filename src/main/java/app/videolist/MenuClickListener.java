@@ -1,6 +1,6 @@
 package app.videolist;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.download.click.ShortsVideoAdapter;
 import app.download.click.VideoListAdapter;
@@ -63,7 +63,7 @@ import app.util.LanguageList;
 
 import app.bottomsheet.ConfirmDialog;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Shared click handler for many screens. The kind value picks one branch, and each branch casts
@@ -124,7 +124,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     fragment_w.logEvent("watch_later_menu");
                     // The anchor view is needed for positioning below, so a null view fails here
                     // rather than inside the popup code.
-                    KotlinIntrinsics.checkNotNull(v);
+                    Intrinsics.checkNotNull(v);
 
                     // Only one watch-later menu is kept in the static field. Any menu still
                     // showing is closed before it is replaced, so a second tap never stacks two
@@ -181,7 +181,7 @@ public final class MenuClickListener implements View.OnClickListener {
                                 popupWindow7_w.setElevation(50.0f);
                             }
 
-                            KotlinIntrinsics.checkNotNullValue(root_w, "getRoot(...)");
+                            Intrinsics.checkNotNullExpressionValue(root_w, "getRoot(...)");
                             int[] tempLoc_w = LanguageList.getPopupLocation(v, root_w, activity_w);
 
                             // The x offset is minus the dp value in pixels plus half the anchor
@@ -263,7 +263,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity != null) {
 
                     downloadFragment.logEvent("download_item_menu");
-                    KotlinIntrinsics.checkNotNull(v);
+                    Intrinsics.checkNotNull(v);
 
                     // Works the same way as the watch-later menu, but through its own static
                     // field, so a download menu and a watch-later menu can be open at once.
@@ -321,7 +321,7 @@ public final class MenuClickListener implements View.OnClickListener {
                                                     popupWindow7.setElevation(50.0f);
                                                 }
 
-                                                KotlinIntrinsics.checkNotNullValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 int[] tempLoc = LanguageList.getPopupLocation(v, root, activity);
 
                                                 PopupWindow popupWindow8 = LanguageList.downloadMenuPopup;
@@ -402,7 +402,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity_b != null) {
 
                     fragment_b.logEvent("bookmark_menu");
-                    KotlinIntrinsics.checkNotNull(v);
+                    Intrinsics.checkNotNull(v);
 
                     // Same dismiss-then-rebuild rule as the other menus, through the bookmark
                     // popup field.
@@ -452,7 +452,7 @@ public final class MenuClickListener implements View.OnClickListener {
                                     popupWindow7_b.setElevation(50.0f);
                                 }
 
-                                KotlinIntrinsics.checkNotNullValue(root_b, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(root_b, "getRoot(...)");
                                 int[] tempLoc_b = LanguageList.getPopupLocation(v, root_b, activity_b);
 
                                 PopupWindow popupWindow8_b = LanguageList.bookmarkMenuPopup;
@@ -497,7 +497,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 if (activity_h != null) {
 
                     fragment_.logEvent("history_menu");
-                    KotlinIntrinsics.checkNotNull(v);
+                    Intrinsics.checkNotNull(v);
 
 
                     // Same dismiss-then-rebuild rule as the other menus, through the history popup
@@ -546,7 +546,7 @@ public final class MenuClickListener implements View.OnClickListener {
                                     popupWindow7.setElevation(50.0f);
                                 }
 
-                                KotlinIntrinsics.checkNotNullValue(root, "getRoot(...)");
+                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                 int[] tempLoc = LanguageList.getPopupLocation(v, root, activity_h);
 
                                 PopupWindow popupWindow8 = LanguageList.historyMenuPopup;
@@ -614,7 +614,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     InterstitialAdHelper interstitialAdHelper_pp=new InterstitialAdHelper(activity_pp);
 
                     String string__pp = premiumFragment_pp.getString(R.string.Interstitial_Ad_ID);
-                    KotlinIntrinsics.checkNotNullValue(string__pp, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string__pp, "getString(...)");
 
                     interstitialAdHelper_pp.showAd(string__pp, "continue_pro",new DispatchFunction0(premiumFragment_pp,28),new ProviderFactory(9));
 
@@ -632,7 +632,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     } else {
                         // Every path in this case returns or throws. That keeps control from
                         // falling into default and casting the owner to ChoiceListAdapter.
-                        KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+                        Intrinsics.throwUninitializedProperty("onBackPressedCallback");
                         throw null;
                     }
 

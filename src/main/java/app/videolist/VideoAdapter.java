@@ -56,8 +56,7 @@ import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.fragmentUi.viewVideo.ViewVideoFragment;
 import com.cytadex.videodownloader.retrofit.videosModel.Result;
 
-import fragments.BaseFragment;
-
+import base.BaseFragment;
 import text.TextJoiner;
 
 import java.io.File;

@@ -1,15 +1,14 @@
 package app.activity.handlers;
 
-import callbacks.LambdaBase;
-import app.ads.callbacks.Action;
-
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import com.cytadex.videodownloader.activity.MainActivity;
 
 /**
  * Supplies view model pieces from the activity: kind 0 the factory, kind 1 the store, and any
  * other kind the creation extras.
  */
-public final class ActivityViewModelAccessor extends LambdaBase implements Action {
+public final class ActivityViewModelAccessor extends Lambda implements Function0 {
     public final int kind;
     public final MainActivity activity;
 

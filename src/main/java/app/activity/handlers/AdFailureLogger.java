@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 import com.cytadex.videodownloader.activity.MainActivity;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for native ad loads. Kind 0 tracks the main ad, kind 1 the exit ad, and other kinds
@@ -25,7 +25,7 @@ public final class AdFailureLogger extends AdListener {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                KotlinIntrinsics.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 super.onAdFailedToLoad(p0);
                 int i = MainActivity.nativeAdIndex;
                 // The static slot no longer holds the failed ad.
@@ -33,7 +33,7 @@ public final class AdFailureLogger extends AdListener {
                 break;
             }
             case 1: {
-                KotlinIntrinsics.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 super.onAdFailedToLoad(p0);
                 int i2 = MainActivity.nativeAdIndex;
                 MainActivity.nativeAdExit = null;
@@ -41,7 +41,7 @@ public final class AdFailureLogger extends AdListener {
             }
             default: {
                 // checkNotNullParameter throws if the error is null.
-                KotlinIntrinsics.checkNotNullParameter(p0, "loadAdError");
+                Intrinsics.checkNotNullParameter(p0, "loadAdError");
                 Log.d("XXX", p0.toString());
                 break;
             }

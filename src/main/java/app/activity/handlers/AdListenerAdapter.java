@@ -3,7 +3,7 @@ package app.activity.handlers;
 import app.download.click.VideoAdapter;
 import android.util.Log;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -29,7 +29,7 @@ public final class AdListenerAdapter extends AdListener {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                KotlinIntrinsics.checkNotNullParameter(p0, "p0");
+                Intrinsics.checkNotNullParameter(p0, "p0");
                 super.onAdFailedToLoad(p0);
                 int i = MainActivity.nativeAdIndex;
                 // Drops the cached download ad after its load fails.
@@ -37,14 +37,14 @@ public final class AdListenerAdapter extends AdListener {
                 break;
             }
             case 1: {
-                KotlinIntrinsics.checkNotNullParameter(p0, "loadAdError");
+                Intrinsics.checkNotNullParameter(p0, "loadAdError");
                 ((VideoAdapter) target).adsLoading = false;
                 // Clears the loading flag so the adapter no longer treats a load as in progress.
                 Log.d("withAdListener", p0.getMessage());
                 break;
             }
             default: {
-                KotlinIntrinsics.checkNotNullParameter(p0, "loadAdError");
+                Intrinsics.checkNotNullParameter(p0, "loadAdError");
                 ((SplashFragment) target).logEvent("fullScreenNativeFailed");
                 Log.d("XXX", p0.toString());
                 break;

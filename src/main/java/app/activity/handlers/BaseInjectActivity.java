@@ -3,9 +3,9 @@ package app.activity.handlers;
 import binding.FragmentHolder;
 import callbacks.ClassReference;
 import components.GeneratedComponentOwner;
-import core.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import app.di.AppComponent;
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import factories.InjectingViewModelFactory;
 import factories.ViewModelFactoryEntryPoint;
 import helpers.ProviderPair;
@@ -28,7 +28,7 @@ import java.util.Objects;
  * Activity base that builds its injection component lazily and wraps the default view model
  * factory in an injecting one.
  */
-public abstract class BaseInjectActivity extends BaseActivity implements GeneratedComponentOwner {
+public abstract class BaseInjectActivity extends AppCompatActivity implements GeneratedComponentOwner {
     public volatile ComponentManager componentCache;
     public final Object componentLock;
     public boolean isInjected;

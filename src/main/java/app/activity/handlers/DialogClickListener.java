@@ -4,7 +4,7 @@ import app.actions.ProviderFactory;
 import app.download.click.VideoListAdapter;
 import app.ads.InterstitialAdHelper;
 import binding.FragmentHolder;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 import coroutines.CoroutineBuildersKt;
 import coroutines.CoroutineDispatchers;
@@ -14,7 +14,7 @@ import app.home.RenameFileTask;
 import helpers.DownloadHelper;
 import listeners.PermissionListener;
 import models.DeleteFileParams;
-import permissions.PermissionCompat;
+import androidx.core.content.ContextCompat;
 import requests.PermissionRequester;
 import scheduling.IoDispatcher;
 import scheduling.SchedulerDispatcher;
@@ -75,8 +75,8 @@ public final class DialogClickListener implements View.OnClickListener {
 
                 // From API 33 the storage write permission is not checked, and below 33 the
                 // notification permission is not checked. A result of 0 means granted.
-                if (Build.VERSION.SDK_INT >= 33 || PermissionCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    if (Build.VERSION.SDK_INT < 33 || PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                    if (Build.VERSION.SDK_INT < 33 || ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") == 0) {
                         if (AppUtils.downloadAdEnabled) {
                             // The download below does not wait for the ad callback; it runs once
                             // showAd returns.
@@ -114,7 +114,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 File videoFile = new File(fileParams.path);
                 // The name is trimmed first, so a whitespace-only name counts as empty and shows
                 // the toast instead.
-                if (!KotlinIntrinsics.areEqual(StringExtensionsKt.trim(((EditText) fragmentHolder.value).getText()).toString(), "")) {
+                if (!Intrinsics.areEqual(StringExtensionsKt.trim(((EditText) fragmentHolder.value).getText()).toString(), "")) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
                     // The rename runs on the IO dispatcher inside the fragment's lifecycle scope,

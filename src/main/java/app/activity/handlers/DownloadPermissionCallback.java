@@ -3,9 +3,9 @@ package app.activity.handlers;
 import app.actions.ProviderFactory;
 import app.download.click.VideoListAdapter;
 import app.ads.InterstitialAdHelper;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
-import app.ads.callbacks.BannerCallback;
+import kotlin.jvm.functions.Function1;
 import helpers.DownloadHelper;
 import viewmodel.BookmarkViewModel;
 
@@ -22,7 +22,7 @@ import kotlin.Unit;
  * storage write request. The two kinds differ only in the MainActivityCallback kind handed to the
  * ad.
  */
-public final class DownloadPermissionCallback implements BannerCallback {
+public final class DownloadPermissionCallback implements Function1 {
     public final int kind;
     public final MainActivity activity;
     public final VideoListAdapter downloadOptions;
@@ -53,7 +53,7 @@ public final class DownloadPermissionCallback implements BannerCallback {
                     if (AppUtils.downloadAdEnabled) {
                         InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
                         String adId = activity.getString(R.string.main_interstitial_id);
-                        KotlinIntrinsics.checkNotNullExpressionValue(adId, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(adId, "getString(...)");
                         // The download below starts after showAd returns and does not depend on
                         // the ad's outcome.
                         adHelper.showAd(adId, "download_dialog", new ProviderFactory(10), new MainActivityCallback(activity, 2));
@@ -76,7 +76,7 @@ public final class DownloadPermissionCallback implements BannerCallback {
                     if (AppUtils.downloadAdEnabled) {
                         InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
                         String adId = activity.getString(R.string.main_interstitial_id);
-                        KotlinIntrinsics.checkNotNullExpressionValue(adId, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(adId, "getString(...)");
                         adHelper.showAd(adId, "download_dialog", new ProviderFactory(10), new MainActivityCallback(activity, 3));
                     }
                     if (downloadOptions.selectedPosition != -1) {

@@ -2,7 +2,7 @@ package app.activity.handlers;
 
 import descriptors.SerialDescriptor;
 import descriptors.SerialKinds;
-import app.ads.callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import helpers.DownloadHelper;
 import listeners.PermissionListener;
 import serialization.ElementDescriptorHolder;
@@ -21,7 +21,7 @@ import kotlin.Unit;
  * The constructor chosen sets the kind. Kind 0 holds an activity, a model and an option position.
  * Kind 1 holds a parent name, a descriptor holder and an element count.
  */
-public final class DownloadTaskAction implements Action {
+public final class DownloadTaskAction implements Function0 {
     public final int kind;
     public final int count;
     public final Object source;

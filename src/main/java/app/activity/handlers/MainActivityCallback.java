@@ -1,8 +1,7 @@
 package app.activity.handlers;
 
-import app.callbacks.KotlinIntrinsics;
-import app.ads.callbacks.Action;
-
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cytadex.videodownloader.activity.MainActivity;
 
@@ -12,7 +11,7 @@ import kotlin.Unit;
  * Action run after an interstitial ad. Kind 1 returns the FirebaseAnalytics instance and every
  * other kind requests an in-app review.
  */
-public final class MainActivityCallback implements Action {
+public final class MainActivityCallback implements Function0 {
     public final int kind;
     public final MainActivity activity;
 
@@ -37,7 +36,7 @@ public final class MainActivityCallback implements Action {
                 int i2 = MainActivity.nativeAdIndex;
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                 // Throws if getInstance returns null.
-                KotlinIntrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
+                Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
                 result = analytics;
                 break;
             }

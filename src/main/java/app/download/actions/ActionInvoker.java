@@ -21,13 +21,13 @@ import app.actions.BackStackEntryImpl;
 import app.actions.CacheQueryLambda;
 import app.actions.NavControllerImpl;
 import app.activity.handlers.DownloadUrlsCoroutine;
-import app.ads.callbacks.BannerCallback;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import bookmarks.BookmarkItem;
 import countdown.CountdownBinding;
 import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import database.AdapterHolder;
 import downloadfiles.DeleteFileParams;
 import handler.HandlerContext;
@@ -50,7 +50,7 @@ import navigation.Navigator;
 import policy.ExpiryPolicy;
 import prefs.PreferencesEditor;
 import sequences.SequenceUtils;
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 import tasks.DelayedTask;
 import watchlater.WatchLaterItem;
 
@@ -59,7 +59,7 @@ import watchlater.WatchLaterItem;
  * and the invoke argument depend on kind, and a mismatch fails with ClassCastException at the
  * casts below.
  */
-public final class ActionInvoker implements BannerCallback {
+public final class ActionInvoker implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -85,13 +85,13 @@ public final class ActionInvoker implements BannerCallback {
                 FacebookFragment facebookFragment = (FacebookFragment) firstArg;
                 Context context = (FragmentActivity) secondArg;
                 String str = (String) obj;
-                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 if (str.length() > 0) {
                     facebookFragment.setUrlText(str);
                     break;
                 } else {
                     String string = context.getString(2132017241);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(context, string, 0).show();
                     break;
                 }
@@ -100,13 +100,13 @@ public final class ActionInvoker implements BannerCallback {
                 InstagramFragment instagramFragment = (InstagramFragment) firstArg;
                 Context context = (FragmentActivity) secondArg;
                 String str = (String) obj;
-                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 if (str.length() > 0) {
                     instagramFragment.setUrlText(str);
                     break;
                 } else {
                     String string = context.getString(2132017241);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(context, string, 0).show();
                     break;
                 }
@@ -115,13 +115,13 @@ public final class ActionInvoker implements BannerCallback {
                 TikTakFragment tikTakFragment = (TikTakFragment) firstArg;
                 Context context = (FragmentActivity) secondArg;
                 String str = (String) obj;
-                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 if (str.length() > 0) {
                     tikTakFragment.setUrlText(str);
                     break;
                 } else {
                     String string = context.getString(2132017241);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(context, string, 0).show();
                     break;
                 }
@@ -165,7 +165,7 @@ public final class ActionInvoker implements BannerCallback {
                     }
                 } else {
                     String string = mainActivity.getString(2132017618);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(mainActivity, string, 0).show();
                     break;
                 }
@@ -251,7 +251,7 @@ public final class ActionInvoker implements BannerCallback {
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) firstArg;
                 NavControllerImpl controllerImpl = ((NavController) secondArg).impl;
                 NavOptionsBuilder optionsBuilder = (NavOptionsBuilder) obj;
-                KotlinIntrinsics.checkNotNullParameter(optionsBuilder, "$this$navOptions");
+                Intrinsics.checkNotNullParameter(optionsBuilder, "$this$navOptions");
                 NavAnimOptions animOptions = optionsBuilder.options;
                 animOptions.enterAnim = 0;
                 animOptions.exitAnim = 0;
@@ -272,7 +272,7 @@ public final class ActionInvoker implements BannerCallback {
                         }
                         candidate = (NavBackStackEntry) it.next();
                         current = controllerImpl.getCurrentDestination();
-                    } while (!KotlinIntrinsics.areEqual(candidate, current != null ? current.parent : null));
+                    } while (!Intrinsics.areEqual(candidate, current != null ? current.parent : null));
                 }
                 return unit;
             }
@@ -284,7 +284,7 @@ public final class ActionInvoker implements BannerCallback {
                 Navigator navigator = (Navigator) firstArg;
                 NavOptions navOptions = (NavOptions) secondArg;
                 BackStackEntry backStackEntry = (BackStackEntry) obj;
-                KotlinIntrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
+                Intrinsics.checkNotNullParameter(backStackEntry, "backStackEntry");
                 BackStackEntryImpl entryImpl = backStackEntry.impl;
                 NavBackStackEntry destination = backStackEntry.destination;
                 if (destination == null) {

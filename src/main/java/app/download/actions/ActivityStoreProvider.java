@@ -2,10 +2,9 @@ package app.download.actions;
 
 import androidx.lifecycle.ViewModelStore;
 
-import app.ads.callbacks.Action;
-import app.callbacks.KotlinIntrinsics;
-import intrinsics.Lambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 
 /**
@@ -13,7 +12,7 @@ import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
  * factory (any other label), so these view models are scoped to the activity rather than the
  * fragment. requireActivity throws if the fragment is detached.
  */
-public final class ActivityStoreProvider extends Lambda implements Action {
+public final class ActivityStoreProvider extends Lambda implements Function0 {
     public final int $labelData;
     public final WebFragment fragment;
 
@@ -28,7 +27,7 @@ public final class ActivityStoreProvider extends Lambda implements Action {
         switch (this.$labelData) {
             case 0:
                 ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                KotlinIntrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();

@@ -1,7 +1,6 @@
 package app.download.actions;
 
-import coroutines.CoroutineScope;
-
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.app.Dialog;
 import android.webkit.MimeTypeMap;
@@ -12,9 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads.InterstitialAdHelper;
 import app.ads.InterstitialCallback;
-import app.ads.callbacks.Action;
-import functions.Function2;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 import app.download.ProgressDialogHelper;
 
@@ -24,16 +23,16 @@ import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
 import com.cytadex.videodownloader.model.downloads.DownloadDataUrlsModel;
 
 import text.StringExtensionsKt;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import collections.CollectionsKt;
-import continuation.Continuation;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Labels 0 to 3 turn a URL from the web fragment into a single-entry DownloadDataModel for
  * MainActivity. Label 4 shows an interstitial ad. The fields label and description hold strings
- * for labels 0 to 3 but Action callbacks for label 4, so the casts follow $labelData.
+ * for labels 0 to 3 but Function0 callbacks for label 4, so the casts follow $labelData.
  */
 public final class DownloadModelBuilder extends SuspendLambda implements Function2 {
     public final int $labelData;
@@ -65,8 +64,8 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
             // Any label other than 0 to 3 is rebuilt as label 4 with the ad helper and both
             // callbacks.
             default:
-                Action obj10 = (Action) this.label;
-                Action obj11 = (Action) this.description;
+                Function0 obj10 = (Function0) this.label;
+                Function0 obj11 = (Function0) this.description;
                 return new DownloadModelBuilder((InterstitialAdHelper) this.fragment, this.url, this.title, obj10, obj11, continuation, 4);
         }
     }
@@ -165,7 +164,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                         }
                     } catch (IllegalArgumentException unused) {
                     }
-                    webFragment.trackEvent("nine_gag_download");
+                    webFragment.logEvent("nine_gag_download");
                     ((MainActivity) activity).addDownloadToList(downloadDataModel);
                 }
                 return unit;
@@ -203,7 +202,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                         }
                     } catch (IllegalArgumentException unused2) {
                     }
-                    webFragment2.trackEvent("facebook_download");
+                    webFragment2.logEvent("facebook_download");
                     ((MainActivity) activity2).addDownloadToList(downloadDataModel2);
                 }
                 return unit;
@@ -218,7 +217,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                     // requireActivity throws if the fragment is detached. The accepting path below
                     // skips silently when getActivity returns null.
                     FragmentActivity activity3 = webFragment3.requireActivity();
-                    KotlinIntrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(activity3, "requireActivity(...)");
                     try {
                         if (!activity3.isFinishing() && !activity3.isDestroyed()) {
                             Dialog dialog3 = ProgressDialogHelper.dialog;
@@ -229,7 +228,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                     } catch (IllegalArgumentException unused3) {
                     }
                     String string = webFragment3.getString(2132017590);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(webFragment3.requireContext(), string, 0).show();
                 } else {
                     String concat3 = str5 + "_" + System.currentTimeMillis();
@@ -255,7 +254,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                             }
                         } catch (IllegalArgumentException unused4) {
                         }
-                        webFragment3.trackEvent("instagram_download");
+                        webFragment3.logEvent("instagram_download");
                         ((MainActivity) activity4).addDownloadToList(downloadDataModel3);
                     }
                 }
@@ -272,7 +271,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                 }
                 InterstitialAd interstitialAd2 = InterstitialAdHelper.interstitialAd;
                 if (interstitialAd2 != null) {
-                    interstitialAd2.setFullScreenContentCallback(new InterstitialCallback(interstitialAdHelper, this.url, this.title, (Action) obj3, (Action) obj2));
+                    interstitialAd2.setFullScreenContentCallback(new InterstitialCallback(interstitialAdHelper, this.url, this.title, (Function0) obj3, (Function0) obj2));
                 }
                 return unit;
         }

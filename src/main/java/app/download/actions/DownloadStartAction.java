@@ -1,7 +1,7 @@
 package app.download.actions;
 
 import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.Dispatchers;
 
 import android.app.Activity;
@@ -14,22 +14,22 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import download.PermissionResultListener;
 import app.download.ProgressDialogHelper;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.home.HomeFragment;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
 
-import continuation.Continuation;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import permissions.PermissionRequester;
-import runtime.ResultKt;
-import runtime.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import scheduling.DefaultIoScheduler;
 import scheduling.DefaultScheduler;
 
@@ -166,7 +166,7 @@ public final class DownloadStartAction extends SuspendLambda implements Function
                     }
                 } else {
                     String string = ((HomeFragment) this.file).getString(2132017666);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     Toast.makeText(activity, string, 0).show();
                 }
                 return unit;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.cytadex.videodownloader.fragmentUi.web.FacebookFragment;
 
-import app.ads.callbacks.BannerCallback;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import bindings.FacebookBinding;
 
@@ -18,7 +18,7 @@ import text.StringExtensionsKt;
  * One listener class serves two string callbacks, picked by kind. Every path returns Unit, so
  * callers never get a result from it.
  */
-public final class FacebookLinkListener implements BannerCallback {
+public final class FacebookLinkListener implements Function1 {
     public final int kind;
     public final FacebookFragment fragment;
 
@@ -36,7 +36,7 @@ public final class FacebookLinkListener implements BannerCallback {
             // Kind 0 fills the URL field only for a non-empty string. An empty string is ignored,
             // with no message shown.
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 if (str.length() > 0) {
                     this.fragment.setUrlText(str);
                     break;
@@ -46,7 +46,7 @@ public final class FacebookLinkListener implements BannerCallback {
             // handler. Any other string is pasted into the URL field and a download is started by
             // clicking the download button.
             default:
-                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 try {
                     if (StringExtensionsKt.contains(str, "tiktok", true)) {
                         this.fragment.handleTikTokLink(str);
@@ -54,19 +54,19 @@ public final class FacebookLinkListener implements BannerCallback {
                     } else {
                         FacebookBinding facebookBinding = this.fragment.binding;
                         if (facebookBinding == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) facebookBinding.urlInput).setText("");
                         FacebookBinding bindingForText = this.fragment.binding;
                         if (bindingForText == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) bindingForText.urlInput).setText(str);
                         FacebookBinding bindingForClick = this.fragment.binding;
                         if (bindingForClick == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) bindingForClick.downloadButton).performClick();

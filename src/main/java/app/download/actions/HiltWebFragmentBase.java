@@ -13,7 +13,7 @@ import app.di.SharedComponent;
 
 import checks.Preconditions;
 import components.GeneratedComponentOwner;
-import fragments.BaseFragment;
+import base.BaseFragment;
 import helpers.Navigation;
 import injection.ComponentManager;
 import injection.FragmentContextWrapper;

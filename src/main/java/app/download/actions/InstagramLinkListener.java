@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.cytadex.videodownloader.fragmentUi.web.InstagramFragment;
 
 import app.actions.CacheQueryLambda;
-import app.ads.callbacks.BannerCallback;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -23,7 +23,7 @@ import text.StringExtensionsKt;
  * Same scheme as the Facebook listener, but here kind 0 routes links and the other kind fills the
  * URL field.
  */
-public final class InstagramLinkListener implements BannerCallback {
+public final class InstagramLinkListener implements Function1 {
     public final int kind;
     public final InstagramFragment fragment;
 
@@ -39,7 +39,7 @@ public final class InstagramLinkListener implements BannerCallback {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 try {
                     // TikTok is checked first, so a string containing both "tiktok" and
                     // "instagram" goes to the TikTok handler.
@@ -55,7 +55,7 @@ public final class InstagramLinkListener implements BannerCallback {
                             InstagramFragment instagramFragment = this.fragment;
                             InstagramBinding instagramBinding = instagramFragment.binding;
                             if (instagramBinding == null) {
-                                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             new ItemLanguageBinding((WebView) instagramBinding.webView, activity, str, new CacheQueryLambda(5)).start();
@@ -66,19 +66,19 @@ public final class InstagramLinkListener implements BannerCallback {
                         // a click on the download button.
                         InstagramBinding bindingForClear = this.fragment.binding;
                         if (bindingForClear == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) bindingForClear.urlInput).setText("");
                         InstagramBinding bindingForText = this.fragment.binding;
                         if (bindingForText == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) bindingForText.urlInput).setText(str);
                         InstagramBinding bindingForClick = this.fragment.binding;
                         if (bindingForClick == null) {
-                            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((TextView) bindingForClick.downloadButton).performClick();
@@ -90,7 +90,7 @@ public final class InstagramLinkListener implements BannerCallback {
                 break;
             // Non-empty strings fill the URL field; empty ones are ignored.
             default:
-                KotlinIntrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 if (str.length() > 0) {
                     this.fragment.setUrlText(str);
                     break;

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import binding.FragmentBinding;
 import bridge.NativeBridge;
 import bridge.WebViewNativeBridge;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.TextUtils2;
 import delegates.EmptyBridge;
 import items.ItemLanguageBinding;
@@ -109,7 +109,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                                             "    doc[i].parentNode.style.display=\"inline-block\";\n" +
                                             "}} catch (error) {   javaScript.getJavaScriptError(error.toString())}};");
                         } else {
-                            KotlinIntrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
@@ -142,10 +142,10 @@ public final class ScriptWebViewClient extends WebViewClient {
                                     ((WebView) fragmentBinding3.webView).loadUrl("javascript:" + "try{window.scrollBy(0, 1);} catch(error) {   javaScript.getJavaScriptError(error.toString())}");
                                     return;
                                 }
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            KotlinIntrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (StringExtensionsKt.containsIgnoreCase(url, "9gag", true)) {
@@ -201,7 +201,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                                         "}} catch(error){   javaScript.getJavaScriptError(error.toString())}}");
                                 return;
                             }
-                            KotlinIntrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (StringExtensionsKt.containsIgnoreCase(url, "reddit", true)) {
@@ -253,10 +253,10 @@ public final class ScriptWebViewClient extends WebViewClient {
                                     ((WebView) fragmentBinding6.webView).loadUrl("javascript:" + "try{window.scrollBy(0, 1);} catch(error) {   javaScript.getJavaScriptError(error.toString())}");
                                     return;
                                 }
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            KotlinIntrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (StringExtensionsKt.containsIgnoreCase(url, "facebook", true)) {
@@ -307,10 +307,10 @@ public final class ScriptWebViewClient extends WebViewClient {
                                     ((WebView) fragmentBinding8.webView).loadUrl("javascript:" + "try{   window.scrollBy(0, 1);} catch(error) {   javaScript.getJavaScriptError(error.toString())}");
                                     return;
                                 }
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            KotlinIntrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         if (StringExtensionsKt.containsIgnoreCase(url, "instagram", true)) {
@@ -319,7 +319,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                                 ((WebView) fragmentBinding9.webView).loadUrl(webFragment.injectScript);
                                 return;
                             } else {
-                                KotlinIntrinsics.throwUninitialized("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         }
@@ -341,7 +341,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                 FragmentBinding fragmentBinding3 = ((WebFragment) owner).binding;
                 if (fragmentBinding3 != null) {
                     View progressBar = (ProgressBar) fragmentBinding3.progressBar;
-                    KotlinIntrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     progressBar.setVisibility(8);
                     super.onPageFinished(view, url);
                     if (url != null) {
@@ -349,7 +349,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                     }
                     return;
                 }
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
                 super.onPageFinished(view, url);
@@ -432,21 +432,21 @@ public final class ScriptWebViewClient extends WebViewClient {
                 FragmentBinding fragmentBinding8 = webFragment.binding;
                 if (fragmentBinding8 != null) {
                     View progressBar = (ProgressBar) fragmentBinding8.progressBar;
-                    KotlinIntrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                    Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     progressBar.setVisibility(0);
                     if (!StringExtensionsKt.containsIgnoreCase(String.valueOf(url), "about:blank", true)) {
                         FragmentBinding fragmentBinding9 = webFragment.binding;
                         if (fragmentBinding9 != null) {
                             ((EditText) fragmentBinding9.urlInput).setText(url);
                         } else {
-                            KotlinIntrinsics.throwUninitialized("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                     super.onPageStarted(view, url, favicon);
                     return;
                 }
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 super.onPageStarted(view, url, favicon);

@@ -4,16 +4,15 @@ import androidx.lifecycle.ViewModelStore;
 
 import com.cytadex.videodownloader.fragmentUi.web.TikTakFragment;
 
-import app.ads.callbacks.Action;
-import app.callbacks.KotlinIntrinsics;
-import app.callbacks.KotlinLambda;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 /**
  * Supplies activity-scoped pieces: kind 0 gives the view model store, kind 1 the creation extras,
  * and any other kind the activity's q() result. requireActivity throws when the fragment is
  * detached, so call this only while it is attached.
  */
-public final class TikTokViewModelProvider extends KotlinLambda implements Action {
+public final class TikTokViewModelProvider extends Lambda implements Function0 {
     public final int kind;
     public final TikTakFragment fragment;
 
@@ -28,7 +27,7 @@ public final class TikTokViewModelProvider extends KotlinLambda implements Actio
         switch (this.kind) {
             case 0:
                 ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
-                KotlinIntrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
+                Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                 return viewModelStore;
             case 1:
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();

@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import navigation.NavBackStackEntry;
 
-import app.ads.callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import helpers.Navigation;
 
 /**
@@ -14,7 +14,7 @@ import helpers.Navigation;
  * id checked below. A second call after navigation has already left that destination does nothing,
  * and so does a call with no current destination.
  */
-public final class WebBackAction implements Action {
+public final class WebBackAction implements Function0 {
     public final int kind;
     public final WebFragment fragment;
 

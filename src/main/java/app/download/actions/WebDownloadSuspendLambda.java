@@ -7,22 +7,20 @@ import com.cytadex.videodownloader.activity.MainActivity;
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
 
-import app.ads.callbacks.BiCallback;
+import kotlin.jvm.functions.Function2;
 import app.download.ProgressDialogHelper;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import lambdas.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Finishes a web download on the fragment's activity. Kind 0 logs a dailymotion event and kind 1 a
  * vimeo event. Both return null when the fragment has no activity.
  */
-public final class WebDownloadSuspendLambda extends SuspendLambda implements BiCallback {
+public final class WebDownloadSuspendLambda extends SuspendLambda implements Function2 {
     public final int kind;
     public final WebFragment fragment;
     public final DownloadDataModel model;

@@ -8,25 +8,23 @@ import androidx.fragment.app.Fragment;
 
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 
-import app.ads.callbacks.BiCallback;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import app.download.ProgressDialogHelper;
 
-import continuations.Continuation;
-import coroutines.CoroutineScope;
-
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import lambdas.SuspendLambda;
-
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import text.StringExtensionsKt;
 
 /**
  * Reports a failed web request. Both kinds behave the same: close the shared progress dialog, then
  * show a toast only for timeouts.
  */
-public final class WebErrorSuspendLambda extends SuspendLambda implements BiCallback {
+public final class WebErrorSuspendLambda extends SuspendLambda implements Function2 {
     public final int kind;
     public final WebFragment fragment;
     public final Throwable error;
@@ -86,7 +84,7 @@ public final class WebErrorSuspendLambda extends SuspendLambda implements BiCall
                     // not. A null message never shows it.
                     if (message != null && StringExtensionsKt.contains(message, "timeout", false)) {
                         String string = fragment.getString(2132017665);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // requireContext is safe to call here because a non-null activity means
                         // the fragment is attached.
                         Toast.makeText(fragment.requireContext(), string, 0).show();
@@ -117,7 +115,7 @@ public final class WebErrorSuspendLambda extends SuspendLambda implements BiCall
                     String message = this.error.getMessage();
                     if (message != null && StringExtensionsKt.contains(message, "timeout", false)) {
                         String string = fragment.getString(2132017665);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         Toast.makeText(fragment.requireContext(), string, 0).show();
                     }
                     unit = Unit.INSTANCE;

@@ -1,7 +1,6 @@
 package app.download.actions;
 
-import coroutines.CoroutineScope;
-
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.Toast;
@@ -9,16 +8,15 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import app.download.ProgressDialogHelper;
-import functions.Function2;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 
-import continuation.Continuation;
-import lambdas.SuspendLambda;
-import runtime.ResultKt;
-import runtime.Unit;
-
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
+import kotlin.Unit;
 /**
  * One suspend block serving seven UI messages, chosen by $labelData. Every copy made by create
  * keeps the label, so a copy always runs the same branch as the instance it was made from.
@@ -116,9 +114,9 @@ public final class WebMessageAction extends SuspendLambda implements Function2 {
             case 0:
                 ResultKt.throwOnFailure(obj);
                 FragmentActivity fragmentActivity = webFragment.requireActivity();
-                KotlinIntrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentActivity, "requireActivity(...)");
                 String string = webFragment.getString(2132017639);
-                KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ProgressDialogHelper.showProgressMessage(fragmentActivity, string);
                 return unit;
             case 1:
@@ -133,17 +131,17 @@ public final class WebMessageAction extends SuspendLambda implements Function2 {
             case 3:
                 ResultKt.throwOnFailure(obj);
                 String string2 = webFragment.getString(2132017186);
-                KotlinIntrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 WebFragment webFragment2 = webFragment;
-                KotlinIntrinsics.checkNotNullParameter(webFragment2, "<this>");
+                Intrinsics.checkNotNullParameter(webFragment2, "<this>");
                 Toast.makeText(webFragment2.requireContext(), string2, 0).show();
                 return unit;
             case 4:
                 ResultKt.throwOnFailure(obj);
                 String string3 = webFragment.getString(2132017192);
-                KotlinIntrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                 WebFragment webFragment3 = webFragment;
-                KotlinIntrinsics.checkNotNullParameter(webFragment3, "<this>");
+                Intrinsics.checkNotNullParameter(webFragment3, "<this>");
                 Toast.makeText(webFragment3.requireContext(), string3, 0).show();
                 return unit;
             case 5:
@@ -163,9 +161,9 @@ public final class WebMessageAction extends SuspendLambda implements Function2 {
                     } catch (IllegalArgumentException unused) {
                     }
                     String string4 = webFragment.getString(2132017665);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     WebFragment webFragment4 = webFragment;
-                    KotlinIntrinsics.checkNotNullParameter(webFragment4, "<this>");
+                    Intrinsics.checkNotNullParameter(webFragment4, "<this>");
                     Toast.makeText(webFragment4.requireContext(), string4, 0).show();
                     return unit;
                 }
@@ -187,9 +185,9 @@ public final class WebMessageAction extends SuspendLambda implements Function2 {
                     } catch (IllegalArgumentException unused2) {
                     }
                     String string5 = webFragment.getString(2132017665);
-                    KotlinIntrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     WebFragment webFragment5 = webFragment;
-                    KotlinIntrinsics.checkNotNullParameter(webFragment5, "<this>");
+                    Intrinsics.checkNotNullParameter(webFragment5, "<this>");
                     Toast.makeText(webFragment5.requireContext(), string5, 0).show();
                     return unit;
                 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.dispatch.DispatchingSuspendLambda;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.StringConcat;
 
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
@@ -51,17 +51,17 @@ public final class WebProgressClient extends WebChromeClient {
                     FragmentBinding fragmentBinding4 = webFragment.binding;
                     if (fragmentBinding4 != null) {
                         ProgressBar progressBar = (ProgressBar) fragmentBinding4.progressBar;
-                        KotlinIntrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                         progressBar.setVisibility(8);
                         return;
                     }
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 return;
             }
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 

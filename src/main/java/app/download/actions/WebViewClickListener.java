@@ -2,7 +2,7 @@ package app.download.actions;
 
 import app.actions.ProviderFactory;
 import app.ads.InterstitialAdHelper;
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 import app.trending.VideoLoadCoroutine;
 
@@ -51,7 +51,7 @@ public final class WebViewClickListener implements View.OnClickListener {
                     if (AppUtils.enabledF1) {
                         InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
                         String string = activity.getString(2132017197);
-                        KotlinIntrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         adHelper.showAd(string, "web_back", new WebBackAction(this.fragment, 1), new ProviderFactory(9));
                     } else {
                         NavBackStackEntry navBackStackEntry = Navigation.findNavController(this.fragment).impl.getCurrentDestination();

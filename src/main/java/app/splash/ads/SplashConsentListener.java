@@ -1,6 +1,6 @@
 package app.splash.ads;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import consent.ConsentError;
 import consent.ConsentInfoListener;
@@ -26,7 +26,7 @@ public final class SplashConsentListener implements ConsentInfoListener, NativeA
 
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
-        KotlinIntrinsics.checkParameterNotNull(nativeAd, "nativeAd");
+        Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         fragment.logEvent("fullScreenNativeLoad");
         // The ad is held in a static field, so it outlives this listener and the splash fragment.
         IntroductionFragment.preloadedAd = nativeAd;

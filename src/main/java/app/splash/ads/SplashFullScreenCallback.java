@@ -1,9 +1,9 @@
 package app.splash.ads;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ads.InterstitialAdHelper;
-import app.ads.callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import app.core.AppUtils;
 import app.download.ProgressDialogHelper;
 
@@ -26,9 +26,9 @@ import java.util.Calendar;
 public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final FragmentActivity activity;
     public final SplashFragment fragment;
-    public final Action onComplete;
+    public final Function0 onComplete;
 
-    public SplashFullScreenCallback(FragmentActivity activity, SplashFragment fragment, Action onComplete) {
+    public SplashFullScreenCallback(FragmentActivity activity, SplashFragment fragment, Function0 onComplete) {
         super();
         this.activity = activity;
         this.fragment = fragment;
@@ -45,7 +45,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         super.onAdDismissedFullScreenContent();
         Activity activity = this.activity;
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         try {
             // The dialog is only dismissed while the activity is alive. IllegalArgumentException
@@ -71,10 +71,10 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError error) {
-        KotlinIntrinsics.checkParameterNotNull(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         super.onAdFailedToShowFullScreenContent(error);
         Activity activity = this.activity;
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         try {
             if (!activity.isFinishing() && !activity.isDestroyed()) {
@@ -97,7 +97,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
     public final void onAdImpression() {
         super.onAdImpression();
         Activity activity = this.activity;
-        KotlinIntrinsics.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         try {
             if (!activity.isFinishing() && !activity.isDestroyed()) {

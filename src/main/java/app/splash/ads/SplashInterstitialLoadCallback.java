@@ -1,6 +1,6 @@
 package app.splash.ads;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Handler;
 import android.util.Log;
@@ -22,7 +22,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        KotlinIntrinsics.checkParameterNotNull(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         SplashFragment fragmentIbClose = fragment;
         // The flag is set even on failure. The ad is cleared, so later code sees no interstitial.
         fragmentIbClose.isAdLoadRequested = true;
@@ -33,12 +33,12 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         // handler and runnable are late-initialised. If they are not set yet, this throws rather
         // than silently dropping the result.
         if (handler == null) {
-            KotlinIntrinsics.throwUninitializedProperty("handler");
+            Intrinsics.throwUninitializedProperty("handler");
             throw null;
         }
         SplashRunnable runnable = fragmentIbClose.runnable;
         if (runnable == null) {
-            KotlinIntrinsics.throwUninitializedProperty("runnable");
+            Intrinsics.throwUninitializedProperty("runnable");
             throw null;
         }
         // A 1 ms delay runs the runnable on a later turn of the handler's loop, not inside this
@@ -49,7 +49,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
     @Override
     public final void onAdLoaded(Object interstitialAd) {
         InterstitialAd ad = (InterstitialAd) interstitialAd;
-        KotlinIntrinsics.checkParameterNotNull(ad, "interstitialAd");
+        Intrinsics.checkNotNullParameter(ad, "interstitialAd");
         Log.i("splashInterstitial", "onAdLoaded: ");
         SplashFragment fragmentIbClose = fragment;
         // Success and failure post the same runnable. Only interstitialAd differs between the two
@@ -57,12 +57,12 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         fragmentIbClose.interstitialAd = ad;
         Handler handler = fragmentIbClose.handler;
         if (handler == null) {
-            KotlinIntrinsics.throwUninitializedProperty("handler");
+            Intrinsics.throwUninitializedProperty("handler");
             throw null;
         }
         SplashRunnable runnable = fragmentIbClose.runnable;
         if (runnable == null) {
-            KotlinIntrinsics.throwUninitializedProperty("runnable");
+            Intrinsics.throwUninitializedProperty("runnable");
             throw null;
         }
         handler.postDelayed(runnable, 1L);

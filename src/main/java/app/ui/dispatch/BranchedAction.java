@@ -1,6 +1,6 @@
 package app.ui.dispatch;
 
-import A8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import K8.z_2;
 
@@ -137,7 +137,7 @@ public final class BranchedAction implements z8.a_2 {
                                 String strLowerCase;
                                 // The error text says "enum value" or "property", depending on
                                 // whether d() equals i_2.f.
-                                if (l_2.a(serialDescriptor.d(), i_2.f)) {
+                                if (Intrinsics.areEqual(serialDescriptor.d(), i_2.f)) {
                                     strLowerCase = "enum value";
                                 } else {
                                     strLowerCase = "property";
@@ -159,7 +159,7 @@ public final class BranchedAction implements z8.a_2 {
                                     sb.append(" in ");
                                     sb.append(serialDescriptor);
                                     String message = sb.toString();
-                                    l_2.f(message, "message");
+                                    Intrinsics.checkNotNullParameter(message, "message");
                                     throw new U8.j(message);
                                 }
                                 // Each name maps to its element index, for example "id" -> 0.
@@ -185,7 +185,7 @@ public final class BranchedAction implements z8.a_2 {
                             break;
                         }
                         obj3 = it.next();
-                    } while (!l_2.a(((k_2) obj3).c, "weekly"));
+                    } while (!Intrinsics.areEqual(((k_2) obj3).c, "weekly"));
                     k_2 product = (k_2) obj3;
                     newPremiumFragment.loader = product;
                     if (product != null) {
@@ -240,7 +240,7 @@ public final class BranchedAction implements z8.a_2 {
                             }
                             next = trialOffers.get(index);
                             index++;
-                        } while (!l_2.a(((V1.j) next).a, "3-days-trial"));
+                        } while (!Intrinsics.areEqual(((V1.j) next).a, "3-days-trial"));
                         trialOffer = (V1.j) next;
                     } else {
                         trialOffer = null;
@@ -269,7 +269,7 @@ public final class BranchedAction implements z8.a_2 {
                             break;
                         }
                         obj4 = it.next();
-                    } while (!l_2.a(((k_2) obj4).c, "yearly"));
+                    } while (!Intrinsics.areEqual(((k_2) obj4).c, "yearly"));
                     k_2 product = (k_2) obj4;
                     yearlyPremiumFragment.loader = product;
                     if (product != null) {
@@ -326,7 +326,7 @@ public final class BranchedAction implements z8.a_2 {
                             }
                             next = yearlyOffers.get(index);
                             index++;
-                        } while (!l_2.a(((V1.j) next).a, "yearly"));
+                        } while (!Intrinsics.areEqual(((V1.j) next).a, "yearly"));
                         yearlyOffer = (V1.j) next;
                     } else {
                         yearlyOffer = null;

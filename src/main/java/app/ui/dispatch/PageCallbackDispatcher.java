@@ -2,7 +2,7 @@ package app.ui.dispatch;
 
 import databinding.LanguageBinding;
 
-import A8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ads.AppOpenManager;
 
@@ -58,7 +58,7 @@ public final class PageCallbackDispatcher extends i_2 {
                     videoPlayerAdapter.initialized = false;
                     return;
                 } else {
-                    l_2.n("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             case 2:
@@ -110,7 +110,7 @@ public final class PageCallbackDispatcher extends i_2 {
                     ((TextView) languageBinding.titleView).setText(((Result) MainActivity.cachedUrls.get(i)).getTitle());
                     break;
                 } else {
-                    l_2.n("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 3:
@@ -140,7 +140,7 @@ public final class PageCallbackDispatcher extends i_2 {
                     videoPlayerAdapter.initialized = false;
                     break;
                 } else {
-                    l_2.n("adapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
             case 3:

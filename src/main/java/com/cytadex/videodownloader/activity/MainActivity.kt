@@ -58,7 +58,7 @@ import app.tasks.DispatchTask
 import app.ui.dispatch.BranchedAction
 import app.utils.ContextUtils
 import app.videolist.MenuClickListener
-import app.sync.PreferenceStore
+import prefs.PreferenceStore
 import app.viewmodel.BookmarkViewModel
 
 class MainActivity : BaseInjectActivity() {

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import com.allhdvideodownloaderapp.videodownloader.R
+import com.cytadex.videodownloader.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.cytadex.videodownloader.activity.MainActivity

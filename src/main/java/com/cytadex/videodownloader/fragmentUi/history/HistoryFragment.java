@@ -4,7 +4,7 @@ import app.actions.CacheQueryLambda;
 
 import app.ads.NativeAdSection;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import runtime.TypeRef;
 
@@ -16,7 +16,7 @@ import adapters.MediaListAdapter;
 
 import extensions.FragmentExtensions;
 
-import history.BaseScreenFragment;
+import base.BaseFragment;
 import history.HistoryCallback;
 import history.HistoryClickListener;
 import history.StoreOwnerLambda;
@@ -47,7 +47,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * back-press handling is tied to the view lifecycle, so both are rebuilt on every
  * onCreateView/onViewCreated pass.
  */
-public final class HistoryFragment extends BaseScreenFragment {
+public final class HistoryFragment extends BaseFragment {
     public bindings.BookmarkBinding binding;
     public final FragmentBinding viewModel;
     public MediaListAdapter adapter;
@@ -69,7 +69,7 @@ public final class HistoryFragment extends BaseScreenFragment {
     public final void resetHistory() {
         MediaListAdapter mediaListAdapter = this.adapter;
         if (mediaListAdapter == null) {
-            KotlinIntrinsics.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The redraw is only requested here and rows rebind on a later layout pass, after the flag
@@ -80,20 +80,20 @@ public final class HistoryFragment extends BaseScreenFragment {
         }
         MediaListAdapter mediaListAdapter2 = this.adapter;
         if (mediaListAdapter2 == null) {
-            KotlinIntrinsics.throwUninitialized("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         mediaListAdapter2.selectionMode = false;
         mediaListAdapter2.selectedItems.clear();
         bindings.BookmarkBinding bookmarkBinding = this.binding;
         if (bookmarkBinding == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding.titleText.setText(getString(2132017406));
         bindings.BookmarkBinding bookmarkBinding2 = this.binding;
         if (bookmarkBinding2 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Hidden but still keeping its layout space, so the header does not shift when it
@@ -104,7 +104,7 @@ public final class HistoryFragment extends BaseScreenFragment {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup,
             Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The passed container is not used; the root is inflated unattached and returned for the
         // fragment manager to attach.
         View view = getLayoutInflater().inflate(2131558476, (ViewGroup) null, false);
@@ -150,7 +150,7 @@ public final class HistoryFragment extends BaseScreenFragment {
                                                         frameLayout, imageView, imageView2, imageView3, recyclerView,
                                                         textView, textView2);
                                                 this.binding = bookmarkBinding;
-                                                KotlinIntrinsics.checkNotNullExpressionValue(linearLayout3, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(linearLayout3, "getRoot(...)");
                                                 return linearLayout3;
                                             }
                                         }
@@ -169,7 +169,7 @@ public final class HistoryFragment extends BaseScreenFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // A new adapter is made on each view creation, so a recreated view never reuses the old
         // adapter's selection state.
@@ -182,7 +182,7 @@ public final class HistoryFragment extends BaseScreenFragment {
         if (bookmarkBinding != null) {
             bookmarkBinding.historyRecycler.setAdapter(mediaListAdapter);
         } else {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
@@ -197,21 +197,21 @@ public final class HistoryFragment extends BaseScreenFragment {
 
         bindings.BookmarkBinding bookmarkBinding2 = this.binding;
         if (bookmarkBinding2 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding2.navigationButton.setOnClickListener(new HistoryClickListener(this, 0));
 
         bindings.BookmarkBinding bookmarkBinding3 = this.binding;
         if (bookmarkBinding3 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding3.actionButton.setOnClickListener(new HistoryClickListener(this, 1));
 
         bindings.BookmarkBinding bookmarkBinding4 = this.binding;
         if (bookmarkBinding4 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding4.selectionButton.setOnClickListener(new HistoryClickListener(this, 2));
@@ -228,10 +228,10 @@ public final class HistoryFragment extends BaseScreenFragment {
             BackPressDispatcher backPressDispatcher = activity.getBackPressDispatcher();
             if (backPressDispatcher != null) {
                 LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-                KotlinIntrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
                 BackPressAction backPressAction = this.onBackPressedCallback;
                 if (backPressAction == null) {
-                    KotlinIntrinsics.throwUninitialized("onBackPressedCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
                     throw null;
                 }
                 backPressDispatcher.addCallback(lifecycleOwner, backPressAction);

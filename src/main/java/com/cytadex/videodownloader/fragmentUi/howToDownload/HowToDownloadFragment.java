@@ -2,7 +2,7 @@ package com.cytadex.videodownloader.fragmentUi.howToDownload;
 
 import app.trending.BackPressAction;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rescompat.ColorResolver;
 import rescompat.ResourceCache;
@@ -58,7 +58,7 @@ public final class HowToDownloadFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The passed container is not used; the root is inflated unattached and returned for the
         // fragment manager to attach.
         View view = getLayoutInflater().inflate(2131558479, (ViewGroup) null, false);
@@ -113,7 +113,7 @@ public final class HowToDownloadFragment extends BaseFragment {
                                                     facebookBinding.secondaryActionText = textView3;
                                                     facebookBinding.tertiaryActionText = textView4;
                                                     this.binding = facebookBinding;
-                                                    KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
+                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                     return constraintLayout2;
                                                 }
                                             }
@@ -150,7 +150,7 @@ public final class HowToDownloadFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Same MainActivity requirement as onDestroyView. The matching reset there undoes this
         // change when the view goes away.
@@ -173,7 +173,7 @@ public final class HowToDownloadFragment extends BaseFragment {
                 String str = AppUtils.adUnitId;
                 bindings.FacebookBinding binding = this.binding;
                 if (binding == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = (TextView) binding.adLabel;
@@ -182,13 +182,13 @@ public final class HowToDownloadFragment extends BaseFragment {
                         bgC = AppUtils.backgroundColor;
                 bindings.FacebookBinding binding2 = this.binding;
                 if (binding2 == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout = (FrameLayout) binding2.adFrame;
                 bindings.FacebookBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    KotlinIntrinsics.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Views come from the binding, so this must run after onCreateView. The ad unit,
@@ -199,7 +199,7 @@ public final class HowToDownloadFragment extends BaseFragment {
         } else {
             bindings.FacebookBinding binding4 = this.binding;
             if (binding4 == null) {
-                KotlinIntrinsics.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ConstraintLayout) binding4.adContainer).setVisibility(8);
@@ -219,14 +219,14 @@ public final class HowToDownloadFragment extends BaseFragment {
 
         bindings.FacebookBinding binding = this.binding;
         if (binding == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager) binding.viewPager).setAdapter(introPagerAdapter);
 
         bindings.FacebookBinding binding2 = this.binding;
         if (binding2 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         DotsIndicator dotsIndicator = (DotsIndicator) binding2.dotsIndicator;
@@ -237,35 +237,35 @@ public final class HowToDownloadFragment extends BaseFragment {
 
         bindings.FacebookBinding binding3 = this.binding;
         if (binding3 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager) binding3.viewPager).addOnPageChangeListener(new PageChangeListener(this, 1));
 
         bindings.FacebookBinding binding4 = this.binding;
         if (binding4 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding4.primaryActionText).setOnClickListener(new HowToClickListener(this, 0));
 
         bindings.FacebookBinding binding5 = this.binding;
         if (binding5 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding5.headerIcon).setOnClickListener(new HowToClickListener(this, 1));
 
         bindings.FacebookBinding binding6 = this.binding;
         if (binding6 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding6.secondaryActionText).setOnClickListener(new HowToClickListener(this, 2));
 
         bindings.FacebookBinding binding7 = this.binding;
         if (binding7 == null) {
-            KotlinIntrinsics.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding7.tertiaryActionText).setOnClickListener(new HowToClickListener(this, 3));
@@ -282,10 +282,10 @@ public final class HowToDownloadFragment extends BaseFragment {
             BackPressDispatcher backPressDispatcher = componentActivity.getBackPressDispatcher();
             if (backPressDispatcher != null) {
                 LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-                KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 BackPressAction onBackPressedCallback = this.onBackPressedCallback;
                 if (onBackPressedCallback == null) {
-                    KotlinIntrinsics.throwUninitialized("onBackPressedCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
                     throw null;
                 }
                 backPressDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback);

@@ -9,7 +9,7 @@ import app.download.click.IntroPagerAdapter
 import app.ads.NativeAdSection
 import app.core.AppUtils
 import app.state.SubscriptionManager
-import fragments.BaseFragment
+import base.BaseFragment
 import fragments.ClickListener
 import prefs.PreferenceStore
 

@@ -5,19 +5,17 @@ import app.actions.DispatchFunction0;
 import app.ads.BannerAdLoader;
 import app.ads.NativeAdSection;
 
-import base.BaseLanguageFragment;
-
+import base.BaseFragment;
 import binding.LanguageBinding;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppUtils;
 
 import data.LanguageList;
 
-import dispatch.BackPressDispatcher;
-import dispatch.DispatcherActivity;
-
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 import app.language.LanguageAdapter;
 
 import model.LanguageItem;
@@ -53,7 +51,7 @@ import java.util.Locale;
  * Language picker screen. It shows either a banner ad or a native ad above the list, depending on
  * the global AppUtils flags.
  */
-public final class LanguageFragment extends BaseLanguageFragment {
+public final class LanguageFragment extends BaseFragment {
    public LanguageBinding binding;
    public BackPressAction onBackPressedCallback;
    public LanguageAdapter adapter;
@@ -61,7 +59,7 @@ public final class LanguageFragment extends BaseLanguageFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       // The view is inflated without the container and left unattached, so the returned root is
       // attached by the fragment manager.
       View view = this.getLayoutInflater().inflate(2131558482, null, false);
@@ -98,7 +96,7 @@ public final class LanguageFragment extends BaseLanguageFragment {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     this.binding = new LanguageBinding(root, frameLayout, constraintLayout, constraintLayout2,
                                           frameLayout2, textView, recyclerView, textView2);
-                                    KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                  }
                               }
@@ -119,7 +117,7 @@ public final class LanguageFragment extends BaseLanguageFragment {
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      KotlinIntrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Ads are set up only while an activity is attached. Without one, both ad containers keep
       // their layout-defined visibility.
@@ -131,28 +129,28 @@ public final class LanguageFragment extends BaseLanguageFragment {
          if (AppUtils.showBannerAd) {
             LanguageBinding currentBinding = this.binding;
             if (currentBinding == null) {
-               KotlinIntrinsics.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedProperty("binding");
                throw null;
             }
             ((ConstraintLayout) currentBinding.nativeAdLayout).setVisibility(8);
             BannerAdLoader bannerAdLoader = new BannerAdLoader(activity, "langvg_frg");
             LanguageBinding bannerBinding = this.binding;
             if (bannerBinding == null) {
-               KotlinIntrinsics.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedProperty("binding");
                throw null;
             }
             BannerAdLoader.loadBanner(bannerAdLoader, (ConstraintLayout) bannerBinding.bannerLayout, AppUtils.bannerAdUnitId);
          } else {
             LanguageBinding currentBinding = this.binding;
             if (currentBinding == null) {
-               KotlinIntrinsics.throwUninitializedProperty("binding");
+               Intrinsics.throwUninitializedProperty("binding");
                throw null;
             }
             ((ConstraintLayout) currentBinding.bannerLayout).setVisibility(8);
             if (AppUtils.nativeAdEnabled) {
                LanguageBinding nativeBinding = this.binding;
                if (nativeBinding == null) {
-                  KotlinIntrinsics.throwUninitializedProperty("binding");
+                  Intrinsics.throwUninitializedProperty("binding");
                   throw null;
                }
                ((ConstraintLayout) nativeBinding.nativeAdLayout).setVisibility(0);
@@ -162,10 +160,10 @@ public final class LanguageFragment extends BaseLanguageFragment {
                if (ad != null) {
                   // Show the ad that was loaded in advance, then release it
                   NativeAdSection nativeAdSection = new NativeAdSection(activity);
-                  KotlinIntrinsics.checkNotNull(ad);
+                  Intrinsics.checkNotNull(ad);
                   LanguageBinding adBinding = this.binding;
                   if (adBinding == null) {
-                     KotlinIntrinsics.throwUninitializedProperty("binding");
+                     Intrinsics.throwUninitializedProperty("binding");
                      throw null;
                   }
                   nativeAdSection.addAdView(ad, (TextView) adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
@@ -178,7 +176,7 @@ public final class LanguageFragment extends BaseLanguageFragment {
                   String adUnitId = AppUtils.nativeAdUnitId;
                   LanguageBinding adBinding = this.binding;
                   if (adBinding == null) {
-                     KotlinIntrinsics.throwUninitializedProperty("binding");
+                     Intrinsics.throwUninitializedProperty("binding");
                      throw null;
                   }
                   nativeAdSection.loadAd(adUnitId, (TextView) adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
@@ -188,7 +186,7 @@ public final class LanguageFragment extends BaseLanguageFragment {
             } else {
                LanguageBinding nativeBinding = this.binding;
                if (nativeBinding == null) {
-                  KotlinIntrinsics.throwUninitializedProperty("binding");
+                  Intrinsics.throwUninitializedProperty("binding");
                   throw null;
                }
                ((ConstraintLayout) nativeBinding.nativeAdLayout).setVisibility(8);
@@ -208,11 +206,11 @@ public final class LanguageFragment extends BaseLanguageFragment {
 
       // The adapter is given the app-wide preferences file, opened by name in private mode.
       SharedPreferences sharedPreferences = this.requireContext().getSharedPreferences("all_video_downloader_preference", 0);
-      KotlinIntrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+      Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
       this.adapter = new LanguageAdapter(sharedPreferences, new DispatchFunction0(this, 24));
       LanguageBinding listBinding = this.binding;
       if (listBinding == null) {
-         KotlinIntrinsics.throwUninitializedProperty("binding");
+         Intrinsics.throwUninitializedProperty("binding");
          throw null;
       }
       ((RecyclerView) listBinding.recyclerView).setAdapter(this.adapter);
@@ -237,13 +235,13 @@ public final class LanguageFragment extends BaseLanguageFragment {
       if (fromSplashOrCategory != null && fromSplashOrCategory) {
          LanguageBinding doneBinding = this.binding;
          if (doneBinding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
          }
          ((TextView) doneBinding.doneButton).setVisibility(4);
          LanguageAdapter languageAdapter = this.adapter;
          if (languageAdapter == null) {
-            KotlinIntrinsics.throwUninitializedProperty("adapter");
+            Intrinsics.throwUninitializedProperty("adapter");
             throw null;
          }
          languageAdapter.selectedPosition = -2;
@@ -253,7 +251,7 @@ public final class LanguageFragment extends BaseLanguageFragment {
       if (matchingLanguages.isEmpty()) {
          PreferenceStore preferenceStore = this.sharePref;
          if (preferenceStore == null) {
-            KotlinIntrinsics.throwUninitializedProperty("sharePref");
+            Intrinsics.throwUninitializedProperty("sharePref");
             throw null;
          }
          // This runs on every view creation, so an unsupported device language overwrites any
@@ -263,29 +261,29 @@ public final class LanguageFragment extends BaseLanguageFragment {
 
       LanguageAdapter languageAdapter = this.adapter;
       if (languageAdapter == null) {
-         KotlinIntrinsics.throwUninitializedProperty("adapter");
+         Intrinsics.throwUninitializedProperty("adapter");
          throw null;
       }
       // A fresh list from LanguageList is submitted, not the one scanned above.
       languageAdapter.differ.submitList(LanguageList.getLanguages());
       LanguageBinding clickBinding = this.binding;
       if (clickBinding == null) {
-         KotlinIntrinsics.throwUninitializedProperty("binding");
+         Intrinsics.throwUninitializedProperty("binding");
          throw null;
       }
       ((TextView) clickBinding.doneButton).setOnClickListener(new ClickActionListener(this, 8));
       // A new callback is created for each view and registered with the view's lifecycle owner,
       // not the fragment's. Registration is skipped when there is no activity or dispatcher.
       this.onBackPressedCallback = new BackPressAction(this, 15);
-      DispatcherActivity hostActivity = this.getActivity();
+      FragmentActivity hostActivity = this.getActivity();
       if (hostActivity != null) {
-         BackPressDispatcher dispatcher = hostActivity.getBackPressDispatcher();
+         OnBackPressedDispatcher dispatcher = hostActivity.getBackPressDispatcher();
          if (dispatcher != null) {
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-            KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
             BackPressAction callback = this.onBackPressedCallback;
             if (callback == null) {
-               KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+               Intrinsics.throwUninitializedProperty("onBackPressedCallback");
                throw null;
             }
             dispatcher.addCallback(viewLifecycleOwner, callback);

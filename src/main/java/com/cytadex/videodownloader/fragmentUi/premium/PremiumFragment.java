@@ -1,14 +1,12 @@
 package com.cytadex.videodownloader.fragmentUi.premium;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import common.BaseFragment;
-
+import base.BaseFragment;
 import content.ContextHelper;
 
-import dispatch.BackPressDispatcher;
-import dispatch.DispatcherActivity;
-
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 import resources.ResourceColors;
 import resources.ResourceValues;
 
@@ -47,7 +45,7 @@ public final class PremiumFragment extends BaseFragment {
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       View view = this.getLayoutInflater().inflate(2131558486, null, false);
       // Every required child view is looked up in turn; the id of the first missing one is reported
       int id = 2131362213;
@@ -69,7 +67,7 @@ public final class PremiumFragment extends BaseFragment {
                         // Only three of the six required views are kept in the binding; the other
                         // three are checked for presence only.
                         this.binding = new PremiumBinding(root, imageView, textView, textView2, 20);
-                        KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         return root;
                      }
                   }
@@ -110,7 +108,7 @@ public final class PremiumFragment extends BaseFragment {
 
    @Override
    public final void onViewCreated(View view, Bundle savedInstanceState) {
-      KotlinIntrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       // Window setup runs only while attached. A status bar color of 0 is fully transparent, so
       // the content shows behind it.
@@ -135,19 +133,19 @@ public final class PremiumFragment extends BaseFragment {
          MainActivity mainActivity = (MainActivity) fragmentActivity;
          PremiumBinding closeBinding = this.binding;
          if (closeBinding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
          }
          ((ImageView) closeBinding.closeButton).setOnClickListener(new PremiumFragmentClickListener(this, 0));
          PremiumBinding purchaseBinding = this.binding;
          if (purchaseBinding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
          }
          ((TextView) purchaseBinding.purchaseButton).setOnClickListener(new MenuClickListener(11, this, mainActivity));
          PremiumBinding secondaryBinding = this.binding;
          if (secondaryBinding == null) {
-            KotlinIntrinsics.throwUninitializedProperty("binding");
+            Intrinsics.throwUninitializedProperty("binding");
             throw null;
          }
          ((TextView) secondaryBinding.secondaryButton).setOnClickListener(new PremiumFragmentClickListener(this, 1));
@@ -156,15 +154,15 @@ public final class PremiumFragment extends BaseFragment {
       // A new callback is created for each view and registered with the view's lifecycle owner.
       // Registration is skipped when there is no activity or dispatcher.
       this.onBackPressedCallback = new BackPressAction(this, 18);
-      DispatcherActivity hostActivity = this.getActivity();
+      FragmentActivity hostActivity = this.getActivity();
       if (hostActivity != null) {
-         BackPressDispatcher dispatcher = hostActivity.getBackPressDispatcher();
+         OnBackPressedDispatcher dispatcher = hostActivity.getBackPressDispatcher();
          if (dispatcher != null) {
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-            KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+            Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
             BackPressAction callback = this.onBackPressedCallback;
             if (callback == null) {
-               KotlinIntrinsics.throwUninitializedProperty("onBackPressedCallback");
+               Intrinsics.throwUninitializedProperty("onBackPressedCallback");
                throw null;
             }
             dispatcher.addCallback(viewLifecycleOwner, callback);

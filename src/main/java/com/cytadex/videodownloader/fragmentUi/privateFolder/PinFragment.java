@@ -4,7 +4,7 @@ import navhelper.NavHelper;
 
 import keypad.PinKeypadBinding;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.trending.BackPressAction;
 
 import compat.ColorLookup;
@@ -25,9 +25,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.c_2;
 
-import activity.HostActivity;
-import activity.BackDispatcher;
-
+import androidx.fragment.app.FragmentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import java.util.ArrayList;
 
 import tuples.KeyValuePair;
@@ -36,7 +35,7 @@ import prefs.PreferenceStore;
 
 import databinding.FragmentVideoPlayerBinding;
 
-import pin.PinBaseFragment;
+import base.BaseFragment;
 import pin.PinClickListener;
 
 import navigation.NavRouter;
@@ -47,7 +46,7 @@ import navigation.NavEntry;
  * PIN entry screen. Four key presses fill the four dots. The PIN is then either handed on for
  * first-time setup or compared with the one stored under "pin".
  */
-public final class PinFragment extends PinBaseFragment {
+public final class PinFragment extends BaseFragment {
 
     /**
      * Holds one placeholder per key press. Only its size is read: it drives the dots and the
@@ -70,7 +69,7 @@ public final class PinFragment extends PinBaseFragment {
      */
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         PreferenceStore preferenceStore = sharePref;
         if (preferenceStore != null) {
@@ -103,9 +102,9 @@ public final class PinFragment extends PinBaseFragment {
             this.onBackPressedCallback = new BackPressAction(this, 20);
             // With no activity or no dispatcher, no back callback is registered and the default
             // back handling applies.
-            HostActivity fragmentActivity = getActivity();
+            FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity != null) {
-                BackDispatcher ofd = fragmentActivity.getBackDispatcher();
+                OnBackPressedDispatcher ofd = fragmentActivity.getBackDispatcher();
                 if (ofd != null) {
                     // Scoped to the view's lifecycle owner rather than the fragment's, so it
                     // follows this view instance.
@@ -114,7 +113,7 @@ public final class PinFragment extends PinBaseFragment {
             }
         } else {
             // sharePref must be assigned before the view is created.
-            KotlinIntrinsics.throwUninitializedProperty("sharePref");
+            Intrinsics.throwUninitializedProperty("sharePref");
             throw null;
         }
     }
@@ -188,12 +187,12 @@ public final class PinFragment extends PinBaseFragment {
                             }
                         }
                     } else {
-                        KotlinIntrinsics.throwUninitializedProperty(str);
+                        Intrinsics.throwUninitializedProperty(str);
                         throw null;
                     }
                 }
             } else {
-                KotlinIntrinsics.throwUninitializedProperty(str);
+                Intrinsics.throwUninitializedProperty(str);
                 throw null;
             }
         }
@@ -241,7 +240,7 @@ public final class PinFragment extends PinBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the container argument is not used.
         View inflate = getLayoutInflater().inflate(2131558484, null, false);
         // i always holds the id about to be looked up, so a failed lookup reports the exact
@@ -321,7 +320,7 @@ public final class PinFragment extends PinBaseFragment {
                                                                                             if (txtForgot != null) {
                                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                                 this.binding = new FragmentVideoPlayerBinding(constraintLayout, imgBack, dotFour, dotOne, dotThree, dotTwo, keypad, txtForgot);
-                                                                                                KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                                                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                                 return constraintLayout;
                                                                                             }
                                                                                         }

@@ -1,6 +1,6 @@
 package com.cytadex.videodownloader.fragmentUi.privateFolder;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.download.PinQuestionClickListener;
 import app.trending.BackPressAction;
 
@@ -22,16 +22,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.c_2;
 
-import activity.HostActivity;
-import activity.BackDispatcher;
-
-import pin.PinQuestionBaseFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import base.BaseFragment;
 
 /**
  * Either collects answers when no PIN exists yet, or shows the layout for an existing PIN. Which
  * one is chosen from the stored "pin" value.
  */
-public final class PinQuestionFragment extends PinQuestionBaseFragment {
+public final class PinQuestionFragment extends BaseFragment {
     public FeedbackBinding binding;
     public BackPressAction onBackPressedCallback;
     public PreferenceStore sharePref;
@@ -44,13 +43,13 @@ public final class PinQuestionFragment extends PinQuestionBaseFragment {
         if (preferenceStore != null) {
             return preferenceStore;
         }
-        KotlinIntrinsics.throwUninitializedProperty("sharePref");
+        Intrinsics.throwUninitializedProperty("sharePref");
         throw null;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A null stored value is treated as empty below, so both mean no PIN is set.
         SharedPreferences prefs = (SharedPreferences) getSharePref().preferences;
@@ -74,11 +73,11 @@ public final class PinQuestionFragment extends PinQuestionBaseFragment {
         // Code 21 selects this screen's back behaviour. Listener codes 3, 4 and 5 above are action
         // codes for back, title and submit.
         this.onBackPressedCallback = new BackPressAction(this, 21);
-        HostActivity fragmentActivity = getActivity();
+        FragmentActivity fragmentActivity = getActivity();
         // Without an activity or dispatcher the method returns without registering a back
         // callback.
         if (fragmentActivity != null) {
-            BackDispatcher ofd = fragmentActivity.getBackDispatcher();
+            OnBackPressedDispatcher ofd = fragmentActivity.getBackDispatcher();
             if (ofd != null) {
                 ofd.addCallback(getViewLifecycleOwner(), this.onBackPressedCallback);
                 return;
@@ -89,7 +88,7 @@ public final class PinQuestionFragment extends PinQuestionBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(2131558485, null, false);
         // i tracks the id being looked up so the exception names the missing view.
         int i = 2131362069;
@@ -128,7 +127,7 @@ public final class PinQuestionFragment extends PinQuestionBaseFragment {
                                                 // constructor: four answer fields, back, the two
                                                 // layouts, submit, title.
                                                 this.binding = new FeedbackBinding(constraintLayout, etAnswer1, etAnswer2, etAnswer3, etAnswer4, imgBack, newPinLayout, existingPinLayout, txtSubmit, txtTitle);
-                                                KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                 return constraintLayout;
                                             }
                                         }

@@ -1,6 +1,6 @@
 package com.cytadex.videodownloader.fragmentUi.privateFolder;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.trending.BackPressAction;
 import app.trending.ClickActionListener;
 
@@ -17,9 +17,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.bumptech.glide.c_2;
 
-import activity.HostActivity;
-import activity.BackDispatcher;
-
+import androidx.fragment.app.FragmentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 import base.BaseFragment;
 
 /**
@@ -32,7 +31,7 @@ public final class PrivateFolderFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         FragmentHolder currentBinding = binding;
         if (currentBinding != null) {
@@ -42,9 +41,9 @@ public final class PrivateFolderFragment extends BaseFragment {
             this.onBackPressedCallback = new BackPressAction(this, 22);
 
             // With no activity or dispatcher, no back callback is registered.
-            HostActivity activity = getActivity();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                BackDispatcher ofd = activity.getBackDispatcher();
+                OnBackPressedDispatcher ofd = activity.getBackDispatcher();
                 if (ofd != null) {
                     ofd.addCallback(getViewLifecycleOwner(), this.onBackPressedCallback);
                     return;
@@ -53,13 +52,13 @@ public final class PrivateFolderFragment extends BaseFragment {
             }
             return;
         }
-        KotlinIntrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedProperty("binding");
         throw null;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(2131558487, null, false);
         int i = 2131362220;
         ImageView imgBack = (ImageView) c_2.r(2131362220, inflate);
@@ -69,7 +68,7 @@ public final class PrivateFolderFragment extends BaseFragment {
             if (((LinearLayout) c_2.r(2131362789, inflate)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.binding = new FragmentHolder(constraintLayout, imgBack);
-                KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }
         }

@@ -2,7 +2,7 @@ package com.cytadex.videodownloader.fragmentUi.selectCategory;
 
 import app.trending.BackPressAction;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.graphics.FragmentIntroBinding;
 
@@ -28,10 +28,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.prefs.PreferenceStore;
-
-import app.category.BaseFragment;
-
+import prefs.PreferenceStore;
+import base.BaseFragment;
 import app.category.CheckedChangeListener;
 
 /**
@@ -54,7 +52,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         if (fragmentIntroBinding != null) {
             return fragmentIntroBinding;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -65,7 +63,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         // was never set.
         FragmentIntroBinding fragmentIntroBinding = this.binding;
         if (fragmentIntroBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Stops at the first checked box. Boxes after it are not read once one is found checked.
@@ -74,7 +72,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         }
         FragmentIntroBinding fragmentIntroBinding2 = this.binding;
         if (fragmentIntroBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((CheckBox) fragmentIntroBinding2.secondCategoryBox).isChecked()) {
@@ -82,7 +80,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         }
         FragmentIntroBinding fragmentIntroBinding3 = this.binding;
         if (fragmentIntroBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((CheckBox) fragmentIntroBinding3.thirdCategoryBox).isChecked()) {
@@ -90,7 +88,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         }
         FragmentIntroBinding fragmentIntroBinding4 = this.binding;
         if (fragmentIntroBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((CheckBox) fragmentIntroBinding4.fourthCategoryBox).isChecked()) {
@@ -98,7 +96,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         }
         FragmentIntroBinding fragmentIntroBinding5 = this.binding;
         if (fragmentIntroBinding5 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((CheckBox) fragmentIntroBinding5.fifthCategoryBox).isChecked()) {
@@ -106,7 +104,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         }
         FragmentIntroBinding fragmentIntroBinding6 = this.binding;
         if (fragmentIntroBinding6 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((CheckBox) fragmentIntroBinding6.sixthCategoryBox).isChecked()) {
@@ -114,7 +112,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         }
         FragmentIntroBinding fragmentIntroBinding7 = this.binding;
         if (fragmentIntroBinding7 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (((CheckBox) fragmentIntroBinding7.seventhCategoryBox).isChecked()) {
@@ -122,7 +120,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         }
         FragmentIntroBinding fragmentIntroBinding8 = this.binding;
         if (fragmentIntroBinding8 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((CheckBox) fragmentIntroBinding8.eighthCategoryBox).isChecked();
@@ -130,7 +128,7 @@ public final class SelectCategoryFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The fragment manager adds the returned root to
         // the container itself.
         View inflate = getLayoutInflater().inflate(2131558488, null, false);
@@ -186,7 +184,7 @@ public final class SelectCategoryFragment extends BaseFragment {
                                                                     // view has been found. If any view is missing, the
                                                                     // binding stays unset and the method throws instead.
                                                                     this.binding = new FragmentIntroBinding(constraintLayout2, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, constraintLayout, frameLayout, textView, textView2);
-                                                                    KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
+                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                                     return constraintLayout2;
                                                                 }
                                                             }
@@ -209,7 +207,7 @@ public final class SelectCategoryFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // When the flag is off, the ad container is hidden. When it is on but no activity is
@@ -261,12 +259,12 @@ public final class SelectCategoryFragment extends BaseFragment {
             OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-                KotlinIntrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
                 BackPressAction onBackPressedCallback = this.onBackPressedCallback;
                 if (onBackPressedCallback != null) {
                     onBackPressedDispatcher.addCallback(lifecycleOwner, onBackPressedCallback);
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
                     throw null;
                 }
             }

@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.navigation.fragment.findNavController
 import app.ads.NativeAdSection
 import app.core.AppUtils
-import app.settings.SettingsBaseFragment
+import base.BaseFragment
 import app.settings.SettingsBlankClickListener
 import app.settings.SettingsClickListener
 import app.settings.SettingsDialogClickListener
@@ -31,7 +31,7 @@ import utils.AdUtils
  * Caches its root view across view destructions and re-entries. One-time setup runs only on a
  * fresh inflation.
  */
-class SettingsFragment : SettingsBaseFragment() {
+class SettingsFragment : BaseFragment() {
     private var rootLayout: ConstraintLayout? = null
     private var bindingInflated = false
     /**

@@ -2,7 +2,7 @@ package com.cytadex.videodownloader.fragmentUi.videoPlayer;
 
 import app.trending.BackPressAction;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.dispatch.PageCallbackDispatcher;
 
@@ -39,8 +39,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 
-import app.base.BaseFragment;
-
+import base.BaseFragment;
 import app.media.VideoPlayer;
 
 import app.binding.FragmentVideoPlayerBinding;
@@ -65,7 +64,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         if (fragmentVideoPlayerBinding != null) {
             return fragmentVideoPlayerBinding;
         }
-        KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -80,7 +79,7 @@ public final class VideoPlayerFragment extends BaseFragment {
     public final void setPlaying(boolean z) {
         VideoPlayerAdapter videoPlayerAdapter = this.adapter;
         if (videoPlayerAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         if (z) {
@@ -107,7 +106,7 @@ public final class VideoPlayerFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The fragment manager adds the returned root to
         // the container.
         View inflate = getLayoutInflater().inflate(2131558493, (ViewGroup) null, false);
@@ -138,7 +137,7 @@ public final class VideoPlayerFragment extends BaseFragment {
                                     // the method falls through to the exception.
                                     this.binding = new FragmentVideoPlayerBinding((ConstraintLayout) inflate, constraintLayout, frameLayout, imageView, textView, textView2, viewPager2);
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) getBinding().root;
-                                    KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                     return constraintLayout2;
                                 }
                             }
@@ -157,7 +156,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         // onViewCreated never created it.
         VideoPlayerAdapter videoPlayerAdapter = this.adapter;
         if (videoPlayerAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         VideoPlayer videoPlayer = videoPlayerAdapter.player;
@@ -166,7 +165,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         }
         VideoPlayerAdapter videoPlayerAdapter2 = this.adapter;
         if (videoPlayerAdapter2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         VideoPlayer videoPlayer2 = videoPlayerAdapter2.player;
@@ -175,7 +174,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         }
         VideoPlayerAdapter videoPlayerAdapter3 = this.adapter;
         if (videoPlayerAdapter3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // Clearing the reference keeps later setPlaying calls and a second teardown from touching
@@ -207,7 +206,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         }
         VideoPlayerAdapter videoPlayerAdapter = this.adapter;
         if (videoPlayerAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The order is stop, then release, then null, and each step checks for a missing player.
@@ -217,7 +216,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         }
         VideoPlayerAdapter videoPlayerAdapter2 = this.adapter;
         if (videoPlayerAdapter2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         VideoPlayer videoPlayer2 = videoPlayerAdapter2.player;
@@ -226,7 +225,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         }
         VideoPlayerAdapter videoPlayerAdapter3 = this.adapter;
         if (videoPlayerAdapter3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         videoPlayerAdapter3.player = null;
@@ -253,7 +252,7 @@ public final class VideoPlayerFragment extends BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The window flags, visibility and status bar color set here are changed back in
         // onDestroyView.
@@ -325,12 +324,12 @@ public final class VideoPlayerFragment extends BaseFragment {
             OnBackPressedDispatcher onBackPressedDispatcher = activity2.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
-                KotlinIntrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");
                 BackPressAction onBackPressedCallback = this.onBackPressedCallback;
                 if (onBackPressedCallback != null) {
                     onBackPressedDispatcher.addCallback(lifecycleOwner, onBackPressedCallback);
                 } else {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
                     throw null;
                 }
             }

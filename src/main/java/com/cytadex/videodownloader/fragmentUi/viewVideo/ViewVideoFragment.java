@@ -2,10 +2,10 @@ package com.cytadex.videodownloader.fragmentUi.viewVideo;
 
 import app.language.LanguageBinding;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.KotlinReflection;
 
-import app.ui.base.BaseVideoFragment;
+import base.BaseFragment;
 import app.ui.base.OwnerLambda;
 import app.ui.base.ClickAction;
 
@@ -56,7 +56,7 @@ import java.util.ArrayList;
  * dialogIndex of -1 means nothing is selected. In that case the pager gets no adapter and no
  * player is touched.
  */
-public final class ViewVideoFragment extends BaseVideoFragment {
+public final class ViewVideoFragment extends BaseFragment {
     public LanguageBinding binding;
     public VideoAdapter adapter;
     public int selectedPosition;
@@ -94,7 +94,7 @@ public final class ViewVideoFragment extends BaseVideoFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = getLayoutInflater().inflate( R.layout.fragment_view_video , null, false);
         
 
@@ -131,7 +131,7 @@ public final class ViewVideoFragment extends BaseVideoFragment {
                                         binding = new LanguageBinding(root,
                                                         adLayoutLayout, bannerAdContainerFrameLayout, backImageViewImageView, ivWatchLaterImageView, tvAdTextView, tvTitleTextView, videoViewPagerViewPager2);
 
-                                        KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                         return root;
                                     }
                                 }
@@ -160,7 +160,7 @@ public final class ViewVideoFragment extends BaseVideoFragment {
             }
             VideoAdapter currentAdapter = adapter;
             if (currentAdapter == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             VideoPlayer player2 = (VideoPlayer) currentAdapter.extra;
@@ -171,7 +171,7 @@ public final class ViewVideoFragment extends BaseVideoFragment {
             if (videoAdapter != null) {
                 videoAdapter.extra = null;
             } else {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             // Clears the selection, so the next onViewCreated skips the pager until dialogIndex is
@@ -195,7 +195,7 @@ public final class ViewVideoFragment extends BaseVideoFragment {
 
     @Override 
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Missing arguments and a missing key both count as false, which hides the watch-later
         // icon. 0 is View.VISIBLE and 8 is View.GONE.
@@ -207,14 +207,14 @@ public final class ViewVideoFragment extends BaseVideoFragment {
         if (bool != null && bool) {
             LanguageBinding languageBinding = binding;
             if (languageBinding == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) languageBinding.ivWatchLater).setVisibility(0);
         } else {
             LanguageBinding languageBinding2 = binding;
             if (languageBinding2 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) languageBinding2.ivWatchLater).setVisibility(8);
@@ -229,31 +229,31 @@ public final class ViewVideoFragment extends BaseVideoFragment {
                 adapter = videoAdapter;
                 LanguageBinding languageBinding3 = binding;
                 if (languageBinding3 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) languageBinding3.videoViewPager).setAdapter(videoAdapter);
                 LanguageBinding languageBinding4 = binding;
                 if (languageBinding4 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) languageBinding4.videoViewPager).setPageTransformer(new ProgressDialogHelper());
                 LanguageBinding languageBinding5 = binding;
                 if (languageBinding5 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) languageBinding5.videoViewPager).setCurrentItem(MainActivity.dialogIndex, false);
                 LanguageBinding languageBinding6 = binding;
                 if (languageBinding6 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((TextView) languageBinding6.tvTitle).setText(((Result) arrayList.get(MainActivity.dialogIndex)).getTitle());
                 LanguageBinding languageBinding7 = binding;
                 if (languageBinding7 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ViewPager2 viewPager2 = (ViewPager2) languageBinding7.videoViewPager;
@@ -264,13 +264,13 @@ public final class ViewVideoFragment extends BaseVideoFragment {
         }
         LanguageBinding languageBinding8 = binding;
         if (languageBinding8 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) languageBinding8.backImageView).setOnClickListener(new ClickAction(this, 0));
         LanguageBinding languageBinding9 = binding;
         if (languageBinding9 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) languageBinding9.ivWatchLater).setOnClickListener(new ClickAction(this, 1));
@@ -283,19 +283,19 @@ public final class ViewVideoFragment extends BaseVideoFragment {
                 String adUnitId = AppUtils.bannerAdUnitId;
                 LanguageBinding languageBinding10 = binding;
                 if (languageBinding10 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = (TextView) languageBinding10.tvAd;
                 LanguageBinding binding11 = binding;
                 if (binding11 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout = (FrameLayout) binding11.bannerAdContainer;
                 LanguageBinding binding12 = binding;
                 if (binding12 == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 anchoredBannerLoader.loadAnchoredBanner(adUnitId, textView, frameLayout, (ConstraintLayout) binding12.adLayout , "video_view");
@@ -304,7 +304,7 @@ public final class ViewVideoFragment extends BaseVideoFragment {
         } else {
             LanguageBinding languageBinding11 = binding;
             if (languageBinding11 == null) {
-                KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ConstraintLayout) languageBinding11.adLayout).setVisibility(8);
@@ -318,10 +318,10 @@ public final class ViewVideoFragment extends BaseVideoFragment {
             BackPressDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                 BackPressAction backPressAction = onBackPressedCallback;
                 if (backPressAction == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
                     throw null;
                 }
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressAction);

@@ -2,7 +2,7 @@ package com.cytadex.videodownloader.fragmentUi.watchLater;
 
 import app.trending.BackPressAction;
 
-import app.callbacks.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.KotlinReflection;
 
 import app.fragments.AppOpenManager;
@@ -43,7 +43,7 @@ import com.cytadex.videodownloader.R;
 import app.host.AdListenerAdapter;
 import app.host.BackPressDispatcher;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Lists WatchLater entries from the BookmarkViewModel's database and supports a selection mode on
@@ -64,7 +64,7 @@ public final class WatchLaterFragment extends BaseFragment {
     public final void resetSelection() {
         MediaListAdapter mediaListAdapter = adapter;
         if (mediaListAdapter == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         // The list is refreshed only if selection mode was on, so a call outside selection mode
@@ -74,14 +74,14 @@ public final class WatchLaterFragment extends BaseFragment {
         }
         MediaListAdapter mediaListAdapter2 = adapter;
         if (mediaListAdapter2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         mediaListAdapter2.selectionMode = false;
         mediaListAdapter2.selectedItems.clear();
         BookmarkBinding bookmarkBinding = binding;
         if (bookmarkBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding.tvTitle.setText(getString(R.string.watch_later));
@@ -90,14 +90,14 @@ public final class WatchLaterFragment extends BaseFragment {
             // 4 is View.INVISIBLE. The delete button is hidden but keeps its space in the layout.
             bookmarkBinding2.btnDelete.setVisibility(4);
         } else {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = getLayoutInflater().inflate( R.layout.fragment_watch_later , null, false);
 
         // i tracks the ID being looked up, so the exception at the end names the first missing
@@ -137,7 +137,7 @@ public final class WatchLaterFragment extends BaseFragment {
                                                 LinearLayout root = (LinearLayout) rootView;
                                                 binding = new BookmarkBinding(root, adLayoutLayout, adPlaceholderLinearLayout, bannerAdContainerFrameLayout, btnBackImageView, btnDeleteImageView, btnSelectAllImageView, listRecyclerViewRecyclerView, tvAdTextView, tvTitleTextView);
 
-                                                KotlinIntrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 return root;
                                             }
                                         }
@@ -156,7 +156,7 @@ public final class WatchLaterFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A fresh adapter is built each time the view is created. Any selection held by a previous
         // adapter is therefore dropped.
@@ -164,7 +164,7 @@ public final class WatchLaterFragment extends BaseFragment {
         adapter = mediaListAdapter;
         BookmarkBinding bookmarkBinding = binding;
         if (bookmarkBinding == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding.listRecyclerView.setAdapter(mediaListAdapter);
@@ -177,19 +177,19 @@ public final class WatchLaterFragment extends BaseFragment {
         liveData.observe(viewLifecycleOwner1, new AppOpenManager(onChanged, 0));
         BookmarkBinding bookmarkBinding2 = binding;
         if (bookmarkBinding2 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding2.btnBack.setOnClickListener(new ClickCallback(this, 0));
         BookmarkBinding bookmarkBinding3 = binding;
         if (bookmarkBinding3 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding3.btnSelectAll.setOnClickListener(new ClickCallback(this, 1));
         BookmarkBinding bookmarkBinding4 = binding;
         if (bookmarkBinding4 == null) {
-            KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding4.btnDelete.setOnClickListener(new ClickCallback(this, 2));
@@ -201,10 +201,10 @@ public final class WatchLaterFragment extends BaseFragment {
             BackPressDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
-                KotlinIntrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");
                 BackPressAction backPressAction = onBackPressedCallback;
                 if (backPressAction == null) {
-                    KotlinIntrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
+                    Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
                     throw null;
                 }
                 onBackPressedDispatcher.addCallback(viewLifecycleOwner12, backPressAction);

@@ -3,7 +3,7 @@ package com.cytadex.videodownloader.fragmentUi.web;
 import app.trending.BackPressAction;
 
 import app.callbacks.LambdaDispatcher;
-import callbacks.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 import app.callbacks.TextUtils2;
 
 import app.download.DownloadConfig;
@@ -32,9 +32,8 @@ import binding.FragmentBinding;
 
 import prefs.PreferenceStore;
 
-import activity.BackDispatcher;
-import activity.HostActivity;
-
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import android.content.SharedPreferences;
@@ -173,7 +172,7 @@ public final class WebFragment extends HiltWebFragmentBase {
     public String lastSiteName = "";
 
     public final FragmentBinding activityViewModel$delegate = FragmentViewModelsKt.viewModels(this,
-            ReflectionFactory.getOrCreateKotlinClass(BookmarkViewModel.class),
+            Reflection.getOrCreateKotlinClass(BookmarkViewModel.class),
             new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1), new ActivityStoreProvider(this, 2));
     public BackPressAction onBackPressedCallback;
 
@@ -317,9 +316,9 @@ public final class WebFragment extends HiltWebFragmentBase {
 
         onBackPressedCallback = new BackPressAction(this,7);
 
-        HostActivity activity = this.getActivity();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            BackDispatcher dispatcher = activity.getBackDispatcher();
+            OnBackPressedDispatcher dispatcher = activity.getBackDispatcher();
             if (dispatcher != null) {
                 LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
                 dispatcher.addCallback(lifecycleOwner, onBackPressedCallback);
