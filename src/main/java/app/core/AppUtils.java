@@ -197,6 +197,8 @@ public abstract class AppUtils {
     public static boolean flagR = true;
     public static boolean flagS = true;
     public static boolean flagT = true;
+    // Flags and ids that the screens read under these names.
+    // (end of the flags read by name)
     public static volatile CacheFactory cacheFactory;
     /**
      * Volatile so the double-checked locking in getCacheManager publishes a fully built instance.

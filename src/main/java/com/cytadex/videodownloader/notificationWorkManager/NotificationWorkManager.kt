@@ -158,7 +158,7 @@ class NotificationWorkManager(context: Context, workerParams: WorkerParameters) 
                 builder.setAutoCancel(true)
 
                 val pendingIntent = NavDeepLinkBuilder(applicationContext)
-                    .setGraph(R.navigation.nav_graph)
+                    .setGraph(R.xml.nav_graph)
                     .setDestination(R.id.splashFragment)
                     .setArguments(bundleOf("isFileCompleteFromNotification" to true))
                     .setComponentName(MainActivity::class.java)
