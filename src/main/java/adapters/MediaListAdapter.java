@@ -2,7 +2,7 @@ package adapters;
 
 import language.LanguageBinding;
 
-import request.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import app.trending2.DiffCallback;
 import app.trending2.ItemClickListener;
 import app.videolist.MenuClickListener;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.fragmentUi.bookmark.BookmarkFragment;
 import com.cytadex.videodownloader.fragmentUi.history.HistoryFragment;
@@ -29,22 +29,22 @@ import java.util.ArrayList;
 
 import utils.AdUtils;
 
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderProvider;
+import coil.Coil;
+import coil.ImageLoader;
 
 import kotlin.jvm.functions.Function1;
-import bookmarkdata.BookmarkItem;
-import historydata.HistoryItem;
-import watchlaterdata.WatchLaterItem;
+import com.cytadex.videodownloader.database.webBookmark.WebBookmarks;
+import com.cytadex.videodownloader.database.webHistory.WebHistory;
+import com.cytadex.videodownloader.database.webWatchLater.WatchLater;
 
-import transform.TransformUtils;
-import collections.ListUtils;
-import imagetransform.ImageTransform;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import coil.transform.CircleCropTransformation;
 
 import base.BaseFragment;
 import bookmark.BookmarkCallback;
-import history.FragmentHolder;
-import fragments.WatchLaterCallback;
+import history.HistoryCallback;
+import app.fragments.SelectionCallback;
 import bookmarklist.BookmarkViewHolder;
 import historylist.HistoryViewHolder;
 import databinding.MediaItemBinding;
@@ -81,7 +81,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
      * Watch-later list: listType 0 and the media_item layout. The two callbacks become listener
      * and menuListener.
      */
-    public MediaListAdapter(WatchLaterFragment watchLaterFragment, WatchLaterCallback watchLaterCallback, WatchLaterCallback watchLaterCallback2) {
+    public MediaListAdapter(WatchLaterFragment watchLaterFragment, SelectionCallback watchLaterCallback, SelectionCallback watchLaterCallback2) {
         this.listType = 0;
         this.fragment = watchLaterFragment;
         this.listener = watchLaterCallback;
@@ -117,22 +117,22 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 // branch of onCreateViewHolder.
                 WatchLaterViewHolder watchLaterViewHolder = (WatchLaterViewHolder) holder;
                 Object watchLaterEntry = this.differ.getCurrentList().get(i);
-                WatchLaterItem watchLaterItem = (WatchLaterItem) watchLaterEntry;
+                WatchLater watchLaterItem = (WatchLater) watchLaterEntry;
                 MediaItemBinding watchLaterBinding = watchLaterViewHolder.binding;
                 // Selection state is read through the holder's adapter, which onCreateViewHolder
                 // sets to this adapter.
                 MediaListAdapter watchLaterAdapter = watchLaterViewHolder.adapter;
-                watchLaterBinding.tvTitle.setText(watchLaterItem.title);
-                String watchLaterSubtitle = watchLaterItem.subtitle;
+                watchLaterBinding.tvTitle.setText(watchLaterItem.watchTitle);
+                String watchLaterSubtitle = watchLaterItem.watchCategory;
                 TextView watchLaterSubtitleView = watchLaterBinding.tvVideoTitle;
                 watchLaterSubtitleView.setText(watchLaterSubtitle);
                 ImageFilterView watchLaterThumbnailView = watchLaterBinding.bookmarkIC;
-                String watchLaterThumbnail = watchLaterItem.thumbnail;
-                ImageLoader watchLaterLoader = ImageLoaderProvider.get(watchLaterThumbnailView.getContext());
-                ImageRequestBuilder watchLaterRequest = new ImageRequestBuilder(watchLaterThumbnailView.getContext());
-                watchLaterRequest.data = watchLaterThumbnail;
+                String watchLaterThumbnail = watchLaterItem.watchThumbnail;
+                ImageLoader watchLaterLoader = Coil.imageLoader(watchLaterThumbnailView.getContext());
+                ImageRequest.Builder watchLaterRequest = new ImageRequest.Builder(watchLaterThumbnailView.getContext());
+                watchLaterRequest.data(watchLaterThumbnail);
                 watchLaterRequest.target(watchLaterThumbnailView);
-                watchLaterRequest.crossfade();
+                watchLaterRequest.crossfade(true);
                 // Placeholder and error use the same drawable. A missing or failing thumbnail
                 // therefore looks the same as one still loading.
                 watchLaterRequest.placeholder(2131231359);
@@ -169,25 +169,25 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
             case 1:
                 BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
                 Object bookmarkEntry = this.differ.getCurrentList().get(i);
-                BookmarkItem bookmarkItem = (BookmarkItem) bookmarkEntry;
+                WebBookmarks bookmarkItem = (WebBookmarks) bookmarkEntry;
                 MediaItemBinding bookmarkBinding = bookmarkViewHolder.binding;
                 MediaListAdapter bookmarkAdapter = bookmarkViewHolder.adapter;
-                bookmarkBinding.tvTitle.setText(bookmarkItem.title);
-                String bookmarkSubtitle = bookmarkItem.subtitle;
+                bookmarkBinding.tvTitle.setText(bookmarkItem.webTitle);
+                String bookmarkSubtitle = bookmarkItem.webUrl;
                 TextView bookmarkSubtitleView = bookmarkBinding.tvVideoTitle;
                 bookmarkSubtitleView.setText(bookmarkSubtitle);
                 ImageFilterView bookmarkThumbnailView = bookmarkBinding.bookmarkIC;
-                String bookmarkThumbnail = bookmarkItem.thumbnail;
-                ImageLoader bookmarkLoader = ImageLoaderProvider.get(bookmarkThumbnailView.getContext());
-                ImageRequestBuilder bookmarkRequest = new ImageRequestBuilder(bookmarkThumbnailView.getContext());
-                bookmarkRequest.data = bookmarkThumbnail;
+                String bookmarkThumbnail = bookmarkItem.webIcon;
+                ImageLoader bookmarkLoader = Coil.imageLoader(bookmarkThumbnailView.getContext());
+                ImageRequest.Builder bookmarkRequest = new ImageRequest.Builder(bookmarkThumbnailView.getContext());
+                bookmarkRequest.data(bookmarkThumbnail);
                 bookmarkRequest.target(bookmarkThumbnailView);
-                bookmarkRequest.crossfade();
+                bookmarkRequest.crossfade(true);
                 bookmarkRequest.placeholder(2131231359);
                 bookmarkRequest.error(2131231359);
                 // Bookmark and history thumbnails get an ImageTransform, but watch-later
                 // thumbnails do not.
-                bookmarkRequest.transformations = TransformUtils.toList(ListUtils.asList(new ImageTransform[]{new ImageTransform()}));
+                bookmarkRequest.transformations(CollectionsKt.toList(ArraysKt.asList(new CircleCropTransformation[]{new CircleCropTransformation()})));
                 bookmarkLoader.enqueue(bookmarkRequest.build());
                 ImageView bookmarkMenu = bookmarkBinding.btnMenu;
                 bookmarkMenu.setOnClickListener(new MenuClickListener(7, bookmarkAdapter, bookmarkItem));
@@ -216,23 +216,23 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 // here. The casts must match what onCreateViewHolder stores in them.
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
                 Object historyEntry = this.differ.getCurrentList().get(i);
-                HistoryItem historyItem = (HistoryItem) historyEntry;
+                WebHistory historyItem = (WebHistory) historyEntry;
                 LanguageBinding languageBinding = historyViewHolder.binding;
                 MediaListAdapter historyAdapter = historyViewHolder.adapter;
-                ((TextView) languageBinding.tvTitle).setText(historyItem.title);
-                String historySubtitle = historyItem.subtitle;
+                ((TextView) languageBinding.tvTitle).setText(historyItem.webTitle);
+                String historySubtitle = historyItem.webUrl;
                 TextView historySubtitleView = (TextView) languageBinding.tvVideoTitle;
                 historySubtitleView.setText(historySubtitle);
                 ImageFilterView historyThumbnailView = (ImageFilterView) languageBinding.bookmarkIC;
-                String historyThumbnail = historyItem.thumbnail;
-                ImageLoader historyLoader = ImageLoaderProvider.get(historyThumbnailView.getContext());
-                ImageRequestBuilder historyRequest = new ImageRequestBuilder(historyThumbnailView.getContext());
-                historyRequest.data = historyThumbnail;
+                String historyThumbnail = historyItem.webIcon;
+                ImageLoader historyLoader = Coil.imageLoader(historyThumbnailView.getContext());
+                ImageRequest.Builder historyRequest = new ImageRequest.Builder(historyThumbnailView.getContext());
+                historyRequest.data(historyThumbnail);
                 historyRequest.target(historyThumbnailView);
-                historyRequest.crossfade();
+                historyRequest.crossfade(true);
                 historyRequest.placeholder(2131231359);
                 historyRequest.error(2131231359);
-                historyRequest.transformations = TransformUtils.toList(ListUtils.asList(new ImageTransform[]{new ImageTransform()}));
+                historyRequest.transformations(CollectionsKt.toList(ArraysKt.asList(new CircleCropTransformation[]{new CircleCropTransformation()})));
                 historyLoader.enqueue(historyRequest.build());
                 ImageView historyMenu = (ImageView) languageBinding.btnMenu;
                 historyMenu.setOnClickListener(new MenuClickListener(8, historyAdapter, historyItem));
@@ -272,22 +272,22 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 // message names the first absent view, in the order thumbnail, menu, checked icon,
                 // selection icon, title, subtitle.
                 int watchLaterMissingId = R.id.bookmarkIC;
-                ImageFilterView watchLaterThumbnail = (ImageFilterView) c_2.r(R.id.bookmarkIC, watchLaterView);
+                ImageFilterView watchLaterThumbnail = (ImageFilterView) ViewBindings.findChildViewById(watchLaterView, R.id.bookmarkIC);
                 if (watchLaterThumbnail != null) {
                     watchLaterMissingId = R.id.btnMenu;
-                    ImageView watchLaterMenu = (ImageView) c_2.r(R.id.btnMenu, watchLaterView);
+                    ImageView watchLaterMenu = (ImageView) ViewBindings.findChildViewById(watchLaterView, R.id.btnMenu);
                     if (watchLaterMenu != null) {
                         watchLaterMissingId = R.id.checkedIC;
-                        ImageView watchLaterChecked = (ImageView) c_2.r(R.id.checkedIC, watchLaterView);
+                        ImageView watchLaterChecked = (ImageView) ViewBindings.findChildViewById(watchLaterView, R.id.checkedIC);
                         if (watchLaterChecked != null) {
                             watchLaterMissingId = R.id.selectionIC;
-                            ImageView watchLaterSelection = (ImageView) c_2.r(R.id.selectionIC, watchLaterView);
+                            ImageView watchLaterSelection = (ImageView) ViewBindings.findChildViewById(watchLaterView, R.id.selectionIC);
                             if (watchLaterSelection != null) {
                                 watchLaterMissingId = R.id.tvTitle;
-                                TextView watchLaterTitle = (TextView) c_2.r(R.id.tvTitle, watchLaterView);
+                                TextView watchLaterTitle = (TextView) ViewBindings.findChildViewById(watchLaterView, R.id.tvTitle);
                                 if (watchLaterTitle != null) {
                                     watchLaterMissingId = R.id.tvVideoTitle;
-                                    TextView watchLaterSubtitle = (TextView) c_2.r(R.id.tvVideoTitle, watchLaterView);
+                                    TextView watchLaterSubtitle = (TextView) ViewBindings.findChildViewById(watchLaterView, R.id.tvVideoTitle);
                                     if (watchLaterSubtitle != null) {
                                         // The inflated root is cast to CardView, so the layout's
                                         // root element must be a CardView or this throws
@@ -304,26 +304,26 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 String watchLaterMessage = "Missing required view with ID: ".concat(watchLaterView.getResources().getResourceName(watchLaterMissingId));
                 throw new NullPointerException(watchLaterMessage);
             case 1:
-                // This branch inflates language_item but still builds a MediaItemBinding and a
+                // This branch inflates media_item too and then builds a MediaItemBinding and a
                 // BookmarkViewHolder.
-                View bookmarkView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.language_item, viewGroup, false);
+                View bookmarkView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item, viewGroup, false);
                 int bookmarkMissingId = R.id.bookmarkIC;
-                ImageFilterView bookmarkThumbnail = (ImageFilterView) c_2.r(R.id.bookmarkIC, bookmarkView);
+                ImageFilterView bookmarkThumbnail = (ImageFilterView) ViewBindings.findChildViewById(bookmarkView, R.id.bookmarkIC);
                 if (bookmarkThumbnail != null) {
                     bookmarkMissingId = R.id.btnMenu;
-                    ImageView bookmarkMenu = (ImageView) c_2.r(R.id.btnMenu, bookmarkView);
+                    ImageView bookmarkMenu = (ImageView) ViewBindings.findChildViewById(bookmarkView, R.id.btnMenu);
                     if (bookmarkMenu != null) {
                         bookmarkMissingId = R.id.checkedIC;
-                        ImageView bookmarkChecked = (ImageView) c_2.r(R.id.checkedIC, bookmarkView);
+                        ImageView bookmarkChecked = (ImageView) ViewBindings.findChildViewById(bookmarkView, R.id.checkedIC);
                         if (bookmarkChecked != null) {
                             bookmarkMissingId = R.id.selectionIC;
-                            ImageView bookmarkSelection = (ImageView) c_2.r(R.id.selectionIC, bookmarkView);
+                            ImageView bookmarkSelection = (ImageView) ViewBindings.findChildViewById(bookmarkView, R.id.selectionIC);
                             if (bookmarkSelection != null) {
                                 bookmarkMissingId = R.id.tvTitle;
-                                TextView bookmarkTitle = (TextView) c_2.r(R.id.tvTitle, bookmarkView);
+                                TextView bookmarkTitle = (TextView) ViewBindings.findChildViewById(bookmarkView, R.id.tvTitle);
                                 if (bookmarkTitle != null) {
                                     bookmarkMissingId = R.id.tvVideoTitle;
-                                    TextView bookmarkSubtitle = (TextView) c_2.r(R.id.tvVideoTitle, bookmarkView);
+                                    TextView bookmarkSubtitle = (TextView) ViewBindings.findChildViewById(bookmarkView, R.id.tvVideoTitle);
                                     if (bookmarkSubtitle != null) {
                                         return new BookmarkViewHolder(this, new MediaItemBinding((CardView) bookmarkView, bookmarkThumbnail, bookmarkMenu, bookmarkChecked, bookmarkSelection, bookmarkTitle, bookmarkSubtitle));
                                     }
@@ -337,22 +337,22 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
             default:
                 View historyView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.history_item, viewGroup, false);
                 int historyMissingId = R.id.bookmarkIC;
-                ImageFilterView historyThumbnail = (ImageFilterView) c_2.r(R.id.bookmarkIC, historyView);
+                ImageFilterView historyThumbnail = (ImageFilterView) ViewBindings.findChildViewById(historyView, R.id.bookmarkIC);
                 if (historyThumbnail != null) {
                     historyMissingId = R.id.btnMenu;
-                    ImageView historyMenu = (ImageView) c_2.r(R.id.btnMenu, historyView);
+                    ImageView historyMenu = (ImageView) ViewBindings.findChildViewById(historyView, R.id.btnMenu);
                     if (historyMenu != null) {
                         historyMissingId = R.id.checkedIC;
-                        ImageView historyChecked = (ImageView) c_2.r(R.id.checkedIC, historyView);
+                        ImageView historyChecked = (ImageView) ViewBindings.findChildViewById(historyView, R.id.checkedIC);
                         if (historyChecked != null) {
                             historyMissingId = R.id.selectionIC;
-                            ImageView historySelection = (ImageView) c_2.r(R.id.selectionIC, historyView);
+                            ImageView historySelection = (ImageView) ViewBindings.findChildViewById(historyView, R.id.selectionIC);
                             if (historySelection != null) {
                                 historyMissingId = R.id.tvTitle;
-                                TextView historyTitle = (TextView) c_2.r(R.id.tvTitle, historyView);
+                                TextView historyTitle = (TextView) ViewBindings.findChildViewById(historyView, R.id.tvTitle);
                                 if (historyTitle != null) {
                                     historyMissingId = R.id.tvVideoTitle;
-                                    TextView historySubtitle = (TextView) c_2.r(R.id.tvVideoTitle, historyView);
+                                    TextView historySubtitle = (TextView) ViewBindings.findChildViewById(historyView, R.id.tvVideoTitle);
                                     if (historySubtitle != null) {
                                         // The history binding is filled field by field instead of
                                         // through a constructor. Every field that onBindViewHolder
@@ -395,7 +395,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
      * History list: listType 2, which onCreateViewHolder and onBindViewHolder handle in their
      * default branches.
      */
-    public MediaListAdapter(HistoryFragment historyFragment, FragmentHolder fragmentHolder, FragmentHolder fragmentHolder2) {
+    public MediaListAdapter(HistoryFragment historyFragment, HistoryCallback fragmentHolder, HistoryCallback fragmentHolder2) {
         this.listType = 2;
         this.fragment = historyFragment;
         this.listener = fragmentHolder;

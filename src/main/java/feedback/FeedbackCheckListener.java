@@ -4,8 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FeedbackBinding;
 
-import colors.ColorLookup;
-import colors.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.res.ColorStateList;
 import android.widget.CheckBox;
@@ -48,11 +47,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     FeedbackBinding feedbackBinding = host.binding;
                     if (feedbackBinding != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding.firstIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.accent, null)));
+                        ((CheckBox) feedbackBinding.firstIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.accent, null)));
                         FeedbackBinding feedbackBinding2 = host.binding;
                         if (feedbackBinding2 != null) {
-                            ((CheckBox) feedbackBinding2.firstIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
+                            ((CheckBox) feedbackBinding2.firstIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.white, null));
                         } else {
                             // A null binding aborts with an exception here, after the tint has
                             // already changed. throw null ensures the exception even if the
@@ -69,11 +67,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                     // before any tick.
                     FeedbackBinding feedbackBinding3 = host.binding;
                     if (feedbackBinding3 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding3.firstIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.white, null)));
+                        ((CheckBox) feedbackBinding3.firstIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.white, null)));
                         FeedbackBinding feedbackBinding4 = host.binding;
                         if (feedbackBinding4 != null) {
-                            ((CheckBox) feedbackBinding4.firstIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
+                            ((CheckBox) feedbackBinding4.firstIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.black, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
@@ -92,11 +89,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     FeedbackBinding feedbackBinding5 = host.binding;
                     if (feedbackBinding5 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding5.secondIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.accent, null)));
+                        ((CheckBox) feedbackBinding5.secondIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.accent, null)));
                         FeedbackBinding feedbackBinding6 = host.binding;
                         if (feedbackBinding6 != null) {
-                            ((CheckBox) feedbackBinding6.secondIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
+                            ((CheckBox) feedbackBinding6.secondIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.white, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
@@ -108,11 +104,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 } else {
                     FeedbackBinding feedbackBinding7 = host.binding;
                     if (feedbackBinding7 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding7.secondIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.white, null)));
+                        ((CheckBox) feedbackBinding7.secondIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.white, null)));
                         FeedbackBinding feedbackBinding8 = host.binding;
                         if (feedbackBinding8 != null) {
-                            ((CheckBox) feedbackBinding8.secondIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
+                            ((CheckBox) feedbackBinding8.secondIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.black, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
@@ -130,11 +125,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     FeedbackBinding feedbackBinding9 = host.binding;
                     if (feedbackBinding9 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding9.thirdIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.accent, null)));
+                        ((CheckBox) feedbackBinding9.thirdIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.accent, null)));
                         FeedbackBinding feedbackBinding10 = host.binding;
                         if (feedbackBinding10 != null) {
-                            ((CheckBox) feedbackBinding10.thirdIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
+                            ((CheckBox) feedbackBinding10.thirdIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.white, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
@@ -146,11 +140,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 } else {
                     FeedbackBinding feedbackBinding11 = host.binding;
                     if (feedbackBinding11 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding11.thirdIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.white, null)));
+                        ((CheckBox) feedbackBinding11.thirdIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.white, null)));
                         FeedbackBinding feedbackBinding12 = host.binding;
                         if (feedbackBinding12 != null) {
-                            ((CheckBox) feedbackBinding12.thirdIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
+                            ((CheckBox) feedbackBinding12.thirdIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.black, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
@@ -168,11 +161,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     FeedbackBinding feedbackBinding13 = host.binding;
                     if (feedbackBinding13 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding13.fourthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.accent, null)));
+                        ((CheckBox) feedbackBinding13.fourthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.accent, null)));
                         FeedbackBinding feedbackBinding14 = host.binding;
                         if (feedbackBinding14 != null) {
-                            ((CheckBox) feedbackBinding14.fourthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
+                            ((CheckBox) feedbackBinding14.fourthIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.white, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
@@ -184,11 +176,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 } else {
                     FeedbackBinding feedbackBinding15 = host.binding;
                     if (feedbackBinding15 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding15.fourthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.white, null)));
+                        ((CheckBox) feedbackBinding15.fourthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.white, null)));
                         FeedbackBinding feedbackBinding16 = host.binding;
                         if (feedbackBinding16 != null) {
-                            ((CheckBox) feedbackBinding16.fourthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
+                            ((CheckBox) feedbackBinding16.fourthIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.black, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
@@ -206,11 +197,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     FeedbackBinding feedbackBinding17 = host.binding;
                     if (feedbackBinding17 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding17.fifthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.accent, null)));
+                        ((CheckBox) feedbackBinding17.fifthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.accent, null)));
                         FeedbackBinding feedbackBinding18 = host.binding;
                         if (feedbackBinding18 != null) {
-                            ((CheckBox) feedbackBinding18.fifthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
+                            ((CheckBox) feedbackBinding18.fifthIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.white, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
@@ -222,11 +212,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 } else {
                     FeedbackBinding feedbackBinding19 = host.binding;
                     if (feedbackBinding19 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding19.fifthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.white, null)));
+                        ((CheckBox) feedbackBinding19.fifthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.white, null)));
                         FeedbackBinding feedbackBinding20 = host.binding;
                         if (feedbackBinding20 != null) {
-                            ((CheckBox) feedbackBinding20.fifthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
+                            ((CheckBox) feedbackBinding20.fifthIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.black, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
@@ -245,11 +234,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 if (isChecked) {
                     FeedbackBinding feedbackBinding21 = host.binding;
                     if (feedbackBinding21 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding21.sixthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.accent, null)));
+                        ((CheckBox) feedbackBinding21.sixthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.accent, null)));
                         FeedbackBinding feedbackBinding22 = host.binding;
                         if (feedbackBinding22 != null) {
-                            ((CheckBox) feedbackBinding22.sixthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.white, null));
+                            ((CheckBox) feedbackBinding22.sixthIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.white, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;
@@ -261,11 +249,10 @@ public final class FeedbackCheckListener implements CompoundButton.OnCheckedChan
                 } else {
                     FeedbackBinding feedbackBinding23 = host.binding;
                     if (feedbackBinding23 != null) {
-                        ThreadLocal colorCache = ResourceCache.threadCache;
-                        ((CheckBox) feedbackBinding23.sixthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ColorLookup.getColor(host.getResources(), R.color.white, null)));
+                        ((CheckBox) feedbackBinding23.sixthIssueBox).setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(host.getResources(), R.color.white, null)));
                         FeedbackBinding feedbackBinding24 = host.binding;
                         if (feedbackBinding24 != null) {
-                            ((CheckBox) feedbackBinding24.sixthIssueBox).setTextColor(ColorLookup.getColor(host.getResources(), R.color.black, null));
+                            ((CheckBox) feedbackBinding24.sixthIssueBox).setTextColor(ResourcesCompat.getColor(host.getResources(), R.color.black, null));
                         } else {
                             Intrinsics.throwUninitializedProperty("binding");
                             throw null;

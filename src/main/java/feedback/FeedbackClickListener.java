@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import databinding.FeedbackBinding;
 
-import strings.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -53,7 +53,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 BackPressAction backPressAction = feedbackFragment.onBackPressedCallback;
                 if (backPressAction != null) {
                     // Returns straight after delegating, so nothing else runs for the back action.
-                    backPressAction.handleBackPress();
+                    backPressAction.handleBack();
                     return;
                 } else {
                     Intrinsics.throwUninitializedProperty("onBackPressedCallback");
@@ -104,7 +104,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                         Intrinsics.checkNotNullExpressionValue(description, "getText(...)");
                                         // Trimmed text decides emptiness here, so a description of
                                         // only spaces with no box ticked is rejected.
-                                        if (StringExtensionsKt.trim(description).length() <= 0) {
+                                        if (StringsKt.trim(description).length() <= 0) {
                                             String string = host.getString(R.string.feedback_not_null_error);
                                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                             // A duration of 0 is Toast.LENGTH_SHORT. The click

@@ -6,8 +6,8 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import databinding.VideoItemBinding;
 
-import media.PlayerControl;
-import media.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Seeks the player of the holder's view to the position of this binding's player shifted by ten
@@ -32,20 +32,20 @@ public final class SeekClickListener implements View.OnClickListener {
         switch (this.seekDirection) {
             case 0:
                 // Nothing happens when the view has no player attached.
-                PlayerControl rewindPlayer = ((PlayerView) this.holder.binding.playerView).getPlayer();
+                Player rewindPlayer = ((PlayerView) this.holder.binding.playerView).getPlayer();
                 if (rewindPlayer != null) {
                     // If this binding's view has no player, the target is the fixed position 10000
                     // rather than an offset.
-                    PlayerControl rewindSource = ((PlayerView) this.binding.playerView).getPlayer();
-                    ((VideoPlayer) rewindPlayer).seekTo(((VideoPlayer) rewindPlayer).currentItemIndex(), rewindSource != null ? ((VideoPlayer) rewindSource).currentPosition() - 10000 : 10000L);
+                    Player rewindSource = ((PlayerView) this.binding.playerView).getPlayer();
+                    ((ExoPlayer) rewindPlayer).seekTo(((ExoPlayer) rewindPlayer).getCurrentMediaItemIndex(), rewindSource != null ? ((ExoPlayer) rewindSource).getCurrentPosition() - 10000 : 10000L);
                 }
                 break;
             default:
                 // Same as the rewind branch but adds the offset.
-                PlayerControl forwardPlayer = ((PlayerView) this.holder.binding.playerView).getPlayer();
+                Player forwardPlayer = ((PlayerView) this.holder.binding.playerView).getPlayer();
                 if (forwardPlayer != null) {
-                    PlayerControl forwardSource = ((PlayerView) this.binding.playerView).getPlayer();
-                    ((VideoPlayer) forwardPlayer).seekTo(((VideoPlayer) forwardPlayer).currentItemIndex(), forwardSource != null ? ((VideoPlayer) forwardSource).currentPosition() + 10000 : 10000L);
+                    Player forwardSource = ((PlayerView) this.binding.playerView).getPlayer();
+                    ((ExoPlayer) forwardPlayer).seekTo(((ExoPlayer) forwardPlayer).getCurrentMediaItemIndex(), forwardSource != null ? ((ExoPlayer) forwardSource).getCurrentPosition() + 10000 : 10000L);
                 }
                 break;
         }

@@ -15,23 +15,23 @@ import com.cytadex.videodownloader.fragmentUi.videoPlayer.VideoPlayerFragment;
 
 import databinding.VideoItemBinding;
 
-import imageloading.ImageRequestQueue;
-import imageloading.LoaderProvider;
+import coil.Coil;
+import coil.ImageLoader;
 
-import imagerequest.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import java.io.File;
 
-import media.ConnectionNotifier;
-import media.PlayableItem;
-import media.PlayerControl;
-import media.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import androidx.viewbinding.ViewBindings;
 
-import model.DeleteFileParams;
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
 
-import playback.AbstractPlayer;
+import com.google.android.exoplayer2.ExoPlayer.Builder;
 
-import strings.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One page per entry in MainActivity.cachedItems. The initialized flag lets only one attached page
@@ -42,7 +42,7 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
     public final VideoPlayerFragment fragment;
     // set while an attached page owns the player; cleared again on release
     public boolean initialized;
-    public VideoPlayer player;
+    public ExoPlayer player;
 
     public VideoPlayerAdapter(VideoPlayerFragment videoPlayerFragment) {
         this.fragment = videoPlayerFragment;
@@ -57,17 +57,17 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
         this.initialized = false;
         PlayerView playerView = (PlayerView) videoViewHolder.binding.playerView;
         PlayerView detachedPlayerView = (PlayerView) videoViewHolder.binding.playerView;
-        PlayerControl pausedPlayer = playerView.getPlayer();
+        Player pausedPlayer = playerView.getPlayer();
         if (pausedPlayer != null) {
-            ((VideoPlayer) pausedPlayer).setPlayWhenReady(false);
+            ((ExoPlayer) pausedPlayer).setPlayWhenReady(false);
         }
-        PlayerControl stoppedPlayer = detachedPlayerView.getPlayer();
+        Player stoppedPlayer = detachedPlayerView.getPlayer();
         if (stoppedPlayer != null) {
-            ((VideoPlayer) stoppedPlayer).stop();
+            ((ExoPlayer) stoppedPlayer).stop();
         }
-        PlayerControl releasedPlayer = detachedPlayerView.getPlayer();
+        Player releasedPlayer = detachedPlayerView.getPlayer();
         if (releasedPlayer != null) {
-            ((VideoPlayer) releasedPlayer).release();
+            ((ExoPlayer) releasedPlayer).release();
         }
         // Calls the superclass directly because this class's onViewDetachedFromWindow calls back
         // into releasePlayer.
@@ -102,13 +102,13 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558514, viewGroup, false);
         // Updated before each lookup so the exception names the first view that came back null.
         int missingId = 2131362127;
-        PlayerView playerView = (PlayerView) com.bumptech.glide.c_2.r(2131362127, itemView);
+        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(itemView, 2131362127);
         if (playerView != null) {
             missingId = 2131362194;
-            ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(2131362194, itemView);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, 2131362194);
             if (imageView != null) {
                 missingId = 2131362528;
-                LottieAnimationView lottieAnimationView = (LottieAnimationView) com.bumptech.glide.c_2.r(2131362528, itemView);
+                LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(itemView, 2131362528);
                 if (lottieAnimationView != null) {
                     VideoItemBinding itemBinding = new VideoItemBinding((ConstraintLayout) itemView, playerView, imageView, lottieAnimationView);
                     VideoViewHolder videoViewHolder = new VideoViewHolder(this, itemBinding);
@@ -126,13 +126,13 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
         // clears the flag.
         if (!this.initialized) {
             this.initialized = true;
-            DeleteFileParams deleteFileParams = (DeleteFileParams) MainActivity.cachedItems.get(viewHolder.getBindingAdapterPosition());
-            String fileName = deleteFileParams.fileName;
-            String filePath = deleteFileParams.filePath;
+            DownloadFile deleteFileParams = (DownloadFile) MainActivity.cachedItems.get(viewHolder.getBindingAdapterPosition());
+            String fileName = deleteFileParams.path;
+            String filePath = deleteFileParams.path;
             // Case-insensitive match on the bare suffix, with no dot required.
-            if (StringExtensionsKt.endsWith(fileName, "mp4", true) || StringExtensionsKt.endsWith(fileName, "mp3", true)) {
+            if (StringsKt.endsWith(fileName, "mp4", true) || StringsKt.endsWith(fileName, "mp3", true)) {
                 // audio files show an animation on top of the player
-                if (StringExtensionsKt.endsWith(fileName, "mp3", true)) {
+                if (StringsKt.endsWith(fileName, "mp3", true)) {
                     ((LottieAnimationView) binding.audioAnimation).setVisibility(0);
                 } else {
                     ((LottieAnimationView) binding.audioAnimation).setVisibility(8);
@@ -142,29 +142,29 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
                 imageView.setVisibility(8);
                 playerView.setVisibility(0);
                 this.player = null;
-                ConnectionNotifier connectionNotifier = new ConnectionNotifier(this.fragment.requireContext());
-                this.player = connectionNotifier.createPlayer();
+                Builder connectionNotifier = new Builder(this.fragment.requireContext());
+                this.player = connectionNotifier.build();
                 // Media item is set, then prepared, then the player is handed to the view. Play
                 // and repeat are set through the view afterwards, so they depend on setPlayer
                 // having run.
                 String absolutePath = new File(filePath).getAbsolutePath();
-                PlayableItem mediaItem = PlayableItem.fromPath(absolutePath);
-                AbstractPlayer newPlayer = this.player;
+                MediaItem mediaItem = MediaItem.fromUri(absolutePath);
+                Player newPlayer = this.player;
                 if (newPlayer != null) {
                     newPlayer.setMediaItem(mediaItem);
                 }
-                VideoPlayer preparedPlayer = this.player;
+                ExoPlayer preparedPlayer = this.player;
                 if (preparedPlayer != null) {
                     preparedPlayer.prepare();
                 }
                 playerView.setPlayer(this.player);
-                PlayerControl startedPlayer = playerView.getPlayer();
+                Player startedPlayer = playerView.getPlayer();
                 if (startedPlayer != null) {
-                    ((VideoPlayer) startedPlayer).setPlayWhenReady(true);
+                    ((ExoPlayer) startedPlayer).setPlayWhenReady(true);
                 }
-                PlayerControl repeatingPlayer = playerView.getPlayer();
+                Player repeatingPlayer = playerView.getPlayer();
                 if (repeatingPlayer != null) {
-                    ((VideoPlayer) repeatingPlayer).setRepeatMode(1);
+                    ((ExoPlayer) repeatingPlayer).setRepeatMode(1);
                 }
             } else {
                 ((LottieAnimationView) binding.audioAnimation).setVisibility(8);
@@ -175,12 +175,12 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
                 imageView.setVisibility(0);
                 playerView.setVisibility(8);
                 ImageView thumbnailView = (ImageView) binding.thumbnail;
-                ImageRequestQueue requestQueue = LoaderProvider.obtain(thumbnailView.getContext());
+                ImageLoader requestQueue = Coil.imageLoader(thumbnailView.getContext());
                 String absolutePath = new File(filePath).getAbsolutePath();
-                ImageRequestBuilder builder = new ImageRequestBuilder(thumbnailView.getContext());
-                builder.data = absolutePath;
+                ImageRequest.Builder builder = new ImageRequest.Builder(thumbnailView.getContext());
+                builder.data(absolutePath);
                 builder.target(thumbnailView);
-                builder.crossfade();
+                builder.crossfade(true);
                 builder.placeholder(2131231471);
                 builder.error(2131231471);
                 requestQueue.enqueue(builder.build());

@@ -14,9 +14,7 @@ import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.internal.PlatformKt;
-import kotlinx.serialization.json.JsonElement;
-import kotlinx.serialization.json.JsonElementSerializersKt$defer$1;
-import kotlinx.serialization.json.internal.StringOpsKt;
+import kotlinx.serialization.SerializersKt;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,20 +29,15 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavGraph;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import androidx.datastore.core.CorruptionException;
 
 import com.google.android.gms.ads.AdView;
 import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
 
-import app.bookmarks.BookmarkItem;
-import app.collections.IntArrayList;
-import app.common.CollectionUtils;
-import app.download.DownloadFile;
-import app.history.HistoryItem;
-import app.utils.AdUtils;
-import app.utils.LanguageList;
-import app.watchlater.WatchLaterItem;
-import com.google.firebase.sessions.settings.SessionConfigsSerializer;
+import com.cytadex.videodownloader.database.webBookmark.WebBookmarks;
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
+import com.cytadex.videodownloader.database.webHistory.WebHistory;
+import androidx.room.util.SQLiteStatementUtil;
+import com.cytadex.videodownloader.database.webWatchLater.WatchLater;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -127,7 +120,7 @@ public final class CacheQueryLambda implements Function1 {
                 case 11: {
                     KClass kClass = (KClass) param;
                     Intrinsics.checkNotNullParameter(kClass, "it");
-                    KSerializer serializer = LanguageList.values(kClass);
+                    KSerializer serializer = SerializersKt.serializerOrNull(kClass);
                     // Falls back to a PolymorphicSerializer for interfaces; other classes without
                     // a serializer give null.
                     return serializer == null ? PlatformKt.isInterface(kClass) ? new PolymorphicSerializer(kClass) : null : serializer;
@@ -135,7 +128,7 @@ public final class CacheQueryLambda implements Function1 {
                 case 12: {
                     KClass it = (KClass) param;
                     Intrinsics.checkNotNullParameter(it, "it");
-                    KSerializer serializer = LanguageList.values(it);
+                    KSerializer serializer = SerializersKt.serializerOrNull(it);
                     if (serializer == null) {
                         if (PlatformKt.isInterface(it)) {
                             serializer = new PolymorphicSerializer(it);
@@ -154,22 +147,22 @@ public final class CacheQueryLambda implements Function1 {
                     try {
                         // Column positions are looked up once by name before stepping, so the row
                         // loop does not depend on the column order of the table.
-                        int idIndex = AdUtils.getColumnIndex(downloadStmt, "id");
-                        int downloadIdIndex = AdUtils.getColumnIndex(downloadStmt, "downloadId");
-                        int siteNameIndex = AdUtils.getColumnIndex(downloadStmt, "siteName");
-                        int titleIndex = AdUtils.getColumnIndex(downloadStmt, "title");
-                        int descriptionIndex = AdUtils.getColumnIndex(downloadStmt, "description");
-                        int thumbnailIndex = AdUtils.getColumnIndex(downloadStmt, "thumbnail");
-                        int durationIndex = AdUtils.getColumnIndex(downloadStmt, "duration");
-                        int cookiesIndex = AdUtils.getColumnIndex(downloadStmt, "cookies");
-                        int urlIndex = AdUtils.getColumnIndex(downloadStmt, "url");
-                        int qualityIndex = AdUtils.getColumnIndex(downloadStmt, "quality");
-                        int resolutionIndex = AdUtils.getColumnIndex(downloadStmt, "resolution");
-                        int extensionIndex = AdUtils.getColumnIndex(downloadStmt, "extension");
-                        int sizeIndex = AdUtils.getColumnIndex(downloadStmt, "size");
-                        int pathIndex = AdUtils.getColumnIndex(downloadStmt, "path");
-                        int isDownloadedIndex = AdUtils.getColumnIndex(downloadStmt, "isDownloaded");
-                        int postUrlIndex = AdUtils.getColumnIndex(downloadStmt, "postUrl");
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "id");
+                        int downloadIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "downloadId");
+                        int siteNameIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "siteName");
+                        int titleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "title");
+                        int descriptionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "description");
+                        int thumbnailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "thumbnail");
+                        int durationIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "duration");
+                        int cookiesIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "cookies");
+                        int urlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "url");
+                        int qualityIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "quality");
+                        int resolutionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "resolution");
+                        int extensionIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "extension");
+                        int sizeIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "size");
+                        int pathIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "path");
+                        int isDownloadedIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "isDownloaded");
+                        int postUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(downloadStmt, "postUrl");
                         list = new ArrayList<>();
                         while (downloadStmt.step()) {
                             int id = (int) downloadStmt.getLong(idIndex);
@@ -213,18 +206,18 @@ public final class CacheQueryLambda implements Function1 {
                 case 15:
                     SQLiteStatement stmt2 = ((SQLiteConnection) param).prepare("SELECT * FROM WatchLater ORDER BY id DESC");
                     try {
-                        int columnIndex = AdUtils.getColumnIndex(stmt2, "id");
-                        int columnIndex2 = AdUtils.getColumnIndex(stmt2, "watchId");
-                        int columnIndex3 = AdUtils.getColumnIndex(stmt2, "watchUrl");
-                        int columnIndex4 = AdUtils.getColumnIndex(stmt2, "watchTitle");
-                        int columnIndex5 = AdUtils.getColumnIndex(stmt2, "watchThumbnail");
-                        int columnIndex6 = AdUtils.getColumnIndex(stmt2, "watchCategory");
+                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "id");
+                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "watchId");
+                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "watchUrl");
+                        int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "watchTitle");
+                        int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "watchThumbnail");
+                        int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "watchCategory");
                         ArrayList arrayList = new ArrayList();
                         while (stmt2.step()) {
                             int id = (int) stmt2.getLong(columnIndex);
-                            // WatchLaterItem takes the id as its last argument, unlike
-                            // BookmarkItem and HistoryItem, which take it first.
-                            arrayList.add(new WatchLaterItem(stmt2.isNull(columnIndex2) ? null : stmt2.getText(columnIndex2), stmt2.isNull(columnIndex3) ? null : stmt2.getText(columnIndex3), stmt2.isNull(columnIndex4) ? null : stmt2.getText(columnIndex4), stmt2.isNull(columnIndex5) ? null : stmt2.getText(columnIndex5), stmt2.isNull(columnIndex6) ? null : stmt2.getText(columnIndex6), id));
+                            // WatchLater takes the id as its last argument, unlike
+                            // WebBookmarks and WebHistory, which take it first.
+                            arrayList.add(new WatchLater(stmt2.isNull(columnIndex2) ? null : stmt2.getText(columnIndex2), stmt2.isNull(columnIndex3) ? null : stmt2.getText(columnIndex3), stmt2.isNull(columnIndex4) ? null : stmt2.getText(columnIndex4), stmt2.isNull(columnIndex5) ? null : stmt2.getText(columnIndex5), stmt2.isNull(columnIndex6) ? null : stmt2.getText(columnIndex6), id));
                         }
                         return arrayList;
                     } finally {
@@ -233,14 +226,14 @@ public final class CacheQueryLambda implements Function1 {
                 case 16:
                     SQLiteStatement stmt3 = ((SQLiteConnection) param).prepare("SELECT * FROM WebBookmarks ORDER BY id DESC");
                     try {
-                        int columnIndex7 = AdUtils.getColumnIndex(stmt3, "id");
-                        int columnIndex8 = AdUtils.getColumnIndex(stmt3, "webId");
-                        int columnIndex9 = AdUtils.getColumnIndex(stmt3, "webUrl");
-                        int columnIndex10 = AdUtils.getColumnIndex(stmt3, "webTitle");
-                        int columnIndex11 = AdUtils.getColumnIndex(stmt3, "webIcon");
+                        int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt3, "id");
+                        int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt3, "webId");
+                        int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt3, "webUrl");
+                        int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt3, "webTitle");
+                        int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt3, "webIcon");
                         ArrayList arrayList2 = new ArrayList();
                         while (stmt3.step()) {
-                            arrayList2.add(new BookmarkItem((int) stmt3.getLong(columnIndex7), stmt3.isNull(columnIndex8) ? null : stmt3.getText(columnIndex8), stmt3.isNull(columnIndex9) ? null : stmt3.getText(columnIndex9), stmt3.isNull(columnIndex10) ? null : stmt3.getText(columnIndex10), stmt3.isNull(columnIndex11) ? null : stmt3.getText(columnIndex11)));
+                            arrayList2.add(new WebBookmarks((int) stmt3.getLong(columnIndex7), stmt3.isNull(columnIndex8) ? null : stmt3.getText(columnIndex8), stmt3.isNull(columnIndex9) ? null : stmt3.getText(columnIndex9), stmt3.isNull(columnIndex10) ? null : stmt3.getText(columnIndex10), stmt3.isNull(columnIndex11) ? null : stmt3.getText(columnIndex11)));
                         }
                         return arrayList2;
                     } finally {
@@ -249,44 +242,19 @@ public final class CacheQueryLambda implements Function1 {
                 case 17:
                     SQLiteStatement stmt4 = ((SQLiteConnection) param).prepare("SELECT * FROM WebHistory ORDER BY id DESC");
                     try {
-                        int columnIndex12 = AdUtils.getColumnIndex(stmt4, "id");
-                        int columnIndex13 = AdUtils.getColumnIndex(stmt4, "webId");
-                        int columnIndex14 = AdUtils.getColumnIndex(stmt4, "webUrl");
-                        int columnIndex15 = AdUtils.getColumnIndex(stmt4, "webTitle");
-                        int columnIndex16 = AdUtils.getColumnIndex(stmt4, "webIcon");
+                        int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "id");
+                        int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "webId");
+                        int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "webUrl");
+                        int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "webTitle");
+                        int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "webIcon");
                         ArrayList arrayList3 = new ArrayList();
                         while (stmt4.step()) {
-                            arrayList3.add(new HistoryItem((int) stmt4.getLong(columnIndex12), stmt4.isNull(columnIndex13) ? null : stmt4.getText(columnIndex13), stmt4.isNull(columnIndex14) ? null : stmt4.getText(columnIndex14), stmt4.isNull(columnIndex15) ? null : stmt4.getText(columnIndex15), stmt4.isNull(columnIndex16) ? null : stmt4.getText(columnIndex16)));
+                            arrayList3.add(new WebHistory((int) stmt4.getLong(columnIndex12), stmt4.isNull(columnIndex13) ? null : stmt4.getText(columnIndex13), stmt4.isNull(columnIndex14) ? null : stmt4.getText(columnIndex14), stmt4.isNull(columnIndex15) ? null : stmt4.getText(columnIndex15), stmt4.isNull(columnIndex16) ? null : stmt4.getText(columnIndex16)));
                         }
                         return arrayList3;
                     } finally {
                         stmt4.close();
                     }
-                case 18:
-                    ClassSerialDescriptorBuilder buildSerialDescriptor = (ClassSerialDescriptorBuilder) param;
-                    Intrinsics.checkNotNullParameter(buildSerialDescriptor, "$this$buildSerialDescriptor");
-                    // Each sub-descriptor comes from ProviderFactory 14 to 18 through defer, so it
-                    // is built only when first used; these five names in this order give element
-                    // indices 0 to 4.
-                    buildSerialDescriptor.element("JsonPrimitive", new JsonElementSerializersKt$defer$1(new ProviderFactory(14)), CollectionsKt.emptyList(), false);
-                    buildSerialDescriptor.element("JsonNull", new JsonElementSerializersKt$defer$1(new ProviderFactory(15)), CollectionsKt.emptyList(), false);
-                    buildSerialDescriptor.element("JsonLiteral", new JsonElementSerializersKt$defer$1(new ProviderFactory(16)), CollectionsKt.emptyList(), false);
-                    buildSerialDescriptor.element("JsonObject", new JsonElementSerializersKt$defer$1(new ProviderFactory(17)), CollectionsKt.emptyList(), false);
-                    buildSerialDescriptor.element("JsonArray", new JsonElementSerializersKt$defer$1(new ProviderFactory(18)), CollectionsKt.emptyList(), false);
-                    return Unit.INSTANCE;
-                case 19:
-                    Map.Entry entry = (Map.Entry) param;
-                    Intrinsics.checkNotNullParameter(entry, "<destruct>");
-                    String entryKey = (String) entry.getKey();
-                    JsonElement entryValue = (JsonElement) entry.getValue();
-                    StringBuilder sb = new StringBuilder();
-                    // Example: key a with a value that prints as 1 yields "a":1; the key is quoted
-                    // and escaped, and the value uses its own toString.
-                    StringOpsKt.printQuoted(sb, entryKey);
-                    sb.append(':').append(entryValue);
-                    String string = sb.toString();
-                    Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-                    return string;
                 case 20:
                     SQLiteStatement statement = (SQLiteStatement) param;
                     Intrinsics.checkNotNullParameter(statement, "it");
@@ -295,20 +263,13 @@ public final class CacheQueryLambda implements Function1 {
                 case 21:
                     SQLiteStatement statement2 = (SQLiteStatement) param;
                     Intrinsics.checkNotNullParameter(statement2, "statement");
-                    IntArrayList list = new IntArrayList();
+                    ArrayList list = new ArrayList();
                     while (statement2.step()) {
                         // Collects the first column of every row as an int; no rows give an empty
                         // array.
                         list.add(((int) statement2.getLong(0)));
                     }
-                    return CollectionUtils.toIntArray(list);
-                case 22:
-                    CorruptionException it2 = (CorruptionException) param;
-                    Intrinsics.checkNotNullParameter(it2, "ex");
-                    // A corrupt configs store is logged and replaced by the serializer's default
-                    // value instead of failing the read.
-                    Log.w("FirebaseSessions", "CorruptionException in session configs DataStore", it2);
-                    return SessionConfigsSerializer.INSTANCE.getDefaultValue();
+                    return CollectionsKt.toIntArray(list);
                 case 23:
                     EditText editText = (EditText) param;
                     Intrinsics.checkNotNullParameter(editText, "it");

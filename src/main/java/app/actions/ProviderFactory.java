@@ -1,19 +1,10 @@
 package app.actions;
 
-import app.config.JsonConfig;
-import app.reflection.HiddenApiCache;
-import app.viewmodel.DataBuilder;
-
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
-
-import kotlinx.serialization.json.JsonArraySerializer;
-import kotlinx.serialization.json.JsonLiteralSerializer;
-import kotlinx.serialization.json.JsonNullSerializer;
-import kotlinx.serialization.json.JsonObjectSerializer;
-import kotlinx.serialization.json.JsonPrimitiveSerializer;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
@@ -26,6 +17,7 @@ import com.cytadex.videodownloader.retrofit.RetrofitClient;
 import java.lang.reflect.Method;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Reflection;
@@ -33,6 +25,9 @@ import kotlin.jvm.internal.Reflection;
 // Shared no-argument provider; the case id picks the value it creates.
 public final class ProviderFactory implements Function0 {
     public final int caseId;
+
+    // Case 12's method, looked up once
+    public static final Lazy threadSessionMethod = LazyKt.lazy(new ProviderFactory(12));
 
     public ProviderFactory(int caseId) {
         this.caseId = caseId;
@@ -49,7 +44,7 @@ public final class ProviderFactory implements Function0 {
             case 0:
                 return new ViewModelStore();
             case 1:
-                DataBuilder factory = new DataBuilder(1);
+                InitializerViewModelFactoryBuilder factory = new InitializerViewModelFactoryBuilder();
                 CacheQueryLambda initializer = new CacheQueryLambda(0);
                 // The initializer for SavedHandleViewModel is CacheQueryLambda case 0, which
                 // builds the view model from the creation extras.
@@ -90,7 +85,7 @@ public final class ProviderFactory implements Function0 {
                 try {
                     // Needs the cached thread-session method; if it is null or has no return type,
                     // null is returned.
-                    Method sessionMethod = (Method) ((Lazy) HiddenApiCache.threadSessionMethod).getValue();
+                    Method sessionMethod = (Method) ((Lazy) ProviderFactory.threadSessionMethod).getValue();
                     if (sessionMethod != null) {
                         Class returnType = sessionMethod.getReturnType();
                         if (returnType != null) {
@@ -108,21 +103,8 @@ public final class ProviderFactory implements Function0 {
                 } catch (Throwable unused2) {
                 }
                 return method;
-            case 14:
-                // Ids 14 to 18 supply the sub-descriptors that CacheQueryLambda case 18 defers.
-                return JsonPrimitiveSerializer.INSTANCE.getDescriptor();
-            case 15:
-                return JsonNullSerializer.INSTANCE.getDescriptor();
-            case 16:
-                return JsonLiteralSerializer.INSTANCE.getDescriptor();
-            case 17:
-                return JsonObjectSerializer.INSTANCE.getDescriptor();
-            case 18:
-                return JsonArraySerializer.INSTANCE.getDescriptor();
             case 19:
                 return Boolean.TRUE;
-            case 20:
-                return new JsonConfig();
             case 21:
                 // Same as id 2: each call creates a new scope on the main dispatcher.
                 return CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());

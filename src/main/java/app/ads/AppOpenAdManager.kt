@@ -32,11 +32,16 @@ import app.core.AppUtils
  */
 class AppOpenAdManager(val application: MyApplication) : Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
+    @JvmField
     var appOpenAd: AppOpenAd? = null
+    @JvmField
     var isLoading = false
+    @JvmField
     var isShowingAd = false
+    @JvmField
     var loadTime: Long = 0
     var currentActivity: Activity? = null
+    @JvmField
     var lastShowTime: Long = 0
 
     init {
@@ -44,7 +49,7 @@ class AppOpenAdManager(val application: MyApplication) : Application.ActivityLif
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
-    // Reports an ad as available whether or not one is loaded and fresh.
+    // An ad is available when one is loaded, younger than four hours, and app open ads are on.
     val isAdAvailable: Boolean
         get() {
             val diffInMillis = Date().time - loadTime
@@ -53,7 +58,7 @@ class AppOpenAdManager(val application: MyApplication) : Application.ActivityLif
             if (appOpenAd != null && diffInMillis < difference && !AppUtils.flagD) {
                 return true
             }
-            return true
+            return false
         }
 
     fun loadAd() {

@@ -27,7 +27,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         AppOpenAdManager appOpenAdManager = this.owner;
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowingAd = false;
-        AppUtils.isFullScreenAdShowing = false;
+        AppUtils.flagE = false;
         // lastShowTime and AppUtils.lastUpdateMillis are stamped only after a dismissal, not after
         // a failed show.
         appOpenAdManager.loadAd();
@@ -42,7 +42,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         AppOpenAdManager appOpenAdManager = this.owner;
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowingAd = false;
-        AppUtils.isFullScreenAdShowing = false;
+        AppUtils.flagE = false;
         appOpenAdManager.loadAd();
     }
 

@@ -22,6 +22,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.state.SubscriptionManager;
 import utils.AdUtils;
+import com.cytadex.videodownloader.R;
 
 /**
  * Loads an inline adaptive banner into a layout that holds shimmerLayout and adContainer. Every

@@ -12,7 +12,7 @@ import java.util.Calendar
  * Shared by interstitial placements. eventPrefix names the logged events, and placementKey selects
  * which ad is reloaded.
  */
-class InterstitialCallback(val owner: InterstitialHolder, val eventPrefix: String, val placementKey: String, val onDismiss: () -> Unit, val onFail: () -> Unit) : FullScreenContentCallback() {
+class InterstitialCallback(val owner: InterstitialAdHelper, val eventPrefix: String, val placementKey: String, val onDismiss: () -> Unit, val onFail: () -> Unit) : FullScreenContentCallback() {
 
     /**
      * Every callback casts owner.activity to MainActivity for logging, so it must be one.
@@ -34,9 +34,9 @@ class InterstitialCallback(val owner: InterstitialHolder, val eventPrefix: Strin
         }
         // Clearing the shared ad keeps it from being shown twice. Clearing flagE lets app open ads
         // show again.
-        InterstitialHolder.interstitialAd = null
+        InterstitialAdHelper.interstitialAd = null
         AppUtils.flagE = false
-        InterstitialHolder.lastShownMillis = Calendar.getInstance().timeInMillis
+        InterstitialAdHelper.lastShownMillis = Calendar.getInstance().timeInMillis
         // This stamp makes the app open ad wait AppUtils.maxRetries seconds after the interstitial
         // closes.
         AppUtils.lastUpdateMillis = Calendar.getInstance().timeInMillis
@@ -52,7 +52,7 @@ class InterstitialCallback(val owner: InterstitialHolder, val eventPrefix: Strin
             if (!activity.isFinishing && !activity.isDestroyed) ProgressDialogHelper.dialog?.dismiss()
         } catch (_: IllegalArgumentException) {
         }
-        InterstitialHolder.interstitialAd = null
+        InterstitialAdHelper.interstitialAd = null
         AppUtils.flagE = false
         // A failed show updates neither timestamp, so the app open ad's wait is not restarted.
         owner.loadAd(placementKey)

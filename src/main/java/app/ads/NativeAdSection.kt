@@ -11,7 +11,8 @@ import android.widget.TextView
 import androidx.constraintlayout.utils.widget.ImageFilterView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.state.SubscriptionManager
-import app.utils.AdUtils
+import utils.AdUtils
+import com.cytadex.videodownloader.R
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.MediaView
@@ -88,20 +89,20 @@ class NativeAdSection(val activity: Activity) {
         val adLoader = AdLoader.Builder(activity, id)
             .forNativeAd(
                 SectionNativeAdLoader(
-                    loadingText = tvLoading,
-                    styleTag = design,
-                    nativeAdSection = this,
-                    loadingContainer = parentContainer,
-                    bgColor = ctaBgColor,
-                    ctaColor = ctaTextColor,
-                    container = frameLayout
+                    adLabel = tvLoading,
+                    sectionKey = design,
+                    ownerSection = this,
+                    adContainer = parentContainer,
+                    adHeadline = ctaBgColor,
+                    adBody = ctaTextColor,
+                    frame = frameLayout
                 )
             )
-            .withAdListener(AdListenerAdapter(this, adKey, parentContainer, tvLoading))
+            .withAdListener(NativeAdEventListener(this, adKey ?: "", parentContainer, tvLoading, 2))
             .build()
 
         // The ad arrives asynchronously through SectionNativeAdLoader, and listener events go to
-        // AdListenerAdapter.
+        // NativeAdEventListener.
         adLoader.loadAd(AdRequest.Builder().build())
     }
 

@@ -140,7 +140,7 @@ class SectionNativeAdLoader(
 
 
         // Binding and colour styling run before addView, so the view is complete when it appears.
-        NativeAdSection.bindNativeAd(nativeAd, adView)
+        NativeAdSection.displayNativeAd(nativeAd, adView)
         NativeAdSection.applyCtaColors(adView ,adHeadline , adBody,sectionKey)
 
         // Each loaded ad appends another view. Nothing here clears earlier children of frame.

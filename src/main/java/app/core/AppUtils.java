@@ -3,71 +3,35 @@ package app.core;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.graphics.CutCorner;
-import app.graphics.GraphicsLayer;
-import app.graphics.GraphicsState;
-import app.graphics.RoundCorner;
-import app.graphics.SerialModule;
-import androidx.lifecycle.J_2;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 import androidx.room.DatabaseConfiguration;
-import androidx.room.Q;
+import androidx.room.RoomDatabase.MigrationContainer;
 
-import bits.BitReader;
-import bits.Crc8;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
-import cache.CacheFactory;
-import cache.CacheManager;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.EmptyList;
 
-import collections.BaseCollection;
-import collections.EmptyList;
+import com.google.android.exoplayer2.extractor.FlacFrameReader;
 
-import format.DiscriminatorMode;
-import format.Format;
-import format.FormatBuilder;
-import format.FormatConfiguration;
-import format.Printer;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
-import frame.FrameInfo;
+import kotlin.Pair;
 
-import font.TableMetadata;
+import okhttp3.Protocol;
 
-import execution.TracingScheduler;
+import kotlin.ranges.IntRange;
 
-import maps.TieredMap;
+import kotlin.random.Random;
 
-import navigation.ActionFunction;
-import navigation.NavController;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
 
-import pairs.Pair;
+import com.google.android.material.shape.CornerTreatment;
 
-import predicates.IndexedPredicate;
-
-import proto.Protocol;
-
-import ranges.IntRange;
-
-import random.AbstractRandom;
-import random.RandomSource;
-
-import sequences.FilteringSequence;
-import sequences.GeneratorSequence;
-import sequences.SequenceIterator;
-import sequences.Sequences;
-import sequences.TransformingSequence;
-
-import shadow.ShadowConfig;
-
-import storage.ContextStorage;
-
-import stream.StreamInfo;
-
-import tasks.TraceTask;
-
-import tracing.CornerStyle;
-import tracing.Tracer;
-
-import ui.support.ViewElevationSupport;
-import ui.support.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import android.content.Context;
 import android.util.TypedValue;
@@ -198,50 +162,72 @@ public abstract class AppUtils {
     public static boolean flagS = true;
     public static boolean flagT = true;
     // Flags and ids that the screens read under these names.
+    // Full-screen ad pacing, in seconds: between interstitials, between app open ads, and after any
+    // full-screen ad closed (stamped in lastUpdateMillis). flagE is set while one is on screen.
+    public static int timeoutSeconds = 30;
+    public static int retryCount = 30;
+    public static int maxRetries = 15;
+    public static long lastUpdateMillis;
+    public static boolean interstitialEnabled = true;
+    // The native ad of the trending, how-to and language screens.
+    public static boolean adEnabled = true;
+    public static String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_01";
+    public static String sectionId = "section_two_b";
+    public static String accentColor = "#8F84FE";
+    public static String backgroundColor = "#FFFFFF";
+    // Language screen: banner (showBannerAd) or native ad above the list.
+    public static boolean showBannerAd = false;
+    public static String bannerAdUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_01";
+    // First-run routing: language screen, its ad, onboarding, the full-screen native intro page.
+    public static boolean languageScreenEnabled = true;
+    public static boolean languageAdEnabled = true;
+    public static boolean showOnboarding = true;
+    public static boolean showIntroFullNativeAd = true;
+    // Interstitials on back from these screens, and on leaving the app.
+    public static boolean trendingBackAdEnabled = true;
+    public static boolean videoPlayerBackAdEnabled = true;
+    public static boolean facebookBackAdEnabled = true;
+    public static boolean instagramBackAdEnabled = true;
+    public static boolean webBackAdEnabled = true;
+    public static boolean howToDownloadBackAdEnabled = true;
+    public static boolean exitAdEnabled = true;
+    // Banner and collapsible banner of the Facebook, Instagram and TikTok entry screens.
+    public static boolean facebookBannerEnabled = true;
+    public static String facebookBannerAdId = "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_01";
+    public static boolean facebookCollapsibleEnabled = true;
+    public static String facebookCollapsibleAdId = "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_01";
+    public static boolean instagramBannerEnabled = true;
+    public static boolean instagramCollapsibleAllowed = true;
+    public static boolean instagramCollapsibleEnabled = true;
+    public static boolean tiktakBannerEnabled = true;
+    public static boolean tiktakCollapsibleAllowed = true;
+    public static boolean tiktakCollapsibleEnabled = true;
+    public static String bannerAdId = "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_01";
+    public static String collapsibleAdId = "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_01";
+    // Banner of the online-video viewer; interstitial before the home how-to screen.
+    public static boolean bannerAdEnabled = true;
+    public static boolean adsEnabled = true;
+    // Splash state (A1): the splash is on screen / it has moved on; no remote config is fetched here.
+    public static boolean isSplashShowing;
+    public static boolean splashCompleted;
+    public static boolean isRemoteConfigUpdated;
+    // The interstitial after the download sheet's Download button.
+    public static boolean downloadAdEnabled = true;
+    // Main screen (HostFragment): top banner, interstitial before a trending video, exit sheet's
+    // native ad, and the length of the promo banner's countdown.
+    public static boolean showMainBanner = true;
+    public static String mainBannerId = "ca-app-pub-XXXXXXXXXXXXXXXX/AD_UNIT_01";
+    public static boolean showVideoInterstitial = true;
+    public static boolean showExitNative = true;
+    public static long bannerCountdownMillis = 300000L;
     // (end of the flags read by name)
-    public static volatile CacheFactory cacheFactory;
+    public static volatile Object cacheFactory;
     /**
-     * Volatile so the double-checked locking in getCacheManager publishes a fully built instance.
+     * Volatile, as a shared cache handle read from several threads.
      */
-    public static volatile CacheManager cacheManager;
+    public static volatile Object cacheManager;
 
-    /**
-     * Starts from Format.DEFAULT's settings; builderAction can change only encodeDefaults,
-     * ignoreUnknownKeys, isLenient and explicitNulls. Indent, class discriminator, discriminator
-     * mode, alternative names and module always come from the default.
-     */
-    public static Printer buildPrinter(Function1 builderAction) {
-        Format from = Format.DEFAULT;
-        Intrinsics.checkNotNullParameter(from, "from");
-        Intrinsics.checkNotNullParameter(builderAction, "builderAction");
-        FormatBuilder builder = new FormatBuilder();
-        FormatConfiguration configuration = from.configuration;
-        builder.encodeDefaults = configuration.encodeDefaults;
-        builder.explicitNulls = configuration.explicitNulls;
-        builder.ignoreUnknownKeys = configuration.ignoreUnknownKeys;
-        String prettyPrintIndent = configuration.prettyPrintIndent;
-        String classDiscriminator = configuration.classDiscriminator;
-        DiscriminatorMode discriminatorMode = configuration.classDiscriminatorMode;
-        boolean useAlternativeNames = configuration.useAlternativeNames;
-        builder.isLenient = configuration.isLenient;
-        SerialModule module = from.module;
-        builderAction.invoke(builder);
-        // The indent compared here was captured from the default before builderAction ran, so
-        // nothing the action sets on the builder reaches this check.
-        if (!Intrinsics.areEqual(prettyPrintIndent, "    ")) {
-            throw new IllegalArgumentException("Indent should not be specified when default printing mode is used");
-        }
-        boolean encodeDefaults = builder.encodeDefaults;
-        boolean ignoreUnknownKeys = builder.ignoreUnknownKeys;
-        boolean isLenient = builder.isLenient;
-        boolean explicitNulls = builder.explicitNulls;
-        FormatConfiguration formatConfiguration = new FormatConfiguration(encodeDefaults, ignoreUnknownKeys, isLenient, explicitNulls,
-                prettyPrintIndent, classDiscriminator, useAlternativeNames, discriminatorMode);
-        Intrinsics.checkNotNullParameter(module, "module");
-        return new Printer(formatConfiguration, module);
-    }
-
-    public static final String contentToString(Object[] array, int offset, int length, BaseCollection collection) {
+    public static final String contentToString(Object[] array, int offset, int length, AbstractCollection collection) {
         // Capacity allows three characters per element plus brackets; the builder grows if short.
         // Reads array[offset] through array[offset + length - 1], so that slice must lie inside
         // the array.
@@ -266,10 +252,10 @@ public abstract class AppUtils {
     }
 
     /** Checks a frame header at the reader's position and stores the frame's first sample number. */
-    public static boolean checkFrameHeader(BitReader reader, StreamInfo streamInfo, int frameStartMarker, FrameInfo frameInfo) {
+    public static boolean checkFrameHeader(ParsableByteArray reader, FlacStreamMetadata streamInfo, int frameStartMarker, FlacFrameReader.SampleNumberHolder frameInfo) {
         // The start position is kept only for the CRC; the reader is never rewound, so after a
         // false result it sits somewhere inside the header.
-        int position = reader.position;
+        int position = reader.getPosition();
         long header = reader.readUnsignedInt();
         // The top 16 bits are the sync marker, whose lowest bit flags a variable block size. Below
         // it: block-size key (bits 12-15), sample-rate key (8-11), channel assignment (4-7),
@@ -285,7 +271,7 @@ public abstract class AppUtils {
             // Assignments 0-7 mean channels = value + 1; 8-10 require exactly two channels; 11-15
             // are rejected. A bits-per-sample key of 0 defers to the stream info.
             if ((channelAssignment <= 7 ? channelAssignment == streamInfo.channels - 1 : channelAssignment <= 10 && streamInfo.channels == 2)
-                    && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamInfo.bitsPerSampleKey) && reservedBit == 0) {
+                    && (bitsPerSampleKey == 0 || bitsPerSampleKey == streamInfo.bitsPerSampleLookupKey) && reservedBit == 0) {
                 long number;
                 try {
                     number = reader.readUtf8EncodedLong();
@@ -295,16 +281,16 @@ public abstract class AppUtils {
                 // Written before block size, rate and CRC are checked, so frameInfo can change
                 // even when false is returned. With a fixed block size the coded value is a frame
                 // number: frame 3 with maxBlockSize 4096 gives sample 12288.
-                frameInfo.sampleNumber = variableBlockSize == 0 ? number * streamInfo.maxBlockSize : number;
+                frameInfo.sampleNumber = variableBlockSize == 0 ? number * streamInfo.maxBlockSizeSamples : number;
                 int blockSize = readBlockSize(blockSizeKey, reader);
-                if (blockSize != -1 && blockSize <= streamInfo.maxBlockSize) {
+                if (blockSize != -1 && blockSize <= streamInfo.maxBlockSizeSamples) {
                     int sampleRate = streamInfo.sampleRate;
                     // Rate key 0 takes the stream rate unchecked; 1-11 must equal the stream's
                     // key; 12 reads one byte in kHz (44 gives 44000); 13 a 16-bit value in Hz; 14
                     // a 16-bit value in tens of Hz; 15 is rejected.
                     if (sampleRateKey != 0) {
                         if (sampleRateKey <= 11) {
-                            if (sampleRateKey != streamInfo.sampleRateKey) {
+                            if (sampleRateKey != streamInfo.sampleRateLookupKey) {
                                 return false;
                             }
                         } else if (sampleRateKey == 12) {
@@ -322,16 +308,12 @@ public abstract class AppUtils {
                         }
                     }
                     int crc = reader.readUnsignedByte();
-                    int end = reader.position;
-                    byte[] data = reader.data;
+                    int end = reader.getPosition();
+                    byte[] data = reader.getData();
                     // The CRC covers every header byte from the start position up to, but not
                     // including, the CRC byte just read.
                     int last = end - 1;
-                    int computed = 0;
-                    for (; position < last; position++) {
-                        computed = Crc8.table[computed ^ data[position] & 0xff];
-                    }
-                    int sdkInt = Crc8.sdkInt;
+                    int computed = Util.crc8(data, position, last, 0);
                     if (crc == computed) {
                         return true;
                     }
@@ -344,23 +326,23 @@ public abstract class AppUtils {
     /**
      * Family 1 gives a cut corner; 0 and every other value give a round one.
      */
-    public static CornerStyle createCorner(int family) {
+    public static CornerTreatment createCorner(int family) {
         if (family != 0) {
             if (family != 1) {
-                return new RoundCorner();
+                return new RoundedCornerTreatment();
             }
-            return new CutCorner();
+            return new CutCornerTreatment();
         }
-        return new RoundCorner();
+        return new RoundedCornerTreatment();
     }
 
     /** Collects the entries leading from {@code start} to {@code end}, or returns null if no path exists. */
-    public static final List findPath(TieredMap container, int start, int end) {
+    public static final List findPath(MigrationContainer container, int start, int end) {
         // Each step is greedy: it jumps to the farthest target not past end and never backtracks,
         // so null can come back even when a chain through shorter steps exists. An empty list
         // means start == end.
         Intrinsics.checkNotNullParameter(container, "<this>");
-        LinkedHashMap entries = (LinkedHashMap) container.entries;
+        Map entries = container.getMigrations();
         if (start == end) {
             return EmptyList.INSTANCE;
         }
@@ -395,8 +377,8 @@ public abstract class AppUtils {
             if (pair == null) {
                 return null;
             }
-            Map targets = (Map) pair.first;
-            Iterator iterator = ((Iterable) pair.second).iterator();
+            Map targets = (Map) pair.getFirst();
+            Iterator iterator = ((Iterable) pair.getSecond()).iterator();
             int found;
             while (true) {
                 if (!iterator.hasNext()) {
@@ -421,22 +403,6 @@ public abstract class AppUtils {
             }
         }
         return list;
-    }
-
-    public static final NavController findNavController(View view) {
-        Intrinsics.checkNotNullParameter(view, "view");
-        GeneratorSequence generated = Sequences.generateSequence(view, new ActionFunction(1));
-        ActionFunction transform = new ActionFunction(2);
-        TransformingSequence transformed = new TransformingSequence(generated, transform, 1);
-        IndexedPredicate predicate = new IndexedPredicate(4);
-        FilteringSequence filtered = new FilteringSequence(transformed, predicate, 0);
-        SequenceIterator iterator = new SequenceIterator(filtered);
-        // Only the first controller the sequence yields is used; an empty sequence is an error.
-        NavController controller = (NavController) (!iterator.hasNext() ? null : iterator.next());
-        if (controller == null) {
-            throw new IllegalStateException("View " + view + " does not have a NavController set");
-        }
-        return controller;
     }
 
     /**
@@ -472,21 +438,10 @@ public abstract class AppUtils {
         if (fromVersion > toVersion && configuration.allowDestructiveMigrationOnDowngrade) {
             return false;
         }
-        Set notRequiredFrom = configuration.migrationNotRequiredFrom;
+        Set notRequiredFrom = configuration.getMigrationNotRequiredFrom$room_runtime();
         // A null exclusion set counts as empty. Example: requireMigration true and set {3}: from 3
         // gives false, from 4 gives true.
         return configuration.requireMigration && (notRequiredFrom == null || !notRequiredFrom.contains(fromVersion));
-    }
-
-    public static final Tracer launchOperation(Tracer tracer, String label, Q executor, Function0 block) {
-        Intrinsics.checkNotNullParameter(tracer, "tracer");
-        Intrinsics.checkNotNullParameter(label, "label");
-        Intrinsics.checkNotNullParameter(executor, "executor");
-        J_2 state = new J_2(0);
-        // The task is scheduled, not run here; the returned Tracer is a new one, not the tracer
-        // passed in.
-        TracingScheduler.schedule(new TraceTask(executor, tracer, label, block, state));
-        return new Tracer();
     }
 
     /** Interleaves the characters of both strings; the first may be at most one character longer. */
@@ -509,46 +464,26 @@ public abstract class AppUtils {
         return builder.toString();
     }
 
-    public static CacheManager getCacheManager(Context context) {
-        // The application context is stored so the shared manager keeps no shorter-lived context;
-        // once the manager exists, the context of later calls is ignored.
-        Context applicationContext = context.getApplicationContext();
-        CacheManager manager = cacheManager;
-        if (manager == null) {
-            CacheManager created;
-            synchronized (CacheManager.class) {
-                // Re-read under the lock so two threads that both saw null build only one manager.
-                created = cacheManager;
-                if (created == null) {
-                    created = new CacheManager(new ContextStorage(applicationContext));
-                    cacheManager = created;
-                }
-            }
-            return created;
-        }
-        return manager;
-    }
-
     public static final int randomInRange(IntRange range) {
-        AbstractRandom source = RandomSource.DEFAULT;
-        int first = range.first;
+        Random source = Random.Default;
+        int first = range.getFirst();
         if (range.isEmpty()) {
             throw new IllegalArgumentException("Cannot get random in empty range: " + range);
         }
-        int last = range.last;
+        int last = range.getLast();
         // nextInt(from, until) is used here as excluding its upper bound, so last + 1 is passed;
         // at Integer.MAX_VALUE that would overflow, so the range is shifted down by one and the
         // result shifted back. A range spanning all ints uses plain nextInt(). Example: 1..6 calls
         // nextInt(1, 7).
         if (last < Integer.MAX_VALUE) {
             last++;
-            return RandomSource.DEFAULT.nextInt(first, last);
+            return Random.Default.nextInt(first, last);
         }
         if (first > Integer.MIN_VALUE) {
             first--;
-            return RandomSource.DEFAULT.nextInt(first, last) + 1;
+            return Random.Default.nextInt(first, last) + 1;
         }
-        return RandomSource.DEFAULT.nextInt();
+        return Random.Default.nextInt();
     }
 
     public static final boolean permitsRequestBody(String method) {
@@ -559,7 +494,7 @@ public abstract class AppUtils {
     }
 
     /** Locates the emoji metadata table inside a font file. */
-    public static TableMetadata readMetadata(MappedByteBuffer buffer) throws IOException {
+    public static MetadataList readMetadata(MappedByteBuffer buffer) throws IOException {
         // Works on a duplicate so the caller's buffer keeps its position and byte order.
         ByteBuffer data = buffer.duplicate();
         data.order(ByteOrder.BIG_ENDIAN);
@@ -608,7 +543,7 @@ public abstract class AppUtils {
                     continue;
                 }
                 ((Buffer) data).position((int) (offset + metaOffset));
-                TableMetadata metadata = new TableMetadata();
+                MetadataList metadata = MetadataList.getRootAsMetadataList(data);
                 // The table directory is big-endian while this data is little-endian, so the order
                 // changes only now.
                 data.order(ByteOrder.LITTLE_ENDIAN);
@@ -616,10 +551,6 @@ public abstract class AppUtils {
                 // gives the vtable start, whose first short is its size.
                 int rootOffset = data.getInt(data.position());
                 int position = data.position() + rootOffset;
-                metadata.buffer = data;
-                metadata.position = position;
-                int vtableStart = metadata.vtableStart = position - data.getInt(position);
-                metadata.vtableSize = ((ByteBuffer) metadata.buffer).getShort(vtableStart);
                 return metadata;
             }
         }
@@ -631,7 +562,7 @@ public abstract class AppUtils {
      * 8-15 give 256 through 32768. Keys 6 and 7 read an 8- or 16-bit value stored minus one, so
      * the reader must sit at that field.
      */
-    public static int readBlockSize(int key, BitReader reader) {
+    public static int readBlockSize(int key, ParsableByteArray reader) {
         switch (key) {
             case 1:
                 return 192;
@@ -699,25 +630,19 @@ public abstract class AppUtils {
         return value;
     }
 
-    public static void updateParentElevation(View view, GraphicsLayer layer) {
-        ShadowConfig config = layer.state.shadowConfig;
-        // Only layers with an enabled shadow config track ancestor elevation.
-        if (config != null && config.enabled) {
+    public static void updateParentElevation(View view, MaterialShapeDrawable layer) {
+        // Only layers with the elevation overlay enabled track ancestor elevation.
+        if (layer.isElevationOverlayEnabled()) {
             ViewParent parent = view.getParent();
             float elevation = 0.0F;
             // Sums the elevation of every View ancestor up to the first parent that is not a View.
             for (; parent instanceof View; parent = parent.getParent()) {
                 View parentView = (View) parent;
-                WeakHashMap animators = ViewSupport.animatorMap;
-                elevation += ViewElevationSupport.getElevation(parentView);
+                elevation += ViewCompat.getElevation(parentView);
             }
-            GraphicsState state = layer.state;
-            // Only a changed sum triggers updateElevation, so repeated calls with the same
-            // hierarchy do no extra work.
-            if (state.parentElevation != elevation) {
-                state.parentElevation = elevation;
-                layer.updateElevation();
-            }
+            // Only a changed sum updates the drawable's elevation, so repeated calls with the
+            // same hierarchy do no extra work.
+            layer.setParentAbsoluteElevation(elevation);
         }
     }
 

@@ -4,13 +4,13 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.dao.DataBaseDao;
-import app.inject.InstanceProvider;
+import dagger.internal.Provider;
 import app.repository.Repository;
 
 import com.cytadex.videodownloader.database.MyDataBase;
 
 // id 2 builds the database, 1 the dao, 0 the repository
-public final class DatabaseProvider implements InstanceProvider {
+public final class DatabaseProvider implements Provider {
     public final ApplicationComponent applicationComponent;
     public final int id;
 
@@ -34,8 +34,8 @@ public final class DatabaseProvider implements InstanceProvider {
                     throw new AssertionError(id);
                 }
                 RoomDatabase.Builder<MyDataBase> builder = Room.databaseBuilder(applicationComponent.contextModule.context, MyDataBase.class, "video_downloader_database");
-                builder.p = false;
-                builder.q_3 = true;
+                // no migrations are kept: a schema change or a downgrade recreates the tables
+                builder.fallbackToDestructiveMigration(false);
                 return builder.build();
             }
             MyDataBase base = (MyDataBase) applicationComponent.databaseProvider.get();

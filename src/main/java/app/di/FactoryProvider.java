@@ -1,15 +1,15 @@
 package app.di;
 
-import app.components.RetainedState;
-import app.inject.InstanceProvider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.Provider;
 
 /**
- * Returns a new RetainedState on every get(); ComponentHolder wraps it with
- * CachedProviders.cached.
+ * Returns a new RetainedLifecycleImpl on every get(); ComponentHolder wraps it with
+ * DoubleCheck.provider.
  */
-public final class FactoryProvider implements InstanceProvider {
+public final class FactoryProvider implements Provider {
     @Override
     public final Object get() {
-        return new RetainedState();
+        return new RetainedLifecycleImpl();
     }
 }

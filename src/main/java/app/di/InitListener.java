@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ads.AppOpenAdManager;
 
@@ -21,6 +21,6 @@ public final class InitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         new AppOpenAdManager(app);
-        J_2 appLifecycle = MyApplication.appLifecycle;
+        MutableLiveData appLifecycle = MyApplication.appLifecycle;
     }
 }

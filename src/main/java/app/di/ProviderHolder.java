@@ -1,11 +1,34 @@
 package app.di;
 
-import app.components.ViewModelScope;
-import app.generated.InjectedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-public final class ProviderHolder implements ViewModelScope, InjectedComponent {
+import androidx.lifecycle.ViewModel;
+
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.internal.LazyClassKeyMap;
+
+import java.util.Collections;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+public final class ProviderHolder implements ViewModelComponent, GeneratedComponent, ViewModelFactoriesEntryPoint {
     /**
      * Never assigned here, so it stays null until set from outside.
      */
     public UseCaseProvider useCaseProvider;
+
+    // Hilt's view model map: the one view model, keyed by its class name
+    @Override
+    public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> providers = Collections.singletonMap("app.viewmodel.BookmarkViewModel", (Provider) useCaseProvider);
+        return LazyClassKeyMap.of(providers);
+    }
+
+    // No view model here is built with assisted injection.
+    @Override
+    public final Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
 }

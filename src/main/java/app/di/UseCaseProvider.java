@@ -1,9 +1,10 @@
 package app.di;
 
-import app.inject.InstanceProvider;
+import dagger.internal.Provider;
 import app.repository.Repository;
+import app.viewmodel.BookmarkViewModel;
 
-public final class UseCaseProvider implements InstanceProvider {
+public final class UseCaseProvider implements Provider {
     public final ApplicationComponent applicationComponent;
 
     public UseCaseProvider(ApplicationComponent applicationComponent) {
@@ -15,6 +16,6 @@ public final class UseCaseProvider implements InstanceProvider {
      */
     @Override
     public final Object get() {
-        return new U6.a((Repository) applicationComponent.repositoryProvider.get());
+        return new BookmarkViewModel((Repository) applicationComponent.repositoryProvider.get());
     }
 }

@@ -8,19 +8,19 @@ import android.widget.PopupWindow;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.bookmarks.BookmarkItem;
+import com.cytadex.videodownloader.database.webBookmark.WebBookmarks;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.CoroutineBuildersKt;
-import app.coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.scheduling.DefaultDispatcher;
-import app.scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.trending2.DeleteBookmarkCoroutine;
 
-import app.util.AdUtils;
+import utils.AdUtils;
 import app.util.LanguageList;
 
 import com.cytadex.videodownloader.fragmentUi.bookmark.BookmarkFragment;
@@ -28,9 +28,9 @@ import com.cytadex.videodownloader.fragmentUi.bookmark.BookmarkFragment;
 public final class BookmarkActionListener  implements View.OnClickListener {
     public final int actionType;
     public final BookmarkFragment bookmarkFragment;
-    public final BookmarkItem bookmarkItem;
+    public final WebBookmarks bookmarkItem;
 
-    public BookmarkActionListener(BookmarkFragment bookmarkFragment, BookmarkItem bookmarkItem, int actionType) {
+    public BookmarkActionListener(BookmarkFragment bookmarkFragment, WebBookmarks bookmarkItem, int actionType) {
         this.actionType = actionType;
         this.bookmarkFragment = bookmarkFragment;
         this.bookmarkItem = bookmarkItem;
@@ -40,14 +40,14 @@ public final class BookmarkActionListener  implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                PopupWindow popupWindow = LanguageList.bookmarkPopup;
+                PopupWindow popupWindow = LanguageList.bookmarkMenuPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 this.bookmarkFragment.logEvent("share_single_bookmark");
                 Context context = this.bookmarkFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                String url = this.bookmarkItem.url;
+                String url = this.bookmarkItem.webUrl;
                 Intrinsics.checkNotNullParameter(url, "url");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
@@ -57,24 +57,24 @@ public final class BookmarkActionListener  implements View.OnClickListener {
                 context.startActivity(Intent.createChooser(intent, "Choose one"));
                 return;
             case 1:
-                PopupWindow popupWindow2 = LanguageList.bookmarkPopup;
+                PopupWindow popupWindow2 = LanguageList.bookmarkMenuPopup;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
                 this.bookmarkFragment.logEvent("delete_single_bookmark");
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.bookmarkFragment);
-                DefaultDispatcher coroutineDispatchers = CoroutineDispatchers.main;
-                CoroutineBuildersKt.launch(lifecycleScope, IoScheduler.IO, null, new DeleteBookmarkCoroutine(this.bookmarkFragment, this.bookmarkItem, null, 18), 2);
+                CoroutineDispatcher coroutineDispatchers = Dispatchers.getMain();
+                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteBookmarkCoroutine(this.bookmarkFragment, this.bookmarkItem, null, 18));
                 return;
             default:
-                PopupWindow popupWindow3 = LanguageList.bookmarkPopup;
+                PopupWindow popupWindow3 = LanguageList.bookmarkMenuPopup;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();
                 }
                 this.bookmarkFragment.logEvent("copy_url_single_bookmark");
                 Context context2 = this.bookmarkFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
-                AdUtils.copyToClipboard(context2, this.bookmarkItem.url);
+                AdUtils.copyToClipboard(context2, this.bookmarkItem.webUrl);
                 return;
         }
     }

@@ -4,13 +4,15 @@ import android.os.Environment;
 
 import app.actions.CacheQueryLambda;
 
-import app.ads.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.jvm.functions.Function1;
-import app.paths.PathUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.work.WorkManager;
 
 public abstract class DownloadConfig {
 
-    public static final String downloadDirectory = PathUtils.joinPath(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "/All Video Downloader Native/");
+    public static final String downloadDirectory = Intrinsics.stringPlus(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), "/All Video Downloader Native/");
 
 
     public static InterstitialAd interstitialAd;
@@ -19,5 +21,7 @@ public abstract class DownloadConfig {
     public static Function1 onFailureCallback = new CacheQueryLambda(9);
     public static String lastUrl = "";
     public static String lastTitle = "";
+    // Set on first use from the application context
+    public static WorkManager workManager;
 
 }

@@ -6,9 +6,9 @@ import android.webkit.JavascriptInterface;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.data.ItemLanguageBinding;
+import app.download.DownloadFragmentHelper;
 
-import app.text.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
 import com.cytadex.videodownloader.model.downloads.DownloadDataUrlsModel;
@@ -20,15 +20,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class InstagramLinkBridge {
-    public final ItemLanguageBinding listener;
+    public final DownloadFragmentHelper listener;
 
-    public InstagramLinkBridge(ItemLanguageBinding listener) {
+    public InstagramLinkBridge(DownloadFragmentHelper listener) {
         this.listener = listener;
     }
 
     @JavascriptInterface
     public final void onDownloadLinksFound(String resultsJson) {
-        ItemLanguageBinding bridge = listener;
+        DownloadFragmentHelper bridge = listener;
         Intrinsics.checkNotNullParameter(resultsJson, "resultsJson");
         try {
             JSONArray results = new JSONArray(resultsJson);
@@ -46,7 +46,7 @@ public final class InstagramLinkBridge {
                 }
                 Intrinsics.checkNotNull(link);
 
-                boolean isVideo = StringExtensionsKt.contains(link, "mp4", true);
+                boolean isVideo = StringsKt.contains(link, "mp4", true);
                 String type = isVideo ? "mp4" : "jpeg";
                 String quality = isVideo ? "720p" : "1080x1080";
                 String extension = isVideo ? "mp4" : "jpg";

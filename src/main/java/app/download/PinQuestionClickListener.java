@@ -10,16 +10,17 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceStore;
 import app.databinding.FeedbackBinding;
 
-import app.navigation.NavigationLookup;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.routes.NavBackStackEntry;
-import app.routes.NavOptions;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavOptions;
 
 import app.trending.BackPressAction;
 
@@ -104,13 +105,13 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     MainActivity mainActivity = (MainActivity) activity;
                     View root = mainActivity.getLayoutInflater().inflate(2131558647, null, false);
                     int i = R.id.question_one;
-                    TextView questionOne = (TextView) com.bumptech.glide.c_2.r(R.id.question_one, root);
+                    TextView questionOne = (TextView) ViewBindings.findChildViewById(root, R.id.question_one);
                     if (questionOne != null) {
                         i = R.id.question_three;
-                        TextView questionThree = (TextView) com.bumptech.glide.c_2.r(R.id.question_three, root);
+                        TextView questionThree = (TextView) ViewBindings.findChildViewById(root, R.id.question_three);
                         if (questionThree != null) {
                             i = R.id.question_two;
-                            TextView questionTwo = (TextView) com.bumptech.glide.c_2.r(R.id.question_two, root);
+                            TextView questionTwo = (TextView) ViewBindings.findChildViewById(root, R.id.question_two);
                             if (questionTwo != null) {
                                 CardView viewToShow = (CardView) root;
                                 LanguageList.pinPopup = new PopupWindow(viewToShow, -2, -2, true);
@@ -139,7 +140,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                                     popupWindow10.setElevation(50.0f);
                                 }
                                 Intrinsics.checkNotNullExpressionValue(viewToShow, "getRoot(...)");
-                                int[] tempArray = LanguageList.calculateOffsets(view, viewToShow, mainActivity);
+                                int[] tempArray = LanguageList.getPopupLocation(view, viewToShow, mainActivity);
                                 PopupWindow popupWindow11 = LanguageList.pinPopup;
                                 if (popupWindow11 != null) {
                                     popupWindow11.showAsDropDown(view, (-LanguageList.dpToPx(110.0f, mainActivity)) + (view.getWidth() / 2), tempArray[1]);
@@ -216,9 +217,9 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                                 }
                                 sharePref4.putString("pin", newPin);
                                 NavOptions options = new NavOptions(false, false, 2131362616, true, false, -1, -1, -1, -1);
-                                NavBackStackEntry currentEntry = NavigationLookup.findNavController(pinQuestionFragment5).backStack.getCurrentEntry();
-                                if (currentEntry != null && currentEntry.destination.id == 2131362616) {
-                                    NavigationLookup.findNavController(pinQuestionFragment5).navigate(2131361885, null, options);
+                                NavBackStackEntry currentEntry = NavHostFragment.findNavController(pinQuestionFragment5).getCurrentBackStackEntry();
+                                if (currentEntry != null && currentEntry.getDestination().getId() == 2131362616) {
+                                    NavHostFragment.findNavController(pinQuestionFragment5).navigate(2131361885, null, options);
                                     return;
                                 }
                                 return;
@@ -299,13 +300,13 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                         SharedPreferences sharedPreferences2 = (SharedPreferences) pinQuestionFragment5.getSharePref().preferences;
                         String savedAnswer = sharedPreferences2.getString("pinQuestionOne", "");
                         if (Intrinsics.areEqual(answer, savedAnswer != null ? savedAnswer : "")) {
-                            NavBackStackEntry currentEntry2 = NavigationLookup.findNavController(pinQuestionFragment5).backStack.getCurrentEntry();
-                            if (currentEntry2 != null && currentEntry2.destination.id == 2131362616) {
+                            NavBackStackEntry currentEntry2 = NavHostFragment.findNavController(pinQuestionFragment5).getCurrentBackStackEntry();
+                            if (currentEntry2 != null && currentEntry2.getDestination().getId() == 2131362616) {
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionOne", "");
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionTwo", "");
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionThree", "");
                                 pinQuestionFragment5.getSharePref().putString("pin", "");
-                                NavigationLookup.findNavController(pinQuestionFragment5).navigate(2131361884, null, options2);
+                                NavHostFragment.findNavController(pinQuestionFragment5).navigate(2131361884, null, options2);
                                 return;
                             }
                             return;
@@ -328,13 +329,13 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                         SharedPreferences sharedPreferences3 = (SharedPreferences) pinQuestionFragment5.getSharePref().preferences;
                         String savedAnswer2 = sharedPreferences3.getString("pinQuestionTwo", "");
                         if (Intrinsics.areEqual(answer2, savedAnswer2 != null ? savedAnswer2 : "")) {
-                            NavBackStackEntry currentEntry3 = NavigationLookup.findNavController(pinQuestionFragment5).backStack.getCurrentEntry();
-                            if (currentEntry3 != null && currentEntry3.destination.id == 2131362616) {
+                            NavBackStackEntry currentEntry3 = NavHostFragment.findNavController(pinQuestionFragment5).getCurrentBackStackEntry();
+                            if (currentEntry3 != null && currentEntry3.getDestination().getId() == 2131362616) {
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionOne", "");
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionTwo", "");
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionThree", "");
                                 pinQuestionFragment5.getSharePref().putString("pin", "");
-                                NavigationLookup.findNavController(pinQuestionFragment5).navigate(2131361884, null, options2);
+                                NavHostFragment.findNavController(pinQuestionFragment5).navigate(2131361884, null, options2);
                                 return;
                             }
                             return;
@@ -357,13 +358,13 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                         SharedPreferences sharedPreferences4 = (SharedPreferences) pinQuestionFragment5.getSharePref().preferences;
                         String savedAnswer3 = sharedPreferences4.getString("pinQuestionThree", "");
                         if (Intrinsics.areEqual(answer3, savedAnswer3 != null ? savedAnswer3 : "")) {
-                            NavBackStackEntry currentEntry4 = NavigationLookup.findNavController(pinQuestionFragment5).backStack.getCurrentEntry();
-                            if (currentEntry4 != null && currentEntry4.destination.id == 2131362616) {
+                            NavBackStackEntry currentEntry4 = NavHostFragment.findNavController(pinQuestionFragment5).getCurrentBackStackEntry();
+                            if (currentEntry4 != null && currentEntry4.getDestination().getId() == 2131362616) {
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionOne", "");
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionTwo", "");
                                 pinQuestionFragment5.getSharePref().putString("pinQuestionThree", "");
                                 pinQuestionFragment5.getSharePref().putString("pin", "");
-                                NavigationLookup.findNavController(pinQuestionFragment5).navigate(2131361884, null, options2);
+                                NavHostFragment.findNavController(pinQuestionFragment5).navigate(2131361884, null, options2);
                                 return;
                             }
                             return;

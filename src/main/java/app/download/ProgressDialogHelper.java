@@ -21,6 +21,8 @@ import com.cytadex.videodownloader.R;
 
 public final class ProgressDialogHelper  implements DialogContract {
     public static Dialog dialog;
+    // The activity of a helper instance (DispatchFunction0 case 9 reads it)
+    public Activity activity;
 
     public static void showProgress(Activity activity, String message, boolean loadFailed, Function0 failLoadHandler) {
         Intrinsics.checkNotNullParameter(activity, "activity");

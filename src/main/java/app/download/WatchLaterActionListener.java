@@ -10,17 +10,17 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.coroutines.CoroutineBuildersKt;
-import app.coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.fragments.WatchLaterLoader;
 
-import app.scheduling.DefaultDispatcher;
-import app.scheduling.IoScheduler;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.util.LanguageList;
 
-import app.watchlater.WatchLaterItem;
+import com.cytadex.videodownloader.database.webWatchLater.WatchLater;
 
 import com.cytadex.videodownloader.fragmentUi.watchLater.WatchLaterFragment;
 
@@ -30,9 +30,9 @@ public final class WatchLaterActionListener  implements View.OnClickListener {
 
     public final WatchLaterFragment watchLaterFragment;
 
-    public final WatchLaterItem watchLaterItem;
+    public final WatchLater watchLaterItem;
 
-    public WatchLaterActionListener(WatchLaterFragment watchLaterFragment, WatchLaterItem watchLaterItem, int i) {
+    public WatchLaterActionListener(WatchLaterFragment watchLaterFragment, WatchLater watchLaterItem, int i) {
         this.actionType = i;
         this.watchLaterFragment = watchLaterFragment;
         this.watchLaterItem = watchLaterItem;
@@ -42,24 +42,24 @@ public final class WatchLaterActionListener  implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                PopupWindow popupWindow = LanguageList.watchLaterPopup;
+                PopupWindow popupWindow = LanguageList.watchLaterMenuPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 this.watchLaterFragment.logEvent("delete_single_watch_later");
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.watchLaterFragment);
-                DefaultDispatcher coroutineDispatchers = CoroutineDispatchers.main;
-                CoroutineBuildersKt.launch(lifecycleScope, IoScheduler.IO, null, new WatchLaterLoader(this.watchLaterFragment, this.watchLaterItem, null, 1), 2);
+                CoroutineDispatcher coroutineDispatchers = Dispatchers.getMain();
+                BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WatchLaterLoader(this.watchLaterFragment, this.watchLaterItem, null, 1));
                 return;
             default:
-                PopupWindow popupWindow2 = LanguageList.watchLaterPopup;
+                PopupWindow popupWindow2 = LanguageList.watchLaterMenuPopup;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
                 }
                 this.watchLaterFragment.logEvent("share_single_watch_later");
                 Context context = this.watchLaterFragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                String url = this.watchLaterItem.url;
+                String url = this.watchLaterItem.watchUrl;
                 Intrinsics.checkNotNullParameter(url, "url");
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");

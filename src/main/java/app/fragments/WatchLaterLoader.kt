@@ -8,37 +8,50 @@ import com.cytadex.videodownloader.retrofit.videosModel.Thumbnail
 import com.cytadex.videodownloader.retrofit.videosModel.VideoData
 import com.cytadex.videodownloader.retrofit.videosModel.VideoDataX
 import H8.NativeAdLoadedListener
-import e1.z_2
+import androidx.room.util.performBlocking
+import com.cytadex.videodownloader.database.webWatchLater.WatchLater
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class WatchLaterLoader(private val fragment: WatchLaterFragment, private val item: WatchLaterItem) {
+/**
+ * Work on one watch-later row, run as a coroutine: mode 0 opens the list in the viewer (cacheUrls),
+ * mode 1 deletes the row (refreshItem).
+ */
+class WatchLaterLoader(private val fragment: WatchLaterFragment, private val item: WatchLater, private val mode: Int) : suspend (CoroutineScope) -> Unit {
+
+    constructor(fragment: WatchLaterFragment, item: WatchLater, completion: Continuation<*>?, mode: Int) : this(fragment, item, mode)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (mode == 0) cacheUrls() else refreshItem()
+    }
 
     suspend fun cacheUrls() {
         // Cleared first so the cache holds only the adapter's current entries, not earlier runs.
         MainActivity.cachedUrls.clear()
         // This loop variable shadows the item field, so every value comes from the list entry.
-        for (item in fragment.adapter.differ.currentList) {
+        for (item in fragment.adapter.differ.currentList as List<WatchLater>) {
             MainActivity.cachedUrls.add(
                 Result(
-                    item.url, emptyList(), emptyList(), "", item.id, true, false,
-                    emptyList(), item.title,
-                    VideoData(Thumbnail(item.id, item.url, item.id), VideoDataX(false, item.id, item.id, item.id)),
+                    item.watchUrl, emptyList(), emptyList(), "", item.id, true, false,
+                    emptyList(), item.watchTitle,
+                    VideoData(Thumbnail(item.id, item.watchUrl, item.id), VideoDataX(false, item.id, item.id, item.id)),
                     ""
                 )
             )
         }
         // Created on the main thread only after the whole cache has been filled.
         withContext(Dispatchers.Main) {
-            TrendingUpdateCoroutine(fragment, item)
+            (TrendingUpdateCoroutine(fragment, item, null, 3) as suspend CoroutineScope.() -> Any?).invoke(this)
         }
     }
 
     suspend fun refreshItem() {
         val database = fragment.viewModel.value.repository.dao.database
-        val link = item.link
+        val link = item.watchUrl
         // The database write finishes before the main-thread refresh starts.
-        z_2.z(database, NativeAdLoadedListener(link, 2), false, true)
+        performBlocking(database, false, true, NativeAdLoadedListener(link, 2))
         withContext(Dispatchers.Main) {
             WatchLaterRefreshCoroutine(
                 fragment, null, 1

@@ -18,48 +18,48 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import base.BaseFragment;
-import app.checks.Preconditions;
-import app.data.AppComponent;
+import dagger.hilt.internal.Preconditions;
+import app.di.AppComponent;
 import app.databinding.FragmentHomeBinding;
 import app.di.SharedComponent;
-import app.generated.GeneratedComponentOwner;
-import app.managers.ComponentManager;
-import app.managers.FragmentContextWrapper;
-import app.nav.Navigation;
-import app.utils.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for HomeFragment. It supplies the generated component, a wrapped Context, and an inflater
  * tied to that wrapper. It also fills HomeFragment.binding once when the fragment attaches.
  * bindViews casts this to HomeFragment, so no other subclass can attach.
  */
-public abstract class BaseHomeFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class BaseHomeFragment extends BaseFragment implements GeneratedComponentManager {
 
     /**
      * volatile, so the double-checked creation in generatedComponent hands a fully built manager
      * to other threads.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean needsContextInjection;
 
     @Override
     public final Object generatedComponent() {
         // Checked once without the lock for the fast path and again inside it, so concurrent
-        // callers create at most one ComponentManager.
+        // callers create at most one FragmentComponentManager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,8 +72,8 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            needsContextInjection = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Navigation.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -104,10 +104,10 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
         HomeFragmentComponent component = (HomeFragmentComponent) this.generatedComponent();
         HomeFragment target = (HomeFragment) this;
         SharedComponent componentImpl = (SharedComponent) component;
-        AppComponent dataModuleImpl = componentImpl.dataModule;
+        AppComponent dataModuleImpl = componentImpl.appComponent;
 
         // Inflated with no parent and attachToRoot false. This root is what the binding receives.
-        View root = ((MainActivity) componentImpl.component.activity).getLayoutInflater().inflate(R.layout.fragment_home, null, false);
+        View root = ((MainActivity) componentImpl.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         // id tracks the view being looked up, so the exception after the loop can name the one
         // that was missing.
         int id;
@@ -115,91 +115,91 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
         // and success returns before it.
         do {
             id = 2131361907;
-            FrameLayout adContainerHome = (FrameLayout) c_2.r(2131361907, root);
+            FrameLayout adContainerHome = (FrameLayout) ViewBindings.findChildViewById(root, 2131361907);
             if (adContainerHome == null) break;
             id = 2131361928;
-            ConstraintLayout bannerContainer = (ConstraintLayout) c_2.r(2131361928, root);
+            ConstraintLayout bannerContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131361928);
             if (bannerContainer == null) break;
             id = 2131361948;
-            AppCompatButton actionButton = (AppCompatButton) c_2.r(2131361948, root);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131361948);
             if (actionButton == null) break;
             id = 2131361996;
-            ConstraintLayout nativeAdContainer = (ConstraintLayout) c_2.r(2131361996, root);
+            ConstraintLayout nativeAdContainer = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131361996);
             if (nativeAdContainer == null) break;
             id = 2131361997;
-            ConstraintLayout nativeAdContainer2 = (ConstraintLayout) c_2.r(2131361997, root);
+            ConstraintLayout nativeAdContainer2 = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131361997);
             if (nativeAdContainer2 == null) break;
             id = 2131362033;
-            DotsIndicator dotsIndicator = (DotsIndicator) c_2.r(2131362033, root);
+            DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(root, 2131362033);
             if (dotsIndicator == null) break;
             id = 2131362065;
-            TextView searchField = (TextView) c_2.r(2131362065, root);
+            TextView searchField = (TextView) ViewBindings.findChildViewById(root, 2131362065);
             if (searchField == null) break;
             id = 2131362066;
-            EditText etSearch = (EditText) c_2.r(2131362066, root);
+            EditText etSearch = (EditText) ViewBindings.findChildViewById(root, 2131362066);
             if (etSearch == null) break;
             id = 2131362152;
-            FrameLayout shimmerNativeSmall = (FrameLayout) c_2.r(2131362152, root);
+            FrameLayout shimmerNativeSmall = (FrameLayout) ViewBindings.findChildViewById(root, 2131362152);
             if (shimmerNativeSmall == null) break;
             id = 2131362153;
-            FrameLayout shimmerNativeSmall2 = (FrameLayout) c_2.r(2131362153, root);
+            FrameLayout shimmerNativeSmall2 = (FrameLayout) ViewBindings.findChildViewById(root, 2131362153);
             if (shimmerNativeSmall2 == null) break;
             id = 2131362229;
-            ImageView ivCrossTiktokHome = (ImageView) c_2.r(2131362229, root);
+            ImageView ivCrossTiktokHome = (ImageView) ViewBindings.findChildViewById(root, 2131362229);
             if (ivCrossTiktokHome == null) break;
             id = 2131362237;
-            ImageView ivGoTiktokHome = (ImageView) c_2.r(2131362237, root);
+            ImageView ivGoTiktokHome = (ImageView) ViewBindings.findChildViewById(root, 2131362237);
             if (ivGoTiktokHome == null) break;
             id = 2131362242;
-            ImageView homeActionIcon = (ImageView) c_2.r(2131362242, root);
+            ImageView homeActionIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362242);
             if (homeActionIcon == null) break;
             id = 2131362251;
-            ImageView premiumIcon = (ImageView) c_2.r(2131362251, root);
+            ImageView premiumIcon = (ImageView) ViewBindings.findChildViewById(root, 2131362251);
             if (premiumIcon == null) break;
             id = 2131362288;
-            LinearLayout llHome = (LinearLayout) c_2.r(2131362288, root);
+            LinearLayout llHome = (LinearLayout) ViewBindings.findChildViewById(root, 2131362288);
             if (llHome == null) break;
             id = 2131362630;
-            RecyclerView rvDownloadsContinue = (RecyclerView) c_2.r(2131362630, root);
+            RecyclerView rvDownloadsContinue = (RecyclerView) ViewBindings.findChildViewById(root, 2131362630);
             if (rvDownloadsContinue == null) break;
             id = 2131362649;
-            RecyclerView rvVideosContinue = (RecyclerView) c_2.r(2131362649, root);
+            RecyclerView rvVideosContinue = (RecyclerView) ViewBindings.findChildViewById(root, 2131362649);
             if (rvVideosContinue == null) break;
             id = 2131362684;
-            ShimmerFrameLayout shimmerAdsBelow = (ShimmerFrameLayout) c_2.r(2131362684, root);
+            ShimmerFrameLayout shimmerAdsBelow = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, 2131362684);
             if (shimmerAdsBelow == null) break;
             id = 2131362685;
-            ShimmerFrameLayout shimmerExitAd = (ShimmerFrameLayout) c_2.r(2131362685, root);
+            ShimmerFrameLayout shimmerExitAd = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, 2131362685);
             if (shimmerExitAd == null) break;
             id = 2131362686;
-            ShimmerFrameLayout smTiktak = (ShimmerFrameLayout) c_2.r(2131362686, root);
+            ShimmerFrameLayout smTiktak = (ShimmerFrameLayout) ViewBindings.findChildViewById(root, 2131362686);
             if (smTiktak == null) break;
             id = 2131362792;
-            ConstraintLayout tiktakContainerHome = (ConstraintLayout) c_2.r(2131362792, root);
+            ConstraintLayout tiktakContainerHome = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362792);
             if (tiktakContainerHome == null) break;
             id = 2131362852;
-            TextView nativeAdView = (TextView) c_2.r(2131362852, root);
+            TextView nativeAdView = (TextView) ViewBindings.findChildViewById(root, 2131362852);
             if (nativeAdView == null) break;
             id = 2131362853;
-            TextView nativeAdView2 = (TextView) c_2.r(2131362853, root);
+            TextView nativeAdView2 = (TextView) ViewBindings.findChildViewById(root, 2131362853);
             if (nativeAdView2 == null) break;
             id = 2131362868;
-            TextView tvMessage = (TextView) c_2.r(2131362868, root);
+            TextView tvMessage = (TextView) ViewBindings.findChildViewById(root, 2131362868);
             if (tvMessage == null) break;
             id = 2131362883;
-            TextView actionText = (TextView) c_2.r(2131362883, root);
+            TextView actionText = (TextView) ViewBindings.findChildViewById(root, 2131362883);
             if (actionText == null) break;
             id = 2131362906;
-            TextView tvMyFavs = (TextView) c_2.r(2131362906, root);
+            TextView tvMyFavs = (TextView) ViewBindings.findChildViewById(root, 2131362906);
             if (tvMyFavs == null) break;
             id = 2131362927;
-            ConstraintLayout actionLayout = (ConstraintLayout) c_2.r(2131362927, root);
+            ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131362927);
             if (actionLayout == null) break;
             id = 2131362940;
-            WebView webView = (WebView) c_2.r(2131362940, root);
+            WebView webView = (WebView) ViewBindings.findChildViewById(root, 2131362940);
             if (webView == null) break;
             id = 2131362941;
-            ViewPager webViewPager = (ViewPager) c_2.r(2131362941, root);
+            ViewPager webViewPager = (ViewPager) ViewBindings.findChildViewById(root, 2131362941);
             if (webViewPager == null) break;
             // Some views checked above are not passed to the binding. They are still required,
             // because a missing one breaks to the throw.
@@ -224,9 +224,9 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        // Inflaters obtained from this fragment carry a FragmentContextWrapper, so views built
+        // Inflaters obtained from this fragment carry a ContextWrapper, so views built
         // with them see the wrapped context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -236,9 +236,9 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         Preconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // On a repeat attach to the same activity, both calls do nothing: the wrapper and the

@@ -12,19 +12,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.activity.MainActivity;
 
 import base.BaseFragment;
-import app.checks.Preconditions;
-import app.data.AppComponent;
+import dagger.hilt.internal.Preconditions;
+import app.di.AppComponent;
 import app.di.SharedComponent;
-import app.generated.GeneratedComponentOwner;
-import app.managers.ComponentManager;
-import app.managers.FragmentContextWrapper;
-import app.nav.Navigation;
-import app.utils.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.viewbinding.FragmentLoadingBinding;
 
 /**
@@ -32,22 +32,22 @@ import app.viewbinding.FragmentLoadingBinding;
  * bindViews casts this to VideoFragment, so a subclass that is not a VideoFragment fails with
  * ClassCastException at attach.
  */
-public abstract class BaseLoadingFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class BaseLoadingFragment extends BaseFragment implements GeneratedComponentManager {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean needsContextInjection;
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked so at most one ComponentManager is created. The field is volatile so
+        // Double-checked so at most one FragmentComponentManager is created. The field is volatile so
         // other threads see it fully built.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,8 +56,8 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            needsContextInjection = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            needsContextInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Navigation.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -88,24 +88,24 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
         LoadingFragmentComponent component = (LoadingFragmentComponent) this.generatedComponent();
         VideoFragment target = (VideoFragment) this;
         SharedComponent componentImpl = (SharedComponent) component;
-        AppComponent dataModuleImpl = componentImpl.dataModule;
+        AppComponent dataModuleImpl = componentImpl.appComponent;
 
-        View root = ((MainActivity) componentImpl.component.activity).getLayoutInflater().inflate(R.layout.fragment_loading, null, false);
+        View root = ((MainActivity) componentImpl.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_loading, null, false);
         int id;
         // Breakable block: a null lookup breaks out with id naming the missing view. Success
         // returns before the throw.
         do {
             id = R.id.conIntr;
-            LinearLayout conIntr = (LinearLayout) c_2.r(R.id.conIntr, root);
+            LinearLayout conIntr = (LinearLayout) ViewBindings.findChildViewById(root, R.id.conIntr);
             if (conIntr == null) break;
             id = R.id.llSkipBg;
-            LinearLayout llSkipBg = (LinearLayout) c_2.r(R.id.llSkipBg, root);
+            LinearLayout llSkipBg = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llSkipBg);
             if (llSkipBg == null) break;
             id = R.id.progressBar;
-            ProgressBar progressBar = (ProgressBar) c_2.r(R.id.progressBar, root);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progressBar);
             if (progressBar == null) break;
             id = R.id.viewPagerIntro;
-            ViewPager2 viewPagerIntro = (ViewPager2) c_2.r(R.id.viewPagerIntro, root);
+            ViewPager2 viewPagerIntro = (ViewPager2) ViewBindings.findChildViewById(root, R.id.viewPagerIntro);
             if (viewPagerIntro == null) break;
             // llSkipBg must exist for the checks above to pass, but it is not handed to the
             // binding.
@@ -128,16 +128,16 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A second attach must target the same activity the wrapper was first built for.
         Preconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         ensureContextWrapper();

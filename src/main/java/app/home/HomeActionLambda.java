@@ -7,8 +7,8 @@ import com.cytadex.videodownloader.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.nav.Navigation;
-import app.navgraph.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * Deferred navigation action for HomeFragment. showTrending passes mode 1 to the interstitial
@@ -31,11 +31,11 @@ public final class HomeActionLambda implements Function0 {
         switch (mode) {
             case 0: {
                 boolean pending = HomeFragment.pendingTrendingSearch;
-                NavBackStackEntry entry = Navigation.findNavController(fragment).backStack.currentEntry();
+                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 // Navigates only while home is the current destination. A callback that arrives
                 // after the user left home then does not navigate from another screen.
-                if (entry != null && entry.destination.id == R.id.homeFragment) {
-                    Navigation.findNavController(fragment).navigate(2131361861, null, null);
+                if (entry != null && entry.getDestination().getId() == R.id.homeFragment) {
+                    NavHostFragment.findNavController(fragment).navigate(2131361861, null, null);
                 }
                 // Mode 0 also swaps the go icon for the cross icon, whether or not navigation
                 // happened.
@@ -49,9 +49,9 @@ public final class HomeActionLambda implements Function0 {
             }
             default: {
                 boolean pending = HomeFragment.pendingTrendingSearch;
-                NavBackStackEntry entry = Navigation.findNavController(fragment).backStack.currentEntry();
-                if (entry != null && entry.destination.id == R.id.homeFragment) {
-                    Navigation.findNavController(fragment).navigate(R.id.action_homeFragment_to_trendingFragment, null, null);
+                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
+                if (entry != null && entry.getDestination().getId() == R.id.homeFragment) {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.action_homeFragment_to_trendingFragment, null, null);
                 }
                 return unit;
             }

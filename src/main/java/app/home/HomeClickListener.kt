@@ -12,7 +12,7 @@ import app.ads.InterstitialAdHelper
 import app.core.AppUtils
 import app.download.DownloadFragmentHelper
 import app.menu.MenuOptionClickListener
-import app.popup.PopupHelper
+import app.util.LanguageList
 import com.cytadex.videodownloader.R
 import com.cytadex.videodownloader.activity.MainActivity
 
@@ -26,7 +26,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
         when (type) {
             0 -> {
                 fr.logEvent("home_past_link_btn")
-                fr.binding.pasteLinkButton.clearAnimation()
+                fr.binding.actionButton.clearAnimation()
                 val activity = fr.activity
                 if (activity != null) {
                     val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -40,40 +40,40 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                 }
                 // An empty field does nothing. Otherwise the field is cleared after dispatching,
                 // so each branch reads the URL before setText("").
-                if (fr.binding.linkInput.text.isNotEmpty()) {
+                if (fr.binding.searchField.text.isNotEmpty()) {
                     // Case-insensitive substring match on the whole text. YouTube links only open
                     // a confirm dialog and start no download.
-                    if (fr.binding.linkInput.text.contains(
+                    if (fr.binding.searchField.text.contains(
                             "youtube",
                             true
-                        ) || fr.binding.linkInput.text.contains("you tube", true)
+                        ) || fr.binding.searchField.text.contains("you tube", true)
                     ) {
                         val activity1 = fr.activity
                         if (activity1 != null) {
                             (activity1 as MainActivity).showConfirmDialog()
                         }
-                        fr.binding.linkInput.clearFocus()
-                    } else if (fr.binding.linkInput.text.contains("tiktok", true)) {
-                        fr.downloadTikTok(fr.binding.linkInput.text.toString())
-                    } else if (fr.binding.linkInput.text.contains("instagram", true)) {
+                        fr.binding.searchField.clearFocus()
+                    } else if (fr.binding.searchField.text.contains("tiktok", true)) {
+                        fr.downloadTikTok(fr.binding.searchField.text.toString())
+                    } else if (fr.binding.searchField.text.contains("instagram", true)) {
                         val activity1 = fr.activity
                         if (activity1 != null) {
                             // Instagram links go through an auth step first, and the download
                             // starts from its callback.
                             val downloadAuth = DownloadFragmentHelper(
-                                fr.binding.authView,
+                                fr.binding.webView,
                                 activity1,
-                                fr.binding.linkInput.text.toString(),
+                                fr.binding.searchField.text.toString(),
                             ) {
-                                fr.startDownload(fr.binding.linkInput.text.toString())
+                                fr.startDownload(fr.binding.searchField.text.toString())
                             }
                             downloadAuth.start()
                         }
                     } else {
-                        fr.startDownload(fr.binding.linkInput.text.toString())
+                        fr.startDownload(fr.binding.searchField.text.toString())
                     }
-                    fr.binding.linkInput.setText("")
-                    fr.binding.linkInput.clearFocus()
+                    fr.binding.searchField.setText("")
+                    fr.binding.searchField.clearFocus()
                 }
             }
 
@@ -85,7 +85,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                 v!!.let {
                     // Only one popup stays open: the previous one is dismissed and the new one is
                     // cached in its place.
-                    PopupHelper.cached?.dismiss()
+                    LanguageList.homeMenuPopup?.dismiss()
                     val popUpLayout = (theActivity as MainActivity).layoutInflater.inflate(R.layout.popup_window_layout, null, false)
                     val clearHistory: TextView = popUpLayout.findViewById(R.id.clearHistory)
                     val resubmitDownload: TextView = popUpLayout.findViewById(R.id.resubmitDownload)
@@ -97,7 +97,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
 
                     // Initialize a new instance of popup window
                     val mPopupWindow = PopupWindow(popupDialog, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-                    PopupHelper.cached = mPopupWindow
+                    LanguageList.homeMenuPopup = mPopupWindow
                     mPopupWindow.setBackgroundDrawable(null)
                     mPopupWindow.isClippingEnabled = true
                     mPopupWindow.isFocusable = true
@@ -105,10 +105,10 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                     mPopupWindow.isOutsideTouchable = true
                     mPopupWindow.elevation = 50f
 
-                    val vLocation = PopupHelper.computeLocation(v, popupDialog, theActivity)
+                    val vLocation = LanguageList.getPopupLocation(v, popupDialog, theActivity)
                     // Shifts the popup 185dp left of the anchor and then right by half the
                     // anchor's width. The vertical offset comes from computeLocation.
-                    val xOffset = -PopupHelper.dpToPx(185f, theActivity)
+                    val xOffset = -LanguageList.dpToPx(185f, theActivity)
                     mPopupWindow.showAsDropDown(v, xOffset + v.width / 2, vLocation[1])
 
                     // Menu option indexes: 0 resubmit, 1 clear history, 2 terms, 3 bug report, 4
@@ -129,11 +129,11 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
             3 -> {
                 fr.logEvent("home_premium_btn")
                 val vip = fr.findNavController().currentDestination
-                // Navigates only from the btnOne destination, so repeated taps after leaving it do
+                // Navigates only from the home destination, so repeated taps after leaving it do
                 // nothing.
                 if (vip != null) {
-                    if (vip.id == R.id.btnOne) {
-                        fr.findNavController().navigate(R.id.premiumPlanFragment, null, null)
+                    if (vip.id == R.id.homeFragment) {
+                        fr.findNavController().navigate(R.id.premiumFragment, null, null)
                     }
                 }
             }
@@ -145,7 +145,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                     // With ads on, the how-to content is shown from the interstitial callback.
                     // Without ads, it navigates and reveals the content directly.
                     if (AppUtils.adsEnabled) {
-                        InterstitialAdHelper(theActivity).show(
+                        InterstitialAdHelper(theActivity).showAd(
                             theActivity.getString(R.string.interstitial_ad_id),
                             "how_to_down",
                             { fr.showHowToDownload() },
@@ -154,12 +154,12 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                     } else {
                         val vip = fr.findNavController().currentDestination
                         if (vip != null) {
-                            if (vip.id == R.id.btnOne) {
-                                fr.findNavController().navigate(R.id.pastLinkFragment, null, null)
+                            if (vip.id == R.id.homeFragment) {
+                                fr.findNavController().navigate(R.id.action_homeFragment_to_howToDownloadFragment, null, null)
                             }
                         }
-                        fr.binding.howToPrompt.visibility = View.GONE
-                        fr.binding.howToContent.visibility = View.VISIBLE
+                        fr.binding.ivGoTiktokHome.visibility = View.GONE
+                        fr.binding.ivCrossTiktokHome.visibility = View.VISIBLE
                     }
                 }
             }

@@ -4,27 +4,25 @@ import app.actions.ProviderFactory;
 import app.ads.BannerAdLoader;
 import app.ads.InterstitialAdHelper;
 import app.ads.NativeAdSection;
-import app.bookmarks.BookmarkViewModel;
-import app.bundle.BundleUtils;
+import app.viewmodel.BookmarkViewModel;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.LambdaDispatcher;
-import app.callbacks.Reflection;
-import app.compat.ContextColors;
+import kotlin.jvm.internal.Reflection;
+import androidx.core.content.ContextCompat;
 import app.core.AppUtils;
-import app.coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import app.databinding.FragmentHomeBinding;
 import app.download.actions.SearchEditorActionListener;
-import app.download.click.IntroPagerAdapter;
-import app.host.HomeHost;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
-import app.nav.Navigation;
-import app.navgraph.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.NavBackStackEntry;
 import app.state.SubscriptionManager;
-import app.text.StringExtensionsKt;
+import kotlin.text.StringsKt;
 import app.ui.dispatch.DispatchingSuspendLambda;
-import app.viewmodel.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -35,7 +33,9 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -51,7 +51,7 @@ import java.util.HashMap;
  * taps are routed through handleWebsiteClick. Its view is the binding root built by bindViews at
  * attach, not one made from the inflater passed to onCreateView.
  */
-public final class HomeFragment extends BaseHomeFragment implements HomeHost {
+public final class HomeFragment extends BaseHomeFragment {
 
     /**
      * Static, so a request to open trending outlives any single fragment instance. onResume clears
@@ -59,7 +59,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
      */
     public static boolean pendingTrendingSearch;
     public FragmentHomeBinding binding;
-    public IntroPagerAdapter webViewPagerAdapter;
+    public SitesPagerAdapter webViewPagerAdapter;
     public final Lazy primaryLazy;
     public final Lazy secondaryLazy;
 
@@ -105,13 +105,36 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
         } else {
             // Same home-only guard as HomeActionLambda, so a late or repeated call does not
             // navigate from another screen.
-            navBackStackEntry = Navigation.findNavController(this).backStack.currentEntry();
+            navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
             if (navBackStackEntry != null) {
-                if (navBackStackEntry.destination.id == R.id.homeFragment) {
-                    Navigation.findNavController(this).navigate(R.id.action_homeFragment_to_trendingFragment, null, null);
+                if (navBackStackEntry.getDestination().getId() == R.id.homeFragment) {
+                    NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_trendingFragment, null, null);
                 }
             }
         }
+    }
+
+    // "See more" under the site tiles opens the trending videos
+    public final void showMore() {
+        showTrending();
+    }
+
+    // The how-to guide: HomeActionLambda mode 0 opens it and swaps the how-to icons
+    public final void showHowToDownload() {
+        new HomeActionLambda(this, 0).invoke();
+    }
+
+    // A pasted TikTok link goes to the TikTok download screen, which shows it in its link field
+    public final void downloadTikTok(String url) {
+        NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
+        if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == R.id.homeFragment) {
+            NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_tiktakDownFragment, BundleKt.bundleOf(new Pair("openWebsite", url)), null);
+        }
+    }
+
+    // Any other pasted link opens in the browser screen, which offers its videos for download
+    public final void startDownload(String url) {
+        handleWebsiteClick(url);
     }
 
     /**
@@ -120,38 +143,38 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
      */
     public final void handleWebsiteClick(String website) {
         Intrinsics.checkNotNullParameter(website, "website");
-        if (StringExtensionsKt.equalsIgnoreCase(website, "trending", true)) {
+        if (StringsKt.equals(website, "trending", true)) {
             this.showTrending();
-        } else if (StringExtensionsKt.equalsIgnoreCase(website, "instagram down", true)) {
+        } else if (StringsKt.equals(website, "instagram down", true)) {
             this.logEvent("home_to_instagram");
-            NavBackStackEntry navBackStackEntry = Navigation.findNavController(this).backStack.currentEntry();
+            NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
             if (navBackStackEntry != null) {
-                if (navBackStackEntry.destination.id == R.id.homeFragment) {
-                    Navigation.findNavController(this).navigate(R.id.action_homeFragment_to_instDownFragment, null, null);
+                if (navBackStackEntry.getDestination().getId() == R.id.homeFragment) {
+                    NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_instDownFragment, null, null);
                 }
             }
-        } else if (StringExtensionsKt.equalsIgnoreCase(website, "tiktak down", true)) {
+        } else if (StringsKt.equals(website, "tiktak down", true)) {
             this.logEvent("home_to_tiktak");
-            NavBackStackEntry navBackStackEntry = Navigation.findNavController(this).backStack.currentEntry();
+            NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
             if (navBackStackEntry != null) {
-                if (navBackStackEntry.destination.id == R.id.homeFragment) {
-                    Navigation.findNavController(this).navigate(R.id.action_homeFragment_to_tiktakDownFragment, null, null);
+                if (navBackStackEntry.getDestination().getId() == R.id.homeFragment) {
+                    NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_tiktakDownFragment, null, null);
                 }
             }
-        } else if (StringExtensionsKt.equalsIgnoreCase(website, "fb down", true)) {
+        } else if (StringsKt.equals(website, "fb down", true)) {
             this.logEvent("home_to_fb_down");
-            NavBackStackEntry navBackStackEntry = Navigation.findNavController(this).backStack.currentEntry();
+            NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
             if (navBackStackEntry != null) {
-                if (navBackStackEntry.destination.id == R.id.homeFragment) {
-                    Navigation.findNavController(this).navigate(R.id.action_homeFragment_to_fbDownFragment, null, null);
+                if (navBackStackEntry.getDestination().getId() == R.id.homeFragment) {
+                    NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_fbDownFragment, null, null);
                 }
             }
         } else {
             this.logEvent("home_web_view_open");
-            NavBackStackEntry navBackStackEntry = Navigation.findNavController(this).backStack.currentEntry();
+            NavBackStackEntry navBackStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
             if (navBackStackEntry != null) {
-                if (navBackStackEntry.destination.id == R.id.homeFragment) {
-                    Navigation.findNavController(this).navigate(R.id.action_homeFragment_to_webViewFragment, BundleUtils.bundleOf(new Pair("openWebsite", website)), null);
+                if (navBackStackEntry.getDestination().getId() == R.id.homeFragment) {
+                    NavHostFragment.findNavController(this).navigate(R.id.action_homeFragment_to_webViewFragment, BundleKt.bundleOf(new Pair("openWebsite", website)), null);
                 }
             }
         }
@@ -226,7 +249,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
         if (mainActivity != null) {
             Window window = mainActivity.getWindow();
             if (window != null) {
-                window.setStatusBarColor(ContextColors.getColor(mainActivity, R.color.msf_homeBg));
+                window.setStatusBarColor(ContextCompat.getColor(mainActivity, R.color.msf_homeBg));
             }
         }
 
@@ -244,7 +267,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
         if (mainActivity != null) {
             Window window = mainActivity.getWindow();
             if (window != null) {
-                window.setStatusBarColor(ContextColors.getColor(mainActivity, R.color.bg_homePage));
+                window.setStatusBarColor(ContextCompat.getColor(mainActivity, R.color.bg_homePage));
             }
         }
     }
@@ -256,11 +279,11 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
         if (mainActivity != null) {
             Window window = mainActivity.getWindow();
             if (window != null) {
-                window.setStatusBarColor(ContextColors.getColor(mainActivity, R.color.msf_homeBg));
+                window.setStatusBarColor(ContextCompat.getColor(mainActivity, R.color.msf_homeBg));
             }
         }
 
-        CoroutineBuildersKt.launch(X_2.e(this), null, null, new DispatchingSuspendLambda(this, null, 14), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchingSuspendLambda(14, this, 0));
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             ((MainActivity) activity).runAfterDelay(new LambdaDispatcher(this, 25));
@@ -279,7 +302,7 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
         if (mainActivity != null) {
             Window window = mainActivity.getWindow();
             if (window != null) {
-                window.setStatusBarColor(ContextColors.getColor(mainActivity, R.color.msf_homeBg));
+                window.setStatusBarColor(ContextCompat.getColor(mainActivity, R.color.msf_homeBg));
             }
         }
 
@@ -315,9 +338,9 @@ public final class HomeFragment extends BaseHomeFragment implements HomeHost {
 
         introItems.put(0, topItems);
 
-        this.webViewPagerAdapter = new IntroPagerAdapter(this, introItems);
+        this.webViewPagerAdapter = new SitesPagerAdapter(this, introItems);
         ViewPager pager = this.getBinding().webViewPager;
-        IntroPagerAdapter adapter = this.webViewPagerAdapter;
+        SitesPagerAdapter adapter = this.webViewPagerAdapter;
         // Read back through a local so an unset adapter throws the uninitialized-property error.
         // It was assigned just above.
         if (adapter == null) {

@@ -3,19 +3,23 @@ package app.home
 import android.os.Build
 import android.provider.MediaStore
 import androidx.activity.result.IntentSenderRequest
-import app.data.DeleteFileParams
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile
 import com.cytadex.videodownloader.activity.MainActivity
 import java.io.File
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MediaFileDeleter(
-    private val theActivity: InterstitialHolder,
-    private val action: DeleteFileParams,
+    private val theActivity: DownloadFragment,
+    private val action: DownloadFile,
     private val fileToBeDeleted: File
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun run() {
+    constructor(theActivity: DownloadFragment, action: DownloadFile, fileToBeDeleted: File, completion: Continuation<*>?) : this(theActivity, action, fileToBeDeleted)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The record is deleted before the file is touched. If the file is already gone,
             // nothing else happens and the list is not refreshed.

@@ -2,25 +2,26 @@ package app.home
 
 import android.app.AlertDialog
 import android.widget.EditText
-import androidx.fragment.app.FragmentActivity
 import app.binding.FragmentHolder
-import app.splash.SplashData
-import com.cytadex.videodownloader.fragmentUi.splash.SplashFragment
 import java.io.File
 import java.util.regex.Pattern
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class RenameFileTask(
     private val theFvBinding: FragmentHolder,
     private val filePathUri: File,
-    private val theActivity: InterstitialHolder,
+    private val theActivity: DownloadFragment,
     private val dialog: AlertDialog
-) {
-    suspend fun run() {
+) : suspend (CoroutineScope) -> Unit {
+
+    constructor(theFvBinding: FragmentHolder, filePathUri: File, theActivity: DownloadFragment, dialog: AlertDialog, completion: Continuation<*>?) : this(theFvBinding, filePathUri, theActivity, dialog)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val text = (theFvBinding.view as EditText).text.trim().toString()
+            val text = (theFvBinding.value as EditText).text.trim().toString()
             var s = text
             //replace every character that is not a letter, digit, underscore or whitespace
             val pattern = Pattern.compile("[^\\w\\s]")
@@ -51,27 +52,6 @@ class RenameFileTask(
             // Any failure only closes the dialog, with no message shown.
             withContext(Dispatchers.Main) {
                 dialog.dismiss()
-            }
-        }
-    }
-}
-
-class SplashDelayTask(
-    private val fragment: SplashFragment,
-    private val activity: FragmentActivity,
-    private val data: SplashData
-) {
-    suspend fun run() {
-        try {
-            // Waits half a second before proceeding. If anything here throws, the activity is
-            // finished instead.
-            delay(500L)
-            withContext(Dispatchers.Main) {
-                fragment.proceed(activity, data)
-            }
-        } catch (e: Throwable) {
-            withContext(Dispatchers.Main) {
-                activity.finish()
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.home;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.functions.Function0;
@@ -7,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 /**
  * Owner suppliers for createViewModelLazy. Mode 0 returns the activity's ViewModelStore, mode 1
- * its creation extras, and any other mode q(). requireActivity throws IllegalStateException if
+ * its creation extras, and any other mode getDefaultViewModelProviderFactory(). requireActivity throws IllegalStateException if
  * this runs while the fragment is detached.
  */
 public final class ViewModelStoreLambda extends Lambda implements Function0 {
     public final int mode;
-    public final HomeFragment fragment;
+    public final Fragment fragment;
 
-    public ViewModelStoreLambda(HomeFragment fragment, int mode) {
+    public ViewModelStoreLambda(Fragment fragment, int mode) {
         super(0);
         this.mode = mode;
         this.fragment = fragment;
@@ -30,7 +31,7 @@ public final class ViewModelStoreLambda extends Lambda implements Function0 {
             case 1:
                 return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return this.fragment.requireActivity().q();
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

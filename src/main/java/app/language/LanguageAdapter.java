@@ -6,15 +6,7 @@ import app.binding.ItemLanguageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.key.SignatureKey;
-
 import app.language.model.LanguageItem;
-
-import app.options.ImageRequestOptions;
-
-import app.signature.PackageKeyCache;
-import app.signature.UiModeSignature;
-import app.signature.VersionKey;
 
 import app.trending2.DiffCallback;
 
@@ -36,14 +28,14 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
 import java.util.Locale;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -72,14 +64,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        return this.differ.f.size();
+        return this.differ.getCurrentList().size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LanguageViewHolder languageViewHolder = (LanguageViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(languageViewHolder, "holder");
-        Object item = this.differ.f.get(position);
+        Object item = this.differ.getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(item, "get(...)");
         LanguageItem languageItem = (LanguageItem) item;
         String langCode = languageItem.code;
@@ -102,41 +94,11 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 RequestManager requestManager = Glide.with(imageView);
                 Integer resourceId = 2131231365;
                 requestManager.getClass();
-                RequestBuilder requestBuilder = new RequestBuilder(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-                ImageRequestOptions requestOptions = requestBuilder.load(resourceId);
-                Context context = requestBuilder.context;
+                RequestBuilder requestBuilder = requestManager.as(Drawable.class);
+                RequestBuilder requestOptions = requestBuilder.load(resourceId);
+                Context context = imageView.getContext();
                 RequestBuilder themedBuilder = (RequestBuilder) requestOptions.theme(context.getTheme());
-                ConcurrentHashMap concurrentHashMap = PackageKeyCache.keysByPackage;
-                String packageName = context.getPackageName();
-                ConcurrentHashMap keyCache = PackageKeyCache.keysByPackage;
-                // Version keys are cached per package name for the life of the process, so the
-                // PackageManager lookup runs only on a cache miss.
-                SignatureKey signatureKey = (SignatureKey) keyCache.get(packageName);
-                if (signatureKey == null) {
-                    PackageInfo packageInfo = null;
-                    try {
-                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                    } catch (PackageManager.NameNotFoundException e) {
-                        Log.e("AppVersionSignature", "Cannot resolve info for" + context.getPackageName(), e);
-                    }
-                    if (packageInfo != null) {
-
-                        // Each new app version gives a new key, so images cached by an older build
-                        // are not reused.
-                        signatureKey = new VersionKey(String.valueOf(packageInfo.versionCode));
-                    } else {
-                        // Without package info, the random key is cached below and stays fixed for
-                        // this process, but it matches no cache from an earlier run.
-                        signatureKey = new VersionKey(UUID.randomUUID().toString());
-                    }
-                    // Another thread may have stored a key first; that key is kept, so every
-                    // request shares one key.
-                    SignatureKey existingKey = (SignatureKey) keyCache.putIfAbsent(packageName, signatureKey);
-                    if (existingKey != null) {
-                        signatureKey = existingKey;
-                    }
-                }
-                ((RequestBuilder) themedBuilder.signature(new UiModeSignature(context.getResources().getConfiguration().uiMode & 48, signatureKey))).into(imageView);
+                ((RequestBuilder) themedBuilder.signature(AndroidResourceSignature.obtain(context))).into(imageView);
                 imageView.setVisibility(0);
             } else {
                 imageView.setVisibility(8);
@@ -166,13 +128,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // missingId follows the lookup in progress, so the exception names the first view the
         // layout lacks; each lookup runs only if the previous one succeeded.
         int missingId = 2131362283;
-        LinearLayout linearLayout = (LinearLayout) c_2.r(2131362283, view);
+        LinearLayout linearLayout = (LinearLayout) findView(2131362283, view);
         if (linearLayout != null) {
             missingId = 2131362747;
-            ImageView imageView = (ImageView) c_2.r(2131362747, view);
+            ImageView imageView = (ImageView) findView(2131362747, view);
             if (imageView != null) {
                 missingId = 2131362850;
-                TextView textView = (TextView) c_2.r(2131362850, view);
+                TextView textView = (TextView) findView(2131362850, view);
                 if (textView != null) {
                     CardView cardView = (CardView) view;
 
@@ -182,5 +144,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    // The child view with this id, or null (ViewBindings.findChildViewById, id first).
+    private static View findView(int id, View root) {
+        return ViewBindings.findChildViewById(root, id);
     }
 }

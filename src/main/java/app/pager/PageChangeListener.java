@@ -4,22 +4,23 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.graphics.FragmentIntroBinding;
 
-import viewbinding.FacebookBinding;
+import bindings.FacebookBinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager.widget.f_2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.cytadex.videodownloader.fragmentUi.howToDownload.HowToDownloadFragment;
 import com.cytadex.videodownloader.fragmentUi.introduction.IntroductionFragment;
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper;
 
 // Kind 0 forwards scroll offsets, kind 1 drives the how-to pages, any other kind the introduction pages.
-public final class PageChangeListener implements f_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     /**
-     * The target must fit the kind: a B3.f_2 for 0, a HowToDownloadFragment for 1, an
+     * The target must fit the kind: an OnPageChangeListenerHelper for 0, a HowToDownloadFragment for 1, an
      * IntroductionFragment for any other value. A mismatch shows up only as a ClassCastException
      * when the first callback arrives.
      */
@@ -48,7 +49,7 @@ public final class PageChangeListener implements f_2 {
     /**
      * No kind reacts to scroll-state changes.
      */
-    @Override // androidx.viewpager.widget.f_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageScrollStateChanged(int i) {
         switch (this.kind) {
             case 0:
@@ -61,14 +62,14 @@ public final class PageChangeListener implements f_2 {
     }
 
     /**
-     * Kind 0 passes the offset first and the position second, the reverse of the callback's order,
-     * and drops the pixel offset i2. Example: page 2 scrolled 40% across becomes b(0.4f, 2).
+     * Kind 0 passes the position and the offset on and drops the pixel offset i2. Example: page 2
+     * scrolled 40% across becomes onPageScrolled(2, 0.4f).
      */
-    @Override // androidx.viewpager.widget.f_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageScrolled(int i, float f, int i2) {
         switch (this.kind) {
             case 0:
-                ((B3.f_2) this.target).b(f, i);
+                ((OnPageChangeListenerHelper) this.target).onPageScrolled(i, f);
                 return;
             default:
                 return;
@@ -80,7 +81,7 @@ public final class PageChangeListener implements f_2 {
      * null, so this must not fire after the binding is cleared. Views change in sequence, so a
      * throw part-way leaves the earlier views already updated.
      */
-    @Override // androidx.viewpager.widget.f_2
+    @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public final void onPageSelected(int i) {
         TextView textView;
         String string;
@@ -230,14 +231,14 @@ public final class PageChangeListener implements f_2 {
                                 ((ImageView) fragmentIntroBinding3.dotThree).setImageResource(2131231032);
                                 FragmentIntroBinding fragmentIntroBinding4 = introductionFragment.binding;
                                 if (fragmentIntroBinding4 != null) {
-                                    // The ad container is shown only when adLabel's tag matches
-                                    // "adLoaded" under l_2.a, and is hidden otherwise. Page 1
+                                    // The ad container is shown only when tvDL's tag matches
+                                    // "adLoaded" under Intrinsics.areEqual, and is hidden otherwise. Page 1
                                     // always hides it.
-                                    if (Intrinsics.areEqual(((TextView) fragmentIntroBinding4.adLabel).getTag(), "adLoaded")) {
+                                    if (Intrinsics.areEqual(((TextView) fragmentIntroBinding4.tvDL).getTag(), "adLoaded")) {
                                         FragmentIntroBinding fragmentIntroBinding5 = introductionFragment.binding;
                                         if (fragmentIntroBinding5 != null) {
-                                            ConstraintLayout constraintLayout = (ConstraintLayout) fragmentIntroBinding5.containerAd;
-                                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "containerAd");
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) fragmentIntroBinding5.adBannerLayout;
+                                            Intrinsics.checkNotNullExpressionValue(constraintLayout, "adBannerLayout");
                                             constraintLayout.setVisibility(0);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -246,8 +247,8 @@ public final class PageChangeListener implements f_2 {
                                     } else {
                                         FragmentIntroBinding fragmentIntroBinding6 = introductionFragment.binding;
                                         if (fragmentIntroBinding6 != null) {
-                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) fragmentIntroBinding6.containerAd;
-                                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "containerAd");
+                                            ConstraintLayout constraintLayout2 = (ConstraintLayout) fragmentIntroBinding6.adBannerLayout;
+                                            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "adBannerLayout");
                                             constraintLayout2.setVisibility(8);
                                         } else {
                                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -313,8 +314,8 @@ public final class PageChangeListener implements f_2 {
                                             introductionFragment.setLoadedState(true);
                                             FragmentIntroBinding fragmentIntroBinding16 = introductionFragment.binding;
                                             if (fragmentIntroBinding16 != null) {
-                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) fragmentIntroBinding16.containerAd;
-                                                Intrinsics.checkNotNullExpressionValue(constraintLayout3, "containerAd");
+                                                ConstraintLayout constraintLayout3 = (ConstraintLayout) fragmentIntroBinding16.adBannerLayout;
+                                                Intrinsics.checkNotNullExpressionValue(constraintLayout3, "adBannerLayout");
                                                 constraintLayout3.setVisibility(8);
                                                 return;
                                             }
@@ -343,11 +344,11 @@ public final class PageChangeListener implements f_2 {
                     introductionFragment.setLoadedState(true);
                     FragmentIntroBinding fragmentIntroBinding17 = introductionFragment.binding;
                     if (fragmentIntroBinding17 != null) {
-                        if (Intrinsics.areEqual(((TextView) fragmentIntroBinding17.adLabel).getTag(), "adLoaded")) {
+                        if (Intrinsics.areEqual(((TextView) fragmentIntroBinding17.tvDL).getTag(), "adLoaded")) {
                             FragmentIntroBinding fragmentIntroBinding18 = introductionFragment.binding;
                             if (fragmentIntroBinding18 != null) {
-                                ConstraintLayout constraintLayout4 = (ConstraintLayout) fragmentIntroBinding18.containerAd;
-                                Intrinsics.checkNotNullExpressionValue(constraintLayout4, "containerAd");
+                                ConstraintLayout constraintLayout4 = (ConstraintLayout) fragmentIntroBinding18.adBannerLayout;
+                                Intrinsics.checkNotNullExpressionValue(constraintLayout4, "adBannerLayout");
                                 constraintLayout4.setVisibility(0);
                                 return;
                             }
@@ -356,8 +357,8 @@ public final class PageChangeListener implements f_2 {
                         }
                         FragmentIntroBinding fragmentIntroBinding19 = introductionFragment.binding;
                         if (fragmentIntroBinding19 != null) {
-                            ConstraintLayout constraintLayout5 = (ConstraintLayout) fragmentIntroBinding19.containerAd;
-                            Intrinsics.checkNotNullExpressionValue(constraintLayout5, "containerAd");
+                            ConstraintLayout constraintLayout5 = (ConstraintLayout) fragmentIntroBinding19.adBannerLayout;
+                            Intrinsics.checkNotNullExpressionValue(constraintLayout5, "adBannerLayout");
                             constraintLayout5.setVisibility(8);
                             return;
                         }
@@ -397,11 +398,11 @@ public final class PageChangeListener implements f_2 {
                                             }
                                             FragmentIntroBinding fragmentIntroBinding26 = introductionFragment.binding;
                                             if (fragmentIntroBinding26 != null) {
-                                                if (Intrinsics.areEqual(((TextView) fragmentIntroBinding26.adLabel).getTag(), "adLoaded")) {
+                                                if (Intrinsics.areEqual(((TextView) fragmentIntroBinding26.tvDL).getTag(), "adLoaded")) {
                                                     FragmentIntroBinding fragmentIntroBinding27 = introductionFragment.binding;
                                                     if (fragmentIntroBinding27 != null) {
-                                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) fragmentIntroBinding27.containerAd;
-                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout6, "containerAd");
+                                                        ConstraintLayout constraintLayout6 = (ConstraintLayout) fragmentIntroBinding27.adBannerLayout;
+                                                        Intrinsics.checkNotNullExpressionValue(constraintLayout6, "adBannerLayout");
                                                         constraintLayout6.setVisibility(0);
                                                         return;
                                                     }
@@ -410,8 +411,8 @@ public final class PageChangeListener implements f_2 {
                                                 }
                                                 FragmentIntroBinding fragmentIntroBinding28 = introductionFragment.binding;
                                                 if (fragmentIntroBinding28 != null) {
-                                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) fragmentIntroBinding28.containerAd;
-                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout7, "containerAd");
+                                                    ConstraintLayout constraintLayout7 = (ConstraintLayout) fragmentIntroBinding28.adBannerLayout;
+                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout7, "adBannerLayout");
                                                     constraintLayout7.setVisibility(8);
                                                     return;
                                                 }

@@ -16,8 +16,9 @@ import com.cytadex.videodownloader.fragmentUi.settings.SettingsFragment
 import databinding.DisclaimerDialogBinding
 import databinding.RateDialogBinding
 import databinding.SearchDialogBinding
-import navigation.Navigation
-import search.SearchEngine
+import androidx.navigation.fragment.NavHostFragment
+import app.searchmodel.SearchEngine
+import app.trending2.ItemClickListener
 
 /**
  * One listener is built per settings row, and extra picks the action it runs; any value not
@@ -28,7 +29,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val extra: Int) : Vi
         when (extra) {
             0 -> {
                 fragment.logEvent("back_press_setting")
-                fragment.onBackPressedCallback.handleBack()
+                fragment.onBackPressedCallback.handleOnBackPressed()
             }
             1 -> {
                 fragment.logEvent("clear_cookies_dialog_setting")
@@ -58,8 +59,8 @@ class SettingsClickListener(val fragment: SettingsFragment, val extra: Int) : Vi
                 // Navigate only while the settings screen is the top back-stack entry, so a second
                 // quick tap after leaving does not call navigate with an action the new
                 // destination lacks.
-                if (Navigation.findNavController(fragment).backQueue.lastOrNull()?.destination?.id == R.id.settingsFragment) {
-                    Navigation.findNavController(fragment)
+                if (NavHostFragment.findNavController(fragment).currentBackStackEntry?.destination?.id == R.id.settingsFragment) {
+                    NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_settingsFragment_to_selectLanguageFragment)
                 }
             }
@@ -113,8 +114,8 @@ class SettingsClickListener(val fragment: SettingsFragment, val extra: Int) : Vi
             }
             7 -> {
                 fragment.logEvent("feedback_setting")
-                if (Navigation.findNavController(fragment).backQueue.lastOrNull()?.destination?.id == R.id.settingsFragment) {
-                    Navigation.findNavController(fragment)
+                if (NavHostFragment.findNavController(fragment).currentBackStackEntry?.destination?.id == R.id.settingsFragment) {
+                    NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_settingsFragment_to_feedbackFragment)
                 }
             }
@@ -142,8 +143,8 @@ class SettingsClickListener(val fragment: SettingsFragment, val extra: Int) : Vi
             }
             9 -> {
                 fragment.logEvent("premium_btn_setting")
-                if (Navigation.findNavController(fragment).backQueue.lastOrNull()?.destination?.id == R.id.settingsFragment) {
-                    Navigation.findNavController(fragment)
+                if (NavHostFragment.findNavController(fragment).currentBackStackEntry?.destination?.id == R.id.settingsFragment) {
+                    NavHostFragment.findNavController(fragment)
                         .navigate(R.id.action_settingsFragment_to_upgradeFragment)
                 }
             }
@@ -156,7 +157,7 @@ class SettingsClickListener(val fragment: SettingsFragment, val extra: Int) : Vi
                 alertDialog.setCancelable(false)
                 alertDialog.show()
 
-                val adapter = ChoiceListAdapter(fragment.getSharePref())
+                val adapter = ChoiceListAdapter(fragment.sharePref)
                 binding.choicesList.adapter = adapter
                 // Each engine gets a fixed id from 1 to 10, and the list order here is the order
                 // shown.
@@ -176,8 +177,8 @@ class SettingsClickListener(val fragment: SettingsFragment, val extra: Int) : Vi
                 adapter.differ.submitList(list)
 
                 binding.close.setOnClickListener { alertDialog.dismiss() }
-                // OK passes the dialog to the adapter, while close dismisses without calling it.
-                binding.ok.setOnClickListener { adapter.selectedItemListener(alertDialog) }
+                // OK saves the picked engine and closes the dialog, while close only dismisses.
+                binding.ok.setOnClickListener(ItemClickListener(fragment, adapter, alertDialog, 8))
             }
             else -> {
                 fragment.logEvent("clear_cache_dialog_setting")

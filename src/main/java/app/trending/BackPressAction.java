@@ -1,15 +1,13 @@
 package app.trending;
 
-import A8.j;
-
 import app.actions.DispatchFunction0;
-import app.actions.IndexedFunction0;
+import app.actions.ProviderFactory;
 import app.ads.InterstitialAdHelper;
-import app.binding.FragmentBinding;
+import binding.FragmentBinding;
 import app.core.AppUtils;
 import app.download.actions.WebBackAction;
 import app.handlers.ActivityCallback;
-import app.navigation.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import adapters.MediaListAdapter;
 
@@ -17,6 +15,7 @@ import android.os.BaseBundle;
 import android.util.Log;
 import android.webkit.WebView;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -56,12 +55,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
-import x0.x_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Back-press callback; {@code kind} selects which handling runs on {@code target}.
  */
-public final class BackPressAction {
+public final class BackPressAction extends OnBackPressedCallback {
     /**
      * kind picks the branch in handleBack and must match the runtime type of target. Each case
      * casts target right away, so a mismatched pair throws ClassCastException. Any kind outside 0
@@ -70,14 +69,6 @@ public final class BackPressAction {
     public int kind;
 
     public Object target;
-    public boolean enabled;
-    public j callback;
-
-    /**
-     * Created once by the boolean constructor, which both other constructors delegate to, so it is
-     * never null.
-     */
-    public final CopyOnWriteArrayList listeners;
 
     /**
      * Overload that starts with enabled set to true.
@@ -106,8 +97,13 @@ public final class BackPressAction {
     }
 
     public BackPressAction(boolean enabled) {
-        this.enabled = enabled;
-        this.listeners = new CopyOnWriteArrayList();
+        super(enabled);
+    }
+
+    // The dispatcher calls this on a back press while the callback is enabled.
+    @Override
+    public final void handleOnBackPressed() {
+        handleBack();
     }
 
     /**
@@ -131,19 +127,19 @@ public final class BackPressAction {
                         String adUnitId = activity.getString(2132017197);
                         Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-                        adHelper.showAd(adUnitId, "web_back", new DispatchFunction0(fragment, 1), new IndexedFunction0(9));
+                        adHelper.showAd(adUnitId, "web_back", new DispatchFunction0(fragment, 1), new ProviderFactory(9));
                     } else {
-                        NavController navController = Navigation.findNavController(fragment);
+                        NavController navController = NavHostFragment.findNavController(fragment);
 
-                        // The pattern below recurs in most cases: b() is called only when an entry
+                        // The pattern below recurs in most cases: popBackStack() is called only when an entry
                         // exists and its node.b equals this fragment's own id. Otherwise the press
                         // is dropped.
-                        NavBackStackEntry navBackStackEntry = navController.b.f();
+                        NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
                         if (navBackStackEntry != null) {
-                            NavDestination node = navBackStackEntry.b;
-                            if (node.b == R.id.trendingFragment) {
-                                navController = Navigation.findNavController(fragment);
-                                navController.b();
+                            NavDestination node = navBackStackEntry.getDestination();
+                            if (node.getId() == R.id.trendingFragment) {
+                                navController = NavHostFragment.findNavController(fragment);
+                                navController.popBackStack();
                             }
                         }
                     }
@@ -165,8 +161,8 @@ public final class BackPressAction {
                         ActivityCallback lambda = new ActivityCallback(0, activity, fragment);
 
                         // Unlike the web cases, the fragment-specific callback goes in the fourth
-                        // showAd position here and IndexedFunction0(9) in the third.
-                        adHelper.showAd(adUnitId, str, new IndexedFunction0(9), lambda);
+                        // showAd position here and ProviderFactory(9) in the third.
+                        adHelper.showAd(adUnitId, str, new ProviderFactory(9), lambda);
                     }
                 } else {
                     // This is the only case that checks isAdded and swallows every exception from
@@ -174,15 +170,15 @@ public final class BackPressAction {
                     try {
                         boolean added = fragment.isAdded();
                         if (added) {
-                            NavController navController = Navigation.findNavController(fragment);
+                            NavController navController = NavHostFragment.findNavController(fragment);
 
-                            NavBackStackEntry navBackStackEntry = navController.b.f();
+                            NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
 
                             if (navBackStackEntry != null) {
-                                NavDestination node = navBackStackEntry.b;
-                                if (node.b == R.id.videoPlayerFragment) {
-                                    NavController navController1 = Navigation.findNavController(fragment);
-                                    navController1.b();
+                                NavDestination node = navBackStackEntry.getDestination();
+                                if (node.getId() == R.id.videoPlayerFragment) {
+                                    NavController navController1 = NavHostFragment.findNavController(fragment);
+                                    navController1.popBackStack();
                                 }
                             }
                         }
@@ -193,33 +189,33 @@ public final class BackPressAction {
             }
             case 2: {
                 ViewVideoFragment fragment = (ViewVideoFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
-                    if (node.b == R.id.viewVideoFragment) {
-                        NavController navController = Navigation.findNavController(fragment);
-                        navController.b();
+                    NavDestination node = backStackEntry.getDestination();
+                    if (node.getId() == R.id.viewVideoFragment) {
+                        NavController navController = NavHostFragment.findNavController(fragment);
+                        navController.popBackStack();
                     }
                 }
                 break;
             }
             case 3: {
                 WatchLaterFragment fragment = (WatchLaterFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
-                    if (node.b == R.id.watchLaterFragment) {
+                    NavDestination node = backStackEntry.getDestination();
+                    if (node.getId() == R.id.watchLaterFragment) {
                         boolean selectionMode;
                         MediaListAdapter adapter = fragment.adapter;
 
                         if (adapter != null) {
                             selectionMode = adapter.selectionMode;
                         } else {
-                            // Intrinsics.n is followed by throw null, so a null adapter always
+                            // throwUninitializedPropertyAccessException is followed by throw null, so a null adapter always
                             // ends in an exception and never reaches the selectionMode read.
                             Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
@@ -228,10 +224,10 @@ public final class BackPressAction {
                         // While the list is in selection mode, back only clears the selection, and
                         // the screen stays open until the next press.
                         if (selectionMode) {
-                            fragment.clearSelection();
+                            fragment.resetSelection();
                         } else {
-                            NavController navController = Navigation.findNavController(fragment);
-                            navController.b();
+                            NavController navController = NavHostFragment.findNavController(fragment);
+                            navController.popBackStack();
                         }
                     }
                 }
@@ -249,17 +245,17 @@ public final class BackPressAction {
 
                         String str = "web_back";
                         DispatchFunction0 lambda = new DispatchFunction0(fragment, 4);
-                        adHelper.showAd(adUnitId, str, lambda, new IndexedFunction0(9));
+                        adHelper.showAd(adUnitId, str, lambda, new ProviderFactory(9));
                     } else {
-                        NavController navController = Navigation.findNavController(fragment);
+                        NavController navController = NavHostFragment.findNavController(fragment);
 
-                        NavBackStackEntry navBackStackEntry = navController.b.f();
+                        NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
 
                         if (navBackStackEntry != null) {
-                            NavDestination node = navBackStackEntry.b;
-                            if (node.b == R.id.facebookFragment) {
-                                NavController navController1 = Navigation.findNavController(fragment);
-                                navController1.b();
+                            NavDestination node = navBackStackEntry.getDestination();
+                            if (node.getId() == R.id.facebookFragment) {
+                                NavController navController1 = NavHostFragment.findNavController(fragment);
+                                navController1.popBackStack();
                             }
                         }
                     }
@@ -278,17 +274,17 @@ public final class BackPressAction {
 
                         String str = "web_back";
                         DispatchFunction0 lambda = new DispatchFunction0(fragment, 5);
-                        adHelper.showAd(adUnitId, str, lambda, new IndexedFunction0(9));
+                        adHelper.showAd(adUnitId, str, lambda, new ProviderFactory(9));
                     } else {
-                        NavController navController = Navigation.findNavController(fragment);
+                        NavController navController = NavHostFragment.findNavController(fragment);
 
-                        NavBackStackEntry navBackStackEntry = navController.b.f();
+                        NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
 
                         if (navBackStackEntry != null) {
-                            NavDestination node = navBackStackEntry.b;
-                            if (node.b == R.id.instagramFragment) {
-                                NavController navController1 = Navigation.findNavController(fragment);
-                                navController1.b();
+                            NavDestination node = navBackStackEntry.getDestination();
+                            if (node.getId() == R.id.instagramFragment) {
+                                NavController navController1 = NavHostFragment.findNavController(fragment);
+                                navController1.popBackStack();
                             }
                         }
                     }
@@ -307,7 +303,7 @@ public final class BackPressAction {
 
                     String str = "web_back";
                     DispatchFunction0 lambda = new DispatchFunction0(fragment, 6);
-                    adHelper.showAd(adUnitId, str, lambda, new IndexedFunction0(9));
+                    adHelper.showAd(adUnitId, str, lambda, new ProviderFactory(9));
                 }
                 break;
             }
@@ -347,19 +343,19 @@ public final class BackPressAction {
 
                             String str = "web_back";
                             WebBackAction lambda = new WebBackAction(fragment, 0);
-                            adHelper.showAd(adUnitId, str, lambda, new IndexedFunction0(9));
+                            adHelper.showAd(adUnitId, str, lambda, new ProviderFactory(9));
 
                         } else {
-                            NavController navController = Navigation.findNavController(fragment);
+                            NavController navController = NavHostFragment.findNavController(fragment);
 
-                            NavBackStackEntry navBackStackEntry = navController.b.f();
+                            NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
 
                             if (navBackStackEntry != null) {
-                                NavDestination node = navBackStackEntry.b;
-                                if (node.b == R.id.webF) {
-                                    NavController navController1 = Navigation.findNavController(fragment);
+                                NavDestination node = navBackStackEntry.getDestination();
+                                if (node.getId() == R.id.webF) {
+                                    NavController navController1 = NavHostFragment.findNavController(fragment);
 
-                                    navController1.b();
+                                    navController1.popBackStack();
                                 }
                             }
                         }
@@ -367,22 +363,8 @@ public final class BackPressAction {
                 }
                 break;
             }
-            case 8: {
-                // Fragment back stack: pop it when its callback is enabled, else hand the press on
-                FragmentManager fragmentManager = (FragmentManager) currentTarget;
-                // Returning here skips g.c(), which only runs when h.enabled is false.
-                fragmentManager.x(true);
-                boolean managerCallbackEnabled = fragmentManager.h.enabled;
-                if (managerCallbackEnabled) {
-                    fragmentManager.O();
-                    return;
-                }
-
-                fragmentManager.g.c();
-                break;
-            }
             case 9: {
-                x_2 onBackPressed = (x_2) currentTarget;
+                Function1 onBackPressed = (Function1) currentTarget;
                 // This action itself is passed in, so the callee receives the same instance whose
                 // kind and target selected this branch.
                 onBackPressed.invoke(this);
@@ -391,12 +373,12 @@ public final class BackPressAction {
 
             case 10: {
                 BookmarkFragment fragment = (BookmarkFragment) currentTarget;
-                NavController navController = Navigation.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry navBackStackEntry = navController.b.f();
+                NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
                 if (navBackStackEntry != null) {
-                    NavDestination node = navBackStackEntry.b;
-                    if (node.b == R.id.bookmarkFragment) {
+                    NavDestination node = navBackStackEntry.getDestination();
+                    if (node.getId() == R.id.bookmarkFragment) {
                         MediaListAdapter adapter = fragment.adapter;
                         boolean selectionMode;
                         if (adapter != null) {
@@ -407,11 +389,11 @@ public final class BackPressAction {
                         }
 
                         if (selectionMode) {
-                            fragment.clearSelection();
+                            fragment.resetList();
                         } else {
-                            NavController navController1 = Navigation.findNavController(fragment);
+                            NavController navController1 = NavHostFragment.findNavController(fragment);
 
-                            navController1.b();
+                            navController1.popBackStack();
                         }
                     }
                 }
@@ -419,15 +401,15 @@ public final class BackPressAction {
             }
             case 11: {
                 FeedbackFragment fragment = (FeedbackFragment) currentTarget;
-                NavController navController = Navigation.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry navBackStackEntry = navController.b.f();
+                NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
                 if (navBackStackEntry != null) {
-                    NavDestination node = navBackStackEntry.b;
-                    if (node.b == R.id.feedbackFragment) {
-                        NavController navController1 = Navigation.findNavController(fragment);
+                    NavDestination node = navBackStackEntry.getDestination();
+                    if (node.getId() == R.id.feedbackFragment) {
+                        NavController navController1 = NavHostFragment.findNavController(fragment);
 
-                        navController1.b();
+                        navController1.popBackStack();
                     }
                 }
                 break;
@@ -435,12 +417,12 @@ public final class BackPressAction {
 
             case 12: {
                 HistoryFragment fragment = (HistoryFragment) currentTarget;
-                NavController navController = Navigation.findNavController(fragment);
+                NavController navController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry navBackStackEntry = navController.b.f();
+                NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
                 if (navBackStackEntry != null) {
-                    NavDestination node = navBackStackEntry.b;
-                    if (node.b == R.id.historyFragment) {
+                    NavDestination node = navBackStackEntry.getDestination();
+                    if (node.getId() == R.id.historyFragment) {
                         MediaListAdapter adapter = fragment.adapter;
                         boolean selectionMode;
                         if (adapter != null) {
@@ -451,11 +433,11 @@ public final class BackPressAction {
                         }
 
                         if (selectionMode) {
-                            fragment.clearSelection();
+                            fragment.resetHistory();
                         } else {
-                            NavController navController1 = Navigation.findNavController(fragment);
+                            NavController navController1 = NavHostFragment.findNavController(fragment);
 
-                            navController1.b();
+                            navController1.popBackStack();
                         }
                     }
                 }
@@ -473,17 +455,17 @@ public final class BackPressAction {
 
                         String str = "how_to_down";
                         DispatchFunction0 lambda = new DispatchFunction0(fragment, 22);
-                        adHelper.showAd(adUnitId, str, lambda, new IndexedFunction0(9));
+                        adHelper.showAd(adUnitId, str, lambda, new ProviderFactory(9));
                     } else {
-                        NavController navController = Navigation.findNavController(fragment);
+                        NavController navController = NavHostFragment.findNavController(fragment);
 
-                        NavBackStackEntry navBackStackEntry = navController.b.f();
+                        NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
                         if (navBackStackEntry != null) {
-                            NavDestination node = navBackStackEntry.b;
-                            if (node.b == R.id.howToDownloadFragment) {
-                                NavController navController1 = Navigation.findNavController(fragment);
+                            NavDestination node = navBackStackEntry.getDestination();
+                            if (node.getId() == R.id.howToDownloadFragment) {
+                                NavController navController1 = NavHostFragment.findNavController(fragment);
 
-                                navController1.b();
+                                navController1.popBackStack();
                             }
                         }
                     }
@@ -492,15 +474,15 @@ public final class BackPressAction {
             }
             case 14: {
                 IntroductionFragment fragment = (IntroductionFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
 
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
-                    // On this destination back closes the whole activity instead of calling b().
+                    NavDestination node = backStackEntry.getDestination();
+                    // On this destination back closes the whole activity instead of calling popBackStack().
                     // If the activity is null, the press is dropped.
-                    if (node.b == R.id.introductionFragment) {
+                    if (node.getId() == R.id.introductionFragment) {
                         FragmentActivity act = fragment.getActivity();
                         if (act != null) {
                             act.finish();
@@ -512,12 +494,12 @@ public final class BackPressAction {
 
             case 15: {
                 LanguageFragment fragment = (LanguageFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry navBackStackEntry = currentController.b.f();
+                NavBackStackEntry navBackStackEntry = currentController.getCurrentBackStackEntry();
                 if (navBackStackEntry != null) {
-                    NavDestination node = navBackStackEntry.b;
-                    if (node.b == R.id.languageFragment) {
+                    NavDestination node = navBackStackEntry.getDestination();
+                    if (node.getId() == R.id.languageFragment) {
                         // This uses the androidx NavOptions constructor: popUpTo is
                         // languageFragment, inclusive, and -1 means no animation is set.
                         // Navigating with it removes this screen from the stack, so back from
@@ -526,7 +508,7 @@ public final class BackPressAction {
                         BaseBundle baseBundle = fragment.getArguments();
                         // BaseBundle.getBoolean returns false for a missing key, so fromSplashArg
                         // is null only when the fragment has no arguments at all. A bundle without
-                        // the key falls through to b().
+                        // the key falls through to popBackStack().
                         Boolean fromSplashArg = baseBundle != null ? baseBundle.getBoolean("fromSplash") : null;
 
                         if (fromSplashArg != null) {
@@ -534,7 +516,7 @@ public final class BackPressAction {
                             if (baseBundle != null) {
                                 boolean fromSplash = baseBundle.getBoolean("fromSplash");
                                 if (fromSplash) {
-                                    NavController navController = Navigation.findNavController(fragment);
+                                    NavController navController = NavHostFragment.findNavController(fragment);
 
                                     // The "fromSplash" flag set by the premium cases (17 and 19)
                                     // lands here, sending back to splash instead of the previous
@@ -545,8 +527,8 @@ public final class BackPressAction {
                             }
                         }
 
-                        NavController navController = Navigation.findNavController(fragment);
-                        navController.b();
+                        NavController navController = NavHostFragment.findNavController(fragment);
+                        navController.popBackStack();
                     }
                 }
                 break;
@@ -560,13 +542,13 @@ public final class BackPressAction {
                 // When another tab is showing, back switches to tab 1 instead of leaving. Exiting
                 // is considered only while the home fragment is current.
                 if (Intrinsics.areEqual(currentFragment, fragment.homeFragment)) {
-                    NavController navController = Navigation.findNavController(fragment);
-                    NavBackStackEntry navBackStackEntry = navController.b.f();
+                    NavController navController = NavHostFragment.findNavController(fragment);
+                    NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
                     if (navBackStackEntry != null) {
-                        NavDestination node = navBackStackEntry.b;
+                        NavDestination node = navBackStackEntry.getDestination();
                         // The exit path runs only when node.b equals R.id.splashFragment. With any
                         // other value the press is dropped, even on the home tab.
-                        if (node.b == R.id.splashFragment) {
+                        if (node.getId() == R.id.splashFragment) {
 
                             // With the exit ad enabled, exiting is left to
                             // DispatchFunction0(fragment, 25), passed in the fourth position. If
@@ -582,7 +564,7 @@ public final class BackPressAction {
 
                                     String str = "exit";
 
-                                    adHelper.showAd(adUnitId, str, new IndexedFunction0(9), new DispatchFunction0(fragment, 25));
+                                    adHelper.showAd(adUnitId, str, new ProviderFactory(9), new DispatchFunction0(fragment, 25));
                                 }
 
                             } else {
@@ -598,20 +580,20 @@ public final class BackPressAction {
 
             case 17: {
                 NewPremiumFragment fragment = (NewPremiumFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
                 Integer currentDestinationId = null;
 
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
-                    currentDestinationId = node.b;
+                    NavDestination node = backStackEntry.getDestination();
+                    currentDestinationId = node.getId();
                 }
 
                 if (currentDestinationId != null && currentDestinationId == R.id.premiumFragment) {
                     BaseBundle arguments = fragment.getArguments();
                     // A missing "isFromSplash" key reads as false, so only screens opened with
-                    // that flag set to true are routed onward. All others fall through to b().
+                    // that flag set to true are routed onward. All others fall through to popBackStack().
                     if (arguments != null && arguments.getBoolean("isFromSplash", false)) {
                         fragment.logEvent("premium_to_language");
                         NavOptions navOptions;
@@ -628,7 +610,7 @@ public final class BackPressAction {
                         // introduction.
                         if (!AppUtils.languageScreenEnabled && !AppUtils.languageAdEnabled) {
                             if (AppUtils.showIntroFullNativeAd) {
-                                navController = Navigation.findNavController(fragment);
+                                navController = NavHostFragment.findNavController(fragment);
 
                                 navController.navigate(
                                         R.id.introductionFragment,
@@ -637,12 +619,12 @@ public final class BackPressAction {
                                 );
                                 return;
                             }
-                            navController = Navigation.findNavController(fragment);
+                            navController = NavHostFragment.findNavController(fragment);
 
                             navController.navigate(R.id.splashFragment, null, navOptions);
                             return;
                         }
-                        navController = Navigation.findNavController(fragment);
+                        navController = NavHostFragment.findNavController(fragment);
 
                         // Both keys are set. "fromSplash" is the one case 15 reads, so back from
                         // the language screen then goes to splash.
@@ -657,28 +639,28 @@ public final class BackPressAction {
                     }
                 }
 
-                // Both branches call b(), so unlike most other cases, b() here is not gated on the
+                // Both branches call popBackStack(), so unlike most other cases, popBackStack() here is not gated on the
                 // destination matching premiumFragment.
                 if (currentDestinationId == null || currentDestinationId != R.id.premiumFragment) {
-                    NavController navController = Navigation.findNavController(fragment);
-                    navController.b();
+                    NavController navController = NavHostFragment.findNavController(fragment);
+                    navController.popBackStack();
                 } else {
-                    NavController navController = Navigation.findNavController(fragment);
-                    navController.b();
+                    NavController navController = NavHostFragment.findNavController(fragment);
+                    navController.popBackStack();
                 }
                 break;
             }
             case 18: {
                 PremiumFragment fragment = (PremiumFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
 
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
-                    if (node.b == R.id.premiumOldFragment) {
-                        NavController navController = Navigation.findNavController(fragment);
-                        navController.b();
+                    NavDestination node = backStackEntry.getDestination();
+                    if (node.getId() == R.id.premiumOldFragment) {
+                        NavController navController = NavHostFragment.findNavController(fragment);
+                        navController.popBackStack();
                     }
                 }
                 break;
@@ -687,14 +669,14 @@ public final class BackPressAction {
 
             case 19: {
                 YearlyPremiumFragment fragment = (YearlyPremiumFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
                 Integer currentDestinationId = null;
 
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
-                    currentDestinationId = node.b;
+                    NavDestination node = backStackEntry.getDestination();
+                    currentDestinationId = node.getId();
                 }
 
                 // Same routing as case 17, but the destination is compared against the literal id
@@ -713,7 +695,7 @@ public final class BackPressAction {
 
                         if (!AppUtils.languageScreenEnabled && !AppUtils.languageAdEnabled) {
                             if (AppUtils.showIntroFullNativeAd) {
-                                navController = Navigation.findNavController(fragment);
+                                navController = NavHostFragment.findNavController(fragment);
 
                                 navController.navigate(
                                         R.id.introductionFragment,
@@ -722,12 +704,12 @@ public final class BackPressAction {
                                 );
                                 return;
                             }
-                            navController = Navigation.findNavController(fragment);
+                            navController = NavHostFragment.findNavController(fragment);
 
                             navController.navigate(R.id.splashFragment, null, navOptions);
                             return;
                         }
-                        navController = Navigation.findNavController(fragment);
+                        navController = NavHostFragment.findNavController(fragment);
 
                         navController.navigate(
                                 R.id.languageFragment,
@@ -740,58 +722,58 @@ public final class BackPressAction {
                     }
                 }
 
-                // Both branches call b(), so here too b() runs whether or not the destination
+                // Both branches call popBackStack(), so here too popBackStack() runs whether or not the destination
                 // matched.
                 if (currentDestinationId == null || currentDestinationId != 2131362955) {
-                    NavController navController = Navigation.findNavController(fragment);
-                    navController.b();
+                    NavController navController = NavHostFragment.findNavController(fragment);
+                    navController.popBackStack();
                 } else {
-                    NavController navController = Navigation.findNavController(fragment);
-                    navController.b();
+                    NavController navController = NavHostFragment.findNavController(fragment);
+                    navController.popBackStack();
                 }
                 break;
             }
 
             case 20: {
                 PinFragment fragment = (PinFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
 
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
-                    if (node.b == R.id.pinFragment) {
-                        NavController navController = Navigation.findNavController(fragment);
-                        navController.b();
+                    NavDestination node = backStackEntry.getDestination();
+                    if (node.getId() == R.id.pinFragment) {
+                        NavController navController = NavHostFragment.findNavController(fragment);
+                        navController.popBackStack();
                     }
                 }
                 break;
             }
             case 21: {
                 PinQuestionFragment fragment = (PinQuestionFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
-                    if (node.b == R.id.pinQuestionFragment) {
-                        NavController navController = Navigation.findNavController(fragment);
-                        navController.b();
+                    NavDestination node = backStackEntry.getDestination();
+                    if (node.getId() == R.id.pinQuestionFragment) {
+                        NavController navController = NavHostFragment.findNavController(fragment);
+                        navController.popBackStack();
                     }
                 }
                 break;
             }
             case 22: {
                 PrivateFolderFragment fragment = (PrivateFolderFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
 
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
-                    if (node.b == R.id.privateFolderFragment) {
-                        NavController navController = Navigation.findNavController(fragment);
-                        navController.b();
+                    NavDestination node = backStackEntry.getDestination();
+                    if (node.getId() == R.id.privateFolderFragment) {
+                        NavController navController = NavHostFragment.findNavController(fragment);
+                        navController.popBackStack();
                     }
                 }
                 break;
@@ -799,14 +781,14 @@ public final class BackPressAction {
 
             case 23: {
                 SelectCategoryFragment fragment = (SelectCategoryFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
+                    NavDestination node = backStackEntry.getDestination();
                     // The event is logged and the activity finished only on this destination. This
-                    // screen never calls b().
-                    if (node.b == R.id.selectCategoryFragment) {
+                    // screen never calls popBackStack().
+                    if (node.getId() == R.id.selectCategoryFragment) {
                         fragment.logEvent("back_select_category");
 
                         FragmentActivity act = fragment.getActivity();
@@ -820,22 +802,22 @@ public final class BackPressAction {
 
             case 24: {
                 SettingsFragment fragment = (SettingsFragment) currentTarget;
-                NavController currentController = Navigation.findNavController(fragment);
+                NavController currentController = NavHostFragment.findNavController(fragment);
 
-                NavBackStackEntry backStackEntry = currentController.b.f();
+                NavBackStackEntry backStackEntry = currentController.getCurrentBackStackEntry();
 
                 if (backStackEntry != null) {
-                    NavDestination node = backStackEntry.b;
-                    if (node.b == R.id.settingsFragment) {
-                        NavController navController = Navigation.findNavController(fragment);
-                        navController.b();
+                    NavDestination node = backStackEntry.getDestination();
+                    if (node.getId() == R.id.settingsFragment) {
+                        NavController navController = NavHostFragment.findNavController(fragment);
+                        navController.popBackStack();
                     }
                 }
                 break;
             }
             default: {
                 // The navigation controller's own back callback
-                ((NavController) currentTarget).b();
+                ((NavController) currentTarget).popBackStack();
                 break;
             }
         }

@@ -2,15 +2,7 @@ package app.trending;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import inputs.PasswordField;
-
-import inputs.ScreenActions;
-
-import inputs.SearchField;
-
-import screens.ScreenHost;
-
-import files.DeleteFileParams;
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
 
 import kotlin.jvm.functions.Function0;
 import app.core.AppUtils;
@@ -22,13 +14,10 @@ import app.language.LanguageAdapter;
 import android.app.Activity;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.text.Editable;
 import android.text.method.PasswordTransformationMethod;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.fragmentUi.language.LanguageFragment;
@@ -39,16 +28,16 @@ import com.cytadex.videodownloader.fragmentUi.videoPlayer.VideoPlayerFragment;
 
 import java.util.Locale;
 
-import ui.LanguageList;
+import app.util.LanguageList;
 
 import prefs.PreferenceStore;
-import models.LanguageItem;
+import app.language.model.LanguageItem;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import navigation.NavOptions;
+import androidx.navigation.NavOptions;
 
-import helpers.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 // actionId selects which click action this listener performs on its target
 public final class ClickActionListener implements View.OnClickListener {
@@ -58,7 +47,7 @@ public final class ClickActionListener implements View.OnClickListener {
     /**
      * This form always uses action 6 with the host as the target. The params argument is not kept.
      */
-    public ClickActionListener(ScreenHost host, DeleteFileParams params) {
+    public ClickActionListener(DownloadFragment host, DownloadFile params) {
         this.actionId = 6;
         this.target = host;
     }
@@ -92,63 +81,19 @@ public final class ClickActionListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedProperty("onBackPressedCallback");
                     throw null;
                 }
-            case 2:
-                SearchField searchField = (SearchField) this.target;
-                EditText editText = searchField.editText;
-                // With no edit text nothing happens. Otherwise the text is cleared and the field
-                // is refreshed.
-                if (editText != null) {
-                    Editable text = editText.getText();
-                    if (text != null) {
-                        text.clear();
-                    }
-                    searchField.refresh();
-                    return;
-                }
-                return;
-            case 3:
-                ((ScreenActions) this.target).handleClick();
-                return;
-            case 4:
-                PasswordField passwordField = (PasswordField) this.target;
-                TextView textView = passwordField.textView;
-                if (textView != null) {
-                    // The cursor end is read before the swap, so it can be put back where it was
-                    // afterwards.
-                    int selectionEnd = textView.getSelectionEnd();
-                    TextView textView2 = passwordField.textView;
-                    // Toggles masking. Any field not using a password transformation becomes
-                    // masked, and a masked one becomes plain.
-                    if (textView2 == null || !(textView2.getTransformationMethod() instanceof PasswordTransformationMethod)) {
-                        passwordField.textView.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                    } else {
-                        passwordField.textView.setTransformationMethod(null);
-                    }
-                    // getSelectionEnd gives -1 when there is no selection, and that value is not
-                    // passed to setSelection.
-                    if (selectionEnd >= 0) {
-                        passwordField.textView.setSelection(selectionEnd);
-                    }
-                    passwordField.refresh();
-                    return;
-                }
-                return;
             case 5:
                 ((Function0) this.target).invoke();
                 return;
             case 6:
-                ScreenHost screenHost = (ScreenHost) this.target;
+                DownloadFragment screenHost = (DownloadFragment) this.target;
                 // The shared LanguageList popup is dismissed if it exists, before the host is
                 // handled.
-                PopupWindow popupWindow = LanguageList.popupWindow;
+                PopupWindow popupWindow = LanguageList.downloadMenuPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
                 ((DownloadFragment) screenHost).getClass();
                 return;
-            case 7:
-                ((com.google.android.material.datepicker.l_2) this.target).d();
-                throw null;
             case 8:
                 LanguageFragment languageFragment = (LanguageFragment) this.target;
                 languageFragment.logEvent("done_language");
@@ -170,25 +115,25 @@ public final class ClickActionListener implements View.OnClickListener {
                         if (earthSearchAdapter != null) {
                             // The selected code becomes the default locale and the resources'
                             // configuration before it is saved.
-                            Locale locale = new Locale(((LanguageItem) earthSearchAdapter.differ.currentList.get(earthSearchAdapter.selectedPosition)).code);
+                            Locale locale = new Locale(((LanguageItem) earthSearchAdapter.differ.getCurrentList().get(earthSearchAdapter.selectedPosition)).code);
                             Locale.setDefault(locale);
                             Configuration configuration = languageFragment.getResources().getConfiguration();
                             configuration.setLocale(locale);
                             languageFragment.getResources().updateConfiguration(configuration, languageFragment.getResources().getDisplayMetrics());
                             // The code is written to two places: the named preferences file and
                             // the fragment's own PreferenceStore.
-                            languageFragment.requireContext().getSharedPreferences("all_video_downloader_preference", 0).edit().putString("appLanguage", ((LanguageItem) earthSearchAdapter.differ.currentList.get(earthSearchAdapter.selectedPosition)).code).apply();
+                            languageFragment.requireContext().getSharedPreferences("all_video_downloader_preference", 0).edit().putString("appLanguage", ((LanguageItem) earthSearchAdapter.differ.getCurrentList().get(earthSearchAdapter.selectedPosition)).code).apply();
                             PreferenceStore preferenceStore = languageFragment.sharePref;
                             if (preferenceStore != null) {
                                 LanguageAdapter earthSearchAdapter2 = languageFragment.adapter;
                                 if (earthSearchAdapter2 != null) {
-                                    preferenceStore.putString("appLanguage", ((LanguageItem) earthSearchAdapter2.differ.currentList.get(earthSearchAdapter2.selectedPosition)).code);
+                                    preferenceStore.putString("appLanguage", ((LanguageItem) earthSearchAdapter2.differ.getCurrentList().get(earthSearchAdapter2.selectedPosition)).code);
                                     // Onboarding is shown only when it is enabled and the
                                     // arguments carry fromSplash true. Every other case goes home.
                                     if (AppUtils.showOnboarding && languageFragment.getArguments() != null) {
                                         Bundle bundle4 = languageFragment.getArguments();
                                         if (bundle4 == null ? false : bundle4.getBoolean("fromSplash")) {
-                                            Navigation.findNavController(languageFragment).a(R.id.nav_on_boarding, null, navOptions);
+                                            NavHostFragment.findNavController(languageFragment).navigate(R.id.nav_on_boarding, null, navOptions);
                                             Activity activity = languageFragment.getActivity();
                                             if (activity != null) {
                                                 // Recreating the activity rebuilds its views under
@@ -202,7 +147,7 @@ public final class ClickActionListener implements View.OnClickListener {
                                     // Without an attached activity, neither navigation nor
                                     // recreate happens.
                                     if (languageFragment.getActivity() != null) {
-                                        Navigation.findNavController(languageFragment).a(R.id.nav_home, null, navOptions);
+                                        NavHostFragment.findNavController(languageFragment).navigate(R.id.nav_home, null, navOptions);
                                         Activity activity2 = languageFragment.getActivity();
                                         if (activity2 != null) {
                                             activity2.recreate();
@@ -225,10 +170,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     // With no selection, the onboarding path returns straight away. Only the home
                     // path goes on to call the back callback.
                     if (AppUtils.showOnboarding) {
-                        Navigation.findNavController(languageFragment).a(R.id.nav_on_boarding, null, navOptions);
+                        NavHostFragment.findNavController(languageFragment).navigate(R.id.nav_on_boarding, null, navOptions);
                         return;
                     }
-                    Navigation.findNavController(languageFragment).a(R.id.nav_home, null, navOptions);
+                    NavHostFragment.findNavController(languageFragment).navigate(R.id.nav_home, null, navOptions);
                     BackPressAction languageCallback = languageFragment.onBackPressedCallback;
                     if (languageCallback != null) {
                         languageCallback.handleBack();
@@ -252,11 +197,11 @@ public final class ClickActionListener implements View.OnClickListener {
             default:
                 SelectCategoryFragment selectCategoryFragment = (SelectCategoryFragment) this.target;
                 selectCategoryFragment.logEvent("next_select_category");
-                NavBackStackEntry currentEntry = Navigation.findNavController(selectCategoryFragment).b.f();
+                NavBackStackEntry currentEntry = NavHostFragment.findNavController(selectCategoryFragment).getCurrentBackStackEntry();
                 // The flag is set only while the current destination is the category screen, so a
                 // click after leaving it changes nothing.
-                if (currentEntry != null && currentEntry.b.b == R.id.nav_select_category) {
-                    PreferenceStore sharePref = selectCategoryFragment.sharePref;
+                if (currentEntry != null && currentEntry.getDestination().getId() == R.id.selectCategoryFragment) {
+                    PreferenceStore sharePref = selectCategoryFragment.selectionHelper;
                     if (sharePref != null) {
                         sharePref.putBoolean("isSelectCategory", true);
                         return;

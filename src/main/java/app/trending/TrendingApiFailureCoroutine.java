@@ -2,32 +2,35 @@ package app.trending;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import K8.w_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.widget.Toast;
 
 import com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment;
 
-import l8.y_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ads.callbacks.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two bodies, chosen by index: 0 handles a failed category request, and any other value handles a
  * failed videos request. create rebuilds every non-zero index as 1.
  */
-public final class TrendingApiFailureCoroutine extends r8.h_2 implements p_2 {
+public final class TrendingApiFailureCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int index;
     public final TrendingFragment fragment;
 
-    public TrendingApiFailureCoroutine(int index, TrendingFragment fragment, p8.c_2 completion) {
+    public TrendingApiFailureCoroutine(int index, TrendingFragment fragment, Continuation completion) {
         super(2, completion);
         this.index = index;
         this.fragment = fragment;
     }
 
     @Override
-    public final p8.c_2 create(Object value, p8.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         if (this.index == 0) {
             return new TrendingApiFailureCoroutine(0, this.fragment, completion);
         } else {
@@ -38,23 +41,23 @@ public final class TrendingApiFailureCoroutine extends r8.h_2 implements p_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         if (this.index == 0) {
-            TrendingApiFailureCoroutine coro0 = (TrendingApiFailureCoroutine) create((w_2) p1, (p8.c_2) p2);
-            return coro0.invokeSuspend(y_2.a);
+            TrendingApiFailureCoroutine coro0 = (TrendingApiFailureCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+            return coro0.invokeSuspend(Unit.INSTANCE);
         } else {
-            TrendingApiFailureCoroutine coro1 = (TrendingApiFailureCoroutine) create((w_2) p1, (p8.c_2) p2);
-            return coro1.invokeSuspend(y_2.a);
+            TrendingApiFailureCoroutine coro1 = (TrendingApiFailureCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+            return coro1.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        y_2 unit = y_2.a;
+        Unit unit = Unit.INSTANCE;
         TrendingFragment frag = this.fragment;
 
         // Shows a short toast, then runs handleBack. onBackPressedCallback must be set before this
         // runs; otherwise this branch never completes normally.
         if (this.index == 0) {
-            l8.a_2.e(result);
+            ResultKt.throwOnFailure(result);
             frag.logEvent("category_api_failed_trending");
             String msg = frag.getString(2132017665);
             Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
@@ -67,7 +70,7 @@ public final class TrendingApiFailureCoroutine extends r8.h_2 implements p_2 {
             handler.handleBack();
         } else {
             // Segunda lambda: solo loguea evento "videos_api_failed_trending"
-            l8.a_2.e(result);
+            ResultKt.throwOnFailure(result);
             frag.logEvent("videos_api_failed_trending");
         }
 

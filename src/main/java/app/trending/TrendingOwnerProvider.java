@@ -1,9 +1,10 @@
 package app.trending;
 
 import kotlin.jvm.internal.Intrinsics;
-import A8.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment;
 
@@ -12,7 +13,7 @@ import com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment;
  * default creation extras, and any other value its q(). Every call needs the fragment to be
  * attached, because requireActivity throws IllegalStateException otherwise.
  */
-public final class TrendingOwnerProvider extends m_2 implements z8.a_2 {
+public final class TrendingOwnerProvider extends Lambda implements Function0 {
         public final TrendingFragment fragment;
         public final int kind;
 
@@ -29,7 +30,7 @@ public final class TrendingOwnerProvider extends m_2 implements z8.a_2 {
             switch (this.kind) {
                 case 0:
                     // ViewModelStore de la actividad contenedora
-                    h0_2 viewModelStore = frag.requireActivity().getViewModelStore();
+                    ViewModelStore viewModelStore = frag.requireActivity().getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                     return viewModelStore;
 
@@ -38,7 +39,7 @@ public final class TrendingOwnerProvider extends m_2 implements z8.a_2 {
                     return frag.requireActivity().getDefaultViewModelCreationExtras();
 
                 default:
-                    return frag.requireActivity().q();
+                    return frag.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
     }

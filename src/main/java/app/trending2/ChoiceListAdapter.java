@@ -3,8 +3,8 @@ package app.trending2;
 import kotlin.jvm.internal.Intrinsics;
 import prefs.PreferenceStore;
 import app.common.ValueSlot;
-import app.compat.AdListenerAdapter;
-import app.compat.ConnectionNotifier;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBindings;
 import app.helpers.PremiumBinding;
 import app.searchlist.MenuItemHolder;
 import app.searchmodel.SearchEngine;
@@ -76,16 +76,14 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
                 // still carry the other state.
                 if (itemViewHolder.getBindingAdapterPosition() == itemViewHolder.adapter.selectedPosition) {
                     Resources resources = view.getContext().getResources();
-                    ThreadLocal threadLocal = ConnectionNotifier.tempTypedValue;
-                    textView.setBackgroundTintList(ColorStateList.valueOf(AdListenerAdapter.getColor(resources, R.color.appPrimaryColor, null)));
-                    textView.setTextColor(AdListenerAdapter.getColor(view.getContext().getResources(), R.color.white, null));
+                    textView.setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.appPrimaryColor, null)));
+                    textView.setTextColor(ResourcesCompat.getColor(view.getContext().getResources(), R.color.white, null));
                 } else {
                     Resources resources = view.getContext().getResources();
-                    ThreadLocal threadLocal = ConnectionNotifier.tempTypedValue;
-                    textView.setBackgroundTintList(ColorStateList.valueOf(AdListenerAdapter.getColor(resources, R.color.white, null)));
-                    textView.setTextColor(AdListenerAdapter.getColor(view.getContext().getResources(), R.color.greyTransparent, null));
+                    textView.setBackgroundTintList(ColorStateList.valueOf(ResourcesCompat.getColor(resources, R.color.white, null)));
+                    textView.setTextColor(ResourcesCompat.getColor(view.getContext().getResources(), R.color.greyTransparent, null));
                 }
-                view.setOnClickListener(new CategoryClickListener(itemViewHolder.adapter, itemViewHolder, resultItem, 0));
+                view.setOnClickListener(new ItemClickListener(itemViewHolder.adapter, itemViewHolder, resultItem, 0));
                 return;
             default:
                 final MenuItemHolder menuItemHolder = (MenuItemHolder) holder;
@@ -134,10 +132,10 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
                 // i is updated before each lookup, so the exception names the first required view
                 // that was not found.
                 int i = R.id.icon;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(R.id.icon, inflate2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.icon);
                 if (imageView != null) {
                     i = R.id.textViewTitle;
-                    TextView textView2 = (TextView) com.bumptech.glide.c_2.r(R.id.textViewTitle, inflate2);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.textViewTitle);
                     if (textView2 != null) {
                         return new MenuItemHolder(this, new PremiumBinding((LinearLayout) inflate2, imageView, textView2, 22));
                     }

@@ -1,12 +1,12 @@
 package app.trending2;
 
-import app.bookmarks.BookmarkItem;
+import com.cytadex.videodownloader.database.webBookmark.WebBookmarks;
 import kotlin.jvm.internal.Intrinsics;
-import app.deletefiles.DeleteFileParams;
-import app.history.HistoryItem;
-import app.languages.LanguageItem;
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
+import com.cytadex.videodownloader.database.webHistory.WebHistory;
+import app.language.model.LanguageItem;
 import app.searchmodel.SearchEngine;
-import app.watchlater.WatchLaterItem;
+import com.cytadex.videodownloader.database.webWatchLater.WatchLater;
 
 import androidx.recyclerview.widget.DiffUtil;
 
@@ -39,8 +39,8 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 Result result2 = (Result) newItem;
                 return result1.getId() == result2.getId();
             case 2:
-                WatchLaterItem watchItem1 = (WatchLaterItem) oldItem;
-                WatchLaterItem watchItem2 = (WatchLaterItem) newItem;
+                WatchLater watchItem1 = (WatchLater) oldItem;
+                WatchLater watchItem2 = (WatchLater) newItem;
                 return watchItem1.id == watchItem2.id;
             case 3:
                 DownloadDataUrlsModel downloadDataUrls1 = (DownloadDataUrlsModel) oldItem;
@@ -49,16 +49,16 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 // one row.
                 return Intrinsics.areEqual(downloadDataUrls1.getUrl(), downloadDataUrls2.getUrl());
             case 4:
-                DeleteFileParams deleteFileParams1 = (DeleteFileParams) oldItem;
-                DeleteFileParams deleteFileParams2 = (DeleteFileParams) newItem;
+                DownloadFile deleteFileParams1 = (DownloadFile) oldItem;
+                DownloadFile deleteFileParams2 = (DownloadFile) newItem;
                 return deleteFileParams1.id == deleteFileParams2.id;
             case 5:
-                BookmarkItem bookmarkItem1 = (BookmarkItem) oldItem;
-                BookmarkItem  bookmarkItem2 = (BookmarkItem) newItem;
+                WebBookmarks bookmarkItem1 = (WebBookmarks) oldItem;
+                WebBookmarks  bookmarkItem2 = (WebBookmarks) newItem;
                 return bookmarkItem1.id == bookmarkItem2.id;
             case 6:
-                HistoryItem historyItem1 = (HistoryItem) oldItem;
-                HistoryItem historyItem2 = (HistoryItem) newItem;
+                WebHistory historyItem1 = (WebHistory) oldItem;
+                WebHistory historyItem2 = (WebHistory) newItem;
                 return historyItem1.id == historyItem2.id;
             case 7:
                 LanguageItem languageItem1 = (LanguageItem) oldItem;
@@ -85,24 +85,24 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
             Result Result2 = (Result) newItem;
             return Result1.equals(Result2);
         } else if (i == 2) {
-            WatchLaterItem watchLaterItem1 = (WatchLaterItem) oldItem;
-            WatchLaterItem watchLaterItem2 = (WatchLaterItem) newItem;
+            WatchLater watchLaterItem1 = (WatchLater) oldItem;
+            WatchLater watchLaterItem2 = (WatchLater) newItem;
             return watchLaterItem1.equals(watchLaterItem2);
         } else if (i == 3) {
             DownloadDataUrlsModel downloadDataUrlsModel1 = (DownloadDataUrlsModel) oldItem;
             DownloadDataUrlsModel downloadDataUrlsModel2 = (DownloadDataUrlsModel) newItem;
             return downloadDataUrlsModel1.equals(downloadDataUrlsModel2);
         } else if (i == 4) {
-            DeleteFileParams deleteFileParams1 = (DeleteFileParams) oldItem;
-            DeleteFileParams deleteFileParams2 = (DeleteFileParams) newItem;
+            DownloadFile deleteFileParams1 = (DownloadFile) oldItem;
+            DownloadFile deleteFileParams2 = (DownloadFile) newItem;
             return deleteFileParams1.equals(deleteFileParams2);
         } else if (i == 5) {
-            BookmarkItem bookmarkItem1 = (BookmarkItem) oldItem;
-            BookmarkItem bookmarkItem2 = (BookmarkItem) newItem;
+            WebBookmarks bookmarkItem1 = (WebBookmarks) oldItem;
+            WebBookmarks bookmarkItem2 = (WebBookmarks) newItem;
             return bookmarkItem1.equals(bookmarkItem2);
         } else if (i == 6) {
-            HistoryItem historyItem1 = (HistoryItem) oldItem;
-            HistoryItem historyItem2 = (HistoryItem) newItem;
+            WebHistory historyItem1 = (WebHistory) oldItem;
+            WebHistory historyItem2 = (WebHistory) newItem;
             return historyItem1.equals(historyItem2);
         } else if (i == 7) {
             LanguageItem languageItem1 = (LanguageItem) oldItem;

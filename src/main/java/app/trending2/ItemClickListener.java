@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.AsyncListDiffer;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.cytadex.videodownloader.fragmentUi.bookmark.BookmarkFragment;
@@ -27,7 +28,7 @@ import com.cytadex.videodownloader.fragmentUi.watchLater.WatchLaterFragment;
 import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
 import com.cytadex.videodownloader.retrofit.videosModel.Results;
 
-import bindings.AdListenerAdapter;
+import databinding.RateDialogBinding;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -36,43 +37,44 @@ import java.util.List;
 
 import app.home.DownloadFragment;
 import app.home.MediaFileDeleter;
-import app.search.SearchEngine;
+import app.searchmodel.SearchEngine;
 
-import navigation.NavBackStackEntry;
-import navigation.NavController;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 
-import navhost.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import async.CoroutineBuildersKt;
-import async.DispatcherRegistry;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
-import scheduling.BackgroundDispatcher;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import scopes.CoroutineContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.actions.ProviderFactory;
 import app.ads.InterstitialAdHelper;
 import app.core.AppUtils;
 import app.download.ProgressDialogHelper;
 import app.download.click.DownloadClickListener;
-import app.download.click.ItemBinding;
-import app.fragments.WatchLaterCallback;
+import app.download.click.DownloadItemViewHolder;
+import app.fragments.SelectionCallback;
 import app.fragments.WatchLaterLoader;
 import app.ui.dispatch.DispatchingSuspendLambda;
 import app.videolist.VideoAdapter;
 import adapters.MediaListAdapter;
-import watchlater.WatchLaterItem;
-import bookmarks.BookmarkItem;
-import history.HistoryItem;
-import downloads.DeleteFileParams;
-import bookmarkui.BookmarkCallback;
-import historyui.HistoryCallback;
-import rows.LanguageBinding;
-import confirm.ConfirmDialog;
-import selection.SelectionBinding;
-import bundles.BundleUtils;
+import com.cytadex.videodownloader.database.webWatchLater.WatchLater;
+import com.cytadex.videodownloader.database.webBookmark.WebBookmarks;
+import com.cytadex.videodownloader.database.webHistory.WebHistory;
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
+import bookmark.BookmarkCallback;
+import history.HistoryCallback;
+import language.LanguageBinding;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import databinding.MediaItemBinding;
+import androidx.core.os.BundleKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 import prefs.PreferenceStore;
 
 // Handles clicks for several lists and dialogs; clickType selects which one.
@@ -114,8 +116,8 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 1:
                 MediaListAdapter watchLaterAdapter = (MediaListAdapter) ownerObject;
-                WatchLaterItem watchLaterItem = (WatchLaterItem) dataObject;
-                SelectionBinding watchLaterBinding = (SelectionBinding) extraObject;
+                WatchLater watchLaterItem = (WatchLater) dataObject;
+                MediaItemBinding watchLaterBinding = (MediaItemBinding) extraObject;
                 WatchLaterFragment watchLaterFragment = (WatchLaterFragment) watchLaterAdapter.fragment;
                 // In selection mode a click toggles the item. Visibility 0 is VISIBLE and 8 is
                 // GONE. Removing the last selected item resets the list. The listener gets the new
@@ -123,31 +125,31 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (watchLaterAdapter.selectionMode) {
                     if (watchLaterAdapter.selectedItems.contains(watchLaterItem)) {
                         watchLaterAdapter.selectedItems.remove(watchLaterItem);
-                        watchLaterBinding.unselectedIcon.setVisibility(0);
-                        watchLaterBinding.selectedIcon.setVisibility(8);
+                        watchLaterBinding.selectionIC.setVisibility(0);
+                        watchLaterBinding.checkedIC.setVisibility(8);
                         if (watchLaterAdapter.selectedItems.isEmpty()) {
-                            watchLaterFragment.resetList();
+                            watchLaterFragment.resetSelection();
                         }
                     } else {
                         watchLaterAdapter.selectedItems.add(watchLaterItem);
-                        watchLaterBinding.selectedIcon.setVisibility(0);
-                        watchLaterBinding.unselectedIcon.setVisibility(8);
+                        watchLaterBinding.checkedIC.setVisibility(0);
+                        watchLaterBinding.selectionIC.setVisibility(8);
                     }
-                    ((WatchLaterCallback) watchLaterAdapter.listener).invoke(watchLaterAdapter.selectedItems.size());
+                    ((SelectionCallback) watchLaterAdapter.listener).invoke(watchLaterAdapter.selectedItems.size());
                 } else {
                     watchLaterFragment.logEvent("view_video_watch_later");
                     LifecycleCoroutineScope watchLaterScope = LifecycleOwnerKt.getLifecycleScope(watchLaterFragment);
-                    SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Outside selection mode the item is loaded in a coroutine on the background
                     // dispatcher, tied to the fragment's lifecycle.
-                    CoroutineBuildersKt.launch(watchLaterScope, BackgroundDispatcher.instance, null, new WatchLaterLoader(watchLaterFragment, watchLaterItem, null, 0), 2);
+                    BuildersKt.launch(watchLaterScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WatchLaterLoader(watchLaterFragment, watchLaterItem, null, 0));
                 }
                 break;
             case 2:
                 MainActivity mainActivity = (MainActivity) ownerObject;
-                ConfirmDialog confirmDialog = (ConfirmDialog) dataObject;
+                BottomSheetDialog confirmDialog = (BottomSheetDialog) dataObject;
                 DownloadDataModel downloadDataModel = (DownloadDataModel) extraObject;
-                int currentIndex = MainActivity.selectedIndex;
+                int currentIndex = MainActivity.nativeAdIndex;
                 mainActivity.logEvent("download_dialog_share");
                 // The dialog is dismissed before the chooser opens. The shared text is the post
                 // URL after a fixed prefix and a newline: "abc" becomes "Check this url\nabc".
@@ -161,10 +163,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 mainActivity.startActivity(Intent.createChooser(shareIntent, "Choose one"));
                 break;
             case 3:
-                DeleteFileParams downloadItem = (DeleteFileParams) ownerObject;
+                DownloadFile downloadItem = (DownloadFile) ownerObject;
                 VideoAdapter videoAdapter = (VideoAdapter) dataObject;
-                DownloadFragment listFragment = (DownloadFragment) videoAdapter.fragment;
-                ItemBinding itemBinding = (ItemBinding) extraObject;
+                DownloadFragment listFragment = (DownloadFragment) videoAdapter.owner;
+                DownloadItemViewHolder itemBinding = (DownloadItemViewHolder) extraObject;
                 // Only downloaded items open. Any other item just shows a toast.
                 if (downloadItem.isDownloaded) {
                     listFragment.logEvent("download_item_click");
@@ -177,35 +179,35 @@ public final class ItemClickListener implements View.OnClickListener {
                             String itemMessage = fragmentActivity.getString(2132017197);
                             // The DownloadClickListener for this item is handed to the ad helper
                             // in place of opening the item directly.
-                            adHelper.show(itemMessage, "download_item", new ProviderFactory(11), new DownloadClickListener(videoAdapter, downloadItem, itemBinding, 0));
+                            adHelper.showAd(itemMessage, "download_item", new ProviderFactory(11), new DownloadClickListener(videoAdapter, downloadItem, itemBinding, 0));
                         }
                     } else {
                         ArrayList items = new ArrayList<>();
-                        List currentList = ((androidx.recyclerview.widget.f_2) videoAdapter.differ).f;
+                        List currentList = ((AsyncListDiffer) videoAdapter.extra).getCurrentList();
                         items.addAll((Collection) currentList);
                         // The shared playlist is rebuilt from downloaded entries only, so
                         // selectedIndex counts within that filtered list. Clicking C in [A not
                         // downloaded, B, C] gives [B, C] and index 1.
-                        MainActivity.playList.clear();
+                        MainActivity.cachedItems.clear();
                         int size = items.size();
                         int index = 0;
                         while (index < size) {
                             Object item = items.get(index);
                             index++;
-                            DeleteFileParams listEntry = (DeleteFileParams) item;
+                            DownloadFile listEntry = (DownloadFile) item;
                             if (listEntry.isDownloaded) {
-                                MainActivity.playList.add(listEntry);
+                                MainActivity.cachedItems.add(listEntry);
                             }
                         }
                         // indexOf matches by equals and gives -1 when the item is absent.
-                        MainActivity.selectedIndex = MainActivity.playList.indexOf(downloadItem);
-                        NavBackStackEntry currentEntry = Navigation.findNavController(listFragment).backStack.currentEntry();
+                        MainActivity.nativeAdIndex = MainActivity.cachedItems.indexOf(downloadItem);
+                        NavBackStackEntry currentEntry = NavHostFragment.findNavController(listFragment).getCurrentBackStackEntry();
                         // Navigation happens only while the current destination has this id.
                         // Anywhere else the click only rebuilds the playlist.
-                        if (currentEntry != null && currentEntry.destination.id == 2131362181) {
-                            NavController navController = Navigation.findNavController(listFragment);
+                        if (currentEntry != null && currentEntry.getDestination().getId() == 2131362181) {
+                            NavController navController = NavHostFragment.findNavController(listFragment);
                             String fileTitle = downloadItem.title;
-                            navController.navigate(2131361869, BundleUtils.bundleOf(new Pair("fileTitle", fileTitle)), null);
+                            navController.navigate(2131361869, BundleKt.bundleOf(new Pair("fileTitle", fileTitle)), null);
                         }
                     }
                 } else {
@@ -215,68 +217,68 @@ public final class ItemClickListener implements View.OnClickListener {
                 break;
             case 4:
                 MediaListAdapter mediaListAdapter = (MediaListAdapter) ownerObject;
-                BookmarkItem bookmarkItem = (BookmarkItem) dataObject;
-                SelectionBinding selectionBinding = (SelectionBinding) extraObject;
+                WebBookmarks bookmarkItem = (WebBookmarks) dataObject;
+                MediaItemBinding selectionBinding = (MediaItemBinding) extraObject;
                 // The same toggle pattern as the watch-later list. Emptying the selection resets
                 // the bookmark list.
                 if (mediaListAdapter.selectionMode) {
                     if (mediaListAdapter.selectedItems.contains(bookmarkItem)) {
                         mediaListAdapter.selectedItems.remove(bookmarkItem);
-                        selectionBinding.unselectedIcon.setVisibility(0);
-                        selectionBinding.selectedIcon.setVisibility(8);
+                        selectionBinding.selectionIC.setVisibility(0);
+                        selectionBinding.checkedIC.setVisibility(8);
                         if (mediaListAdapter.selectedItems.isEmpty()) {
                             ((BookmarkFragment) mediaListAdapter.fragment).resetList();
                         }
                     } else {
                         mediaListAdapter.selectedItems.add(bookmarkItem);
-                        selectionBinding.selectedIcon.setVisibility(0);
-                        selectionBinding.unselectedIcon.setVisibility(8);
+                        selectionBinding.checkedIC.setVisibility(0);
+                        selectionBinding.selectionIC.setVisibility(8);
                     }
                     ((BookmarkCallback) mediaListAdapter.listener).invoke(mediaListAdapter.selectedItems.size());
                     break;
                 } else {
-                    String website = bookmarkItem.website;
+                    String website = bookmarkItem.webUrl;
                     BookmarkFragment bookmarkFragment = (BookmarkFragment) mediaListAdapter.fragment;
                     bookmarkFragment.logEvent("open_web_view_bookmark");
-                    NavBackStackEntry entry = Navigation.findNavController(bookmarkFragment).backStack.currentEntry();
+                    NavBackStackEntry entry = NavHostFragment.findNavController(bookmarkFragment).getCurrentBackStackEntry();
                     // The site opens only from this destination. Otherwise the click only logs the
                     // event.
-                    if (entry != null && entry.destination.id == 2131361936) {
-                        Navigation.findNavController(bookmarkFragment).navigate(2131361852, BundleUtils.bundleOf(new Pair("openWebsite", website)), null);
+                    if (entry != null && entry.getDestination().getId() == 2131361936) {
+                        NavHostFragment.findNavController(bookmarkFragment).navigate(2131361852, BundleKt.bundleOf(new Pair("openWebsite", website)), null);
                         break;
                     }
                 }
                 break;
             case 5:
                 MediaListAdapter mediaListAdapter2 = (MediaListAdapter) ownerObject;
-                HistoryItem historyItem = (HistoryItem) dataObject;
+                WebHistory historyItem = (WebHistory) dataObject;
                 LanguageBinding adapter = (LanguageBinding) extraObject;
                 // The same toggle pattern, but this binding's icons have to be cast to ImageView.
                 // Emptying the selection resets the history.
                 if (mediaListAdapter2.selectionMode) {
                     if (mediaListAdapter2.selectedItems.contains(historyItem)) {
                         mediaListAdapter2.selectedItems.remove(historyItem);
-                        ((ImageView) adapter.unselectedIcon).setVisibility(0);
-                        ((ImageView) adapter.selectedIcon).setVisibility(8);
+                        ((ImageView) adapter.selectionIC).setVisibility(0);
+                        ((ImageView) adapter.checkedIC).setVisibility(8);
                         if (mediaListAdapter2.selectedItems.isEmpty()) {
                             ((HistoryFragment) mediaListAdapter2.fragment).resetHistory();
                         }
                     } else {
                         mediaListAdapter2.selectedItems.add(historyItem);
-                        ((ImageView) adapter.selectedIcon).setVisibility(0);
-                        ((ImageView) adapter.unselectedIcon).setVisibility(8);
+                        ((ImageView) adapter.checkedIC).setVisibility(0);
+                        ((ImageView) adapter.selectionIC).setVisibility(8);
                     }
                     ((HistoryCallback) mediaListAdapter2.listener).invoke(mediaListAdapter2.selectedItems.size());
                     break;
                 } else {
-                    String website2 = historyItem.website;
+                    String website2 = historyItem.webUrl;
                     HistoryFragment historyFragment = (HistoryFragment) mediaListAdapter2.fragment;
                     historyFragment.logEvent("open_web_view_history");
-                    NavBackStackEntry entry2 = Navigation.findNavController(historyFragment).backStack.currentEntry();
+                    NavBackStackEntry entry2 = NavHostFragment.findNavController(historyFragment).getCurrentBackStackEntry();
                     // The site opens only from this destination. Otherwise the click only logs the
                     // event.
-                    if (entry2 != null && entry2.destination.id == 2131362175) {
-                        Navigation.findNavController(historyFragment).navigate(2131361857, BundleUtils.bundleOf(new Pair("openWebsite", website2)), null);
+                    if (entry2 != null && entry2.getDestination().getId() == 2131362175) {
+                        NavHostFragment.findNavController(historyFragment).navigate(2131361857, BundleKt.bundleOf(new Pair("openWebsite", website2)), null);
                         break;
                     }
                 }
@@ -284,23 +286,23 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6:
                 DownloadFragment downloadFragment = (DownloadFragment) ownerObject;
                 Dialog dialog = (AlertDialog) dataObject;
-                DeleteFileParams deleteFileParams = (DeleteFileParams) extraObject;
+                DownloadFile deleteFileParams = (DownloadFile) extraObject;
                 Handler handler = DownloadFragment.handler;
                 downloadFragment.logEvent("yes_delete_dialog");
                 // The confirmation dialog closes and a progress message appears before the file at
                 // filePath is deleted in the background.
                 dialog.dismiss();
-                File file = new File(deleteFileParams.filePath);
+                File file = new File(deleteFileParams.path);
                 FragmentActivity requireActivity = downloadFragment.requireActivity();
                 String string = downloadFragment.getString(2132017621);
                 ProgressDialogHelper.showProgressMessage(requireActivity, string);
                 LifecycleCoroutineScope deleteScope = LifecycleOwnerKt.getLifecycleScope(downloadFragment);
-                SchedulerDispatcher defaultDispatcher2 = DispatcherRegistry.defaultDispatcher;
-                CoroutineBuildersKt.launch(deleteScope, BackgroundDispatcher.instance, null, new MediaFileDeleter(downloadFragment, deleteFileParams, file, null), 2);
+                CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
+                BuildersKt.launch(deleteScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaFileDeleter(downloadFragment, deleteFileParams, file, null));
                 return;
             case 7:
                 SettingsFragment settingsFragment = (SettingsFragment) ownerObject;
-                AdListenerAdapter adListenerAdapter = (AdListenerAdapter) dataObject;
+                RateDialogBinding adListenerAdapter = (RateDialogBinding) dataObject;
                 Dialog dialog2 = (AlertDialog) extraObject;
                 settingsFragment.logEvent("ok_rate_dialog");
                 // A rating below one star keeps the dialog open and shows a toast.
@@ -331,13 +333,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Stored engine ids are one-based: position 2 is saved as id 3, and a missing id
                 // reads as 1. Nothing is saved when no row is selected (-1) or the choice is
                 // unchanged.
-                if (choiceListAdapter2.selectedPosition != -1 && ((SharedPreferences) settingsFragment2.getSharePref().prefs).getInt("searchEngineId", 1) != choiceListAdapter2.selectedPosition + 1) {
+                if (choiceListAdapter2.selectedPosition != -1 && ((SharedPreferences) settingsFragment2.getSharePref().preferences).getInt("searchEngineId", 1) != choiceListAdapter2.selectedPosition + 1) {
                     PreferenceStore sharePref = settingsFragment2.getSharePref();
                     int engineId = choiceListAdapter2.selectedPosition + 1;
                     // The id is written from a coroutine in the store's scope, while the URL below
                     // is written directly.
-                    CoroutineBuildersKt.launch((CoroutineContextScope) sharePref.scope, null, null, new DispatchingSuspendLambda(sharePref, engineId, null), 3);
-                    settingsFragment2.getSharePref().putString("searchEngineUrl", ((SearchEngine) choiceListAdapter2.differ.f.get(choiceListAdapter2.selectedPosition)).url);
+                    BuildersKt.launch((CoroutineScope) sharePref.scope, Dispatchers.getDefault(), CoroutineStart.DEFAULT, (Function2) new DispatchingSuspendLambda(8, sharePref, engineId));
+                    settingsFragment2.getSharePref().putString("searchEngineUrl", ((SearchEngine) choiceListAdapter2.differ.getCurrentList().get(choiceListAdapter2.selectedPosition)).url);
                 }
                 // The dialog closes whether or not anything was saved.
                 alertDialog2.dismiss();

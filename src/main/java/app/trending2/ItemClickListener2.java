@@ -1,10 +1,10 @@
 package app.trending2;
 
-import app.bundles.BundleHelper;
+import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.navcore.BackStackEntry;
-import app.navigation.NavigationHelper;
-import app.tuples.KeyValuePair;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.fragment.NavHostFragment;
+import kotlin.Pair;
 
 import android.view.View;
 
@@ -65,11 +65,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // indexOf matches by equals and gives the first match, or -1 if result is not in
                 // that list.
                 MainActivity.dialogIndex = MainActivity.cachedUrls.indexOf(result);
-                BackStackEntry entry = NavigationHelper.findNavController(fragment).backQueue.lastOrNull();
+                NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 // This navigates only while the trending screen is on top, so a second tap after
                 // navigation does nothing.
-                if (entry != null && entry.destination.id == R.id.trendingFragment) {
-                    NavigationHelper.findNavController(fragment).navigate(R.id.to_fade_videoViewerFragment, BundleHelper.bundleOf(new KeyValuePair("canShowWatchIcon", Boolean.TRUE)), null);
+                if (entry != null && entry.getDestination().getId() == R.id.trendingFragment) {
+                    NavHostFragment.findNavController(fragment).navigate(R.id.to_fade_videoViewerFragment, BundleKt.bundleOf(new Pair("canShowWatchIcon", Boolean.TRUE)), null);
                     return;
                 }
                 return;

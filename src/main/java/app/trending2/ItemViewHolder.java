@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import store.ValueSlot;
+import app.common.ValueSlot;
 
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final ChoiceListAdapter adapter;

@@ -2,10 +2,10 @@ package app.trending2;
 
 import app.bindings.FragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.helpers.PremiumBinding;
-import app.imageloading.ImageLoaderProvider;
-import app.imageloading.ImageLoaderService;
-import app.imagerequest.ImageRequestBuilder;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.size.Scale;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,6 +18,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.AsyncListDiffer;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment;
@@ -58,16 +59,15 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
         // The Result must carry video data with a thumbnail. A null at either step throws before
         // any image is requested.
         String thumbnailUrl = product.getVideo_data().getThumbnail().getUrl();
-        ImageLoaderService imageLoader = ImageLoaderProvider.get(imageFilterView.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageFilterView.getContext());
-        requestBuilder.url = thumbnailUrl;
-        requestBuilder.into(imageFilterView);
-        requestBuilder.centerCrop();
+        ImageLoader imageLoader = Coil.imageLoader(imageFilterView.getContext());
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageFilterView.getContext());
+        requestBuilder.data(thumbnailUrl);
+        requestBuilder.target(imageFilterView);
+        requestBuilder.scale(Scale.FILL);
         // The same icon shows while loading and on failure, so a recycled row shows the icon
         // rather than a previous item's image.
         requestBuilder.placeholder(R.drawable.vd_player_icon);
         requestBuilder.error(R.drawable.vd_player_icon);
-        requestBuilder.listener = new PremiumBinding(productAdapter, product, productViewHolder, 3);
         // Both click listeners below are set on every bind, so a recycled row acts on its current
         // item.
         imageLoader.enqueue(requestBuilder.build());
@@ -82,19 +82,19 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
         // i2 tracks the view being looked up, so the exception names the first required view that
         // is missing.
         int i2 = R.id.downloadButton;
-        ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(R.id.downloadButton, inflate);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.downloadButton);
         if (imageView != null) {
             i2 = R.id.video_thumbnail;
-            ImageFilterView imageFilterView = (ImageFilterView) com.bumptech.glide.c_2.r(R.id.video_thumbnail, inflate);
+            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.video_thumbnail);
             if (imageFilterView != null) {
                 i2 = R.id.linearthumb;
                 // linearthumb is required but is not kept in the binding.
-                if (((LinearLayout) com.bumptech.glide.c_2.r(R.id.linearthumb, inflate)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearthumb)) != null) {
                     i2 = R.id.textViewCategory;
-                    TextView textView = (TextView) com.bumptech.glide.c_2.r(R.id.textViewCategory, inflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewCategory);
                     if (textView != null) {
                         i2 = R.id.textViewTitle;
-                        TextView textView2 = (TextView) com.bumptech.glide.c_2.r(R.id.textViewTitle, inflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewTitle);
                         if (textView2 != null) {
                             return new TrendingViewHolder(this, new FragmentBinding((ConstraintLayout) inflate, imageView, imageFilterView, textView, textView2, 10));
                         }

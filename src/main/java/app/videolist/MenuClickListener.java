@@ -2,7 +2,6 @@ package app.videolist;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.download.click.ShortsVideoAdapter;
 import app.download.click.VideoListAdapter;
 import app.download.click.VideoViewHolder;
 
@@ -10,17 +9,17 @@ import app.download.BookmarkActionListener;
 import app.download.WatchLaterActionListener;
 import app.download.HistoryMenuListener;
 import app.download.DownloadMenuListener;
-import app.download.DeleteFileParams;
-import app.download.BookmarkItem;
-import app.download.HistoryItem;
-import app.download.WatchLaterItem;
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
+import com.cytadex.videodownloader.database.webBookmark.WebBookmarks;
+import com.cytadex.videodownloader.database.webHistory.WebHistory;
+import com.cytadex.videodownloader.database.webWatchLater.WatchLater;
 
 import app.trending.ClickActionListener;
 import app.trending.BackPressAction;
 
 import app.trending2.ChoiceListAdapter;
 
-import app.choice.MenuItemHolder;
+import app.searchlist.MenuItemHolder;
 
 import adapters.MediaListAdapter;
 
@@ -43,6 +42,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBindings;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cytadex.videodownloader.R;
@@ -56,12 +56,10 @@ import com.cytadex.videodownloader.fragmentUi.watchLater.WatchLaterFragment;
 import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
 import com.cytadex.videodownloader.retrofit.videosModel.Result;
 
-import app.dialog.ExitDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.util.AdUtils;
+import utils.AdUtils;
 import app.util.LanguageList;
-
-import app.bottomsheet.ConfirmDialog;
 
 import base.BaseFragment;
 
@@ -114,7 +112,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case  1:
 
                 MediaListAdapter mediaListAdapter_w=(MediaListAdapter)owner;
-                 mediaItem = (WatchLaterItem) payload;
+                 mediaItem = (WatchLater) payload;
 
                 WatchLaterFragment fragment_w = (WatchLaterFragment) mediaListAdapter_w.fragment;
                 FragmentActivity activity_w = fragment_w.getActivity();
@@ -140,9 +138,9 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Each required child is looked up in turn. The first one missing sets
                     // missingId, and the throw below names it. The full success path leaves
                     // through break, so it never reaches the throw.
-                    TextView tvPlay_w = (TextView) com.bumptech.glide.c_2.r(2131362823, inflate_w);
+                    TextView tvPlay_w = (TextView) ViewBindings.findChildViewById(inflate_w, 2131362823);
                     if (tvPlay_w != null) {
-                        TextView tvShare_w = (TextView) com.bumptech.glide.c_2.r(2131362887, inflate_w);
+                        TextView tvShare_w = (TextView) ViewBindings.findChildViewById(inflate_w, 2131362887);
                         if (tvShare_w != null) {
 
                             CardView root_w = (CardView) inflate_w;
@@ -195,8 +193,8 @@ public final class MenuClickListener implements View.OnClickListener {
 
                             // The last argument picks the action inside WatchLaterActionListener:
                             // 0 for play and 1 for share.
-                            tvPlay_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLaterItem)mediaItem, 0));
-                            tvShare_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLaterItem)mediaItem, 1));
+                            tvPlay_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 0));
+                            tvShare_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 1));
                             break;
                         } else {
                             missingId = 2131362887;
@@ -255,7 +253,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Download-item menu. The owner adapter must belong to a DownloadFragment, and
                 // payload carries the file parameters that every menu action receives.
                 VideoAdapter videoAdapter_d=(VideoAdapter)owner;
-                DeleteFileParams deleteFileParams=(DeleteFileParams)payload;
+                DownloadFile deleteFileParams=(DownloadFile)payload;
 
                 DownloadFragment downloadFragment = (DownloadFragment) videoAdapter_d.owner;
                 FragmentActivity activity = downloadFragment.getActivity();
@@ -273,21 +271,21 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
 
                     View inflate = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.cv_download_menu, null, false);
-                    TextView tvPlay = (TextView) com.bumptech.glide.c_2.r(2131362822, inflate);
+                    TextView tvPlay = (TextView) ViewBindings.findChildViewById(inflate, 2131362822);
                     if (tvPlay != null) {
-                        TextView tvShare = (TextView) com.bumptech.glide.c_2.r(2131362823, inflate);
+                        TextView tvShare = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
                         if (tvShare != null) {
                             // There are seven required children here. The lookup order decides
                             // which missing ID is reported when several are absent.
-                            TextView tvRepost = (TextView) com.bumptech.glide.c_2.r(2131362847, inflate);
+                            TextView tvRepost = (TextView) ViewBindings.findChildViewById(inflate, 2131362847);
                             if (tvRepost != null) {
-                                TextView tvImage = (TextView) com.bumptech.glide.c_2.r(2131362855, inflate);
+                                TextView tvImage = (TextView) ViewBindings.findChildViewById(inflate, 2131362855);
                                 if (tvImage != null) {
-                                    TextView tvPlayerPkg = (TextView) com.bumptech.glide.c_2.r(2131362857, inflate);
+                                    TextView tvPlayerPkg = (TextView) ViewBindings.findChildViewById(inflate, 2131362857);
                                     if (tvPlayerPkg != null) {
-                                        TextView tvDownload = (TextView) com.bumptech.glide.c_2.r(2131362879, inflate);
+                                        TextView tvDownload = (TextView) ViewBindings.findChildViewById(inflate, 2131362879);
                                         if (tvDownload != null) {
-                                            TextView tvDelete = (TextView) com.bumptech.glide.c_2.r(2131362887, inflate);
+                                            TextView tvDelete = (TextView) ViewBindings.findChildViewById(inflate, 2131362887);
                                             if (tvDelete != null) {
                                                 CardView root = (CardView) inflate;
                                                 LanguageList.downloadMenuPopup = new PopupWindow(root, -2, -2, true);
@@ -375,7 +373,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 // Same as the download path of kind 0, but for the shorts adapter and its own
                 // fragment and event name.
-                ShortsVideoAdapter videoAdapter = (ShortsVideoAdapter) owner;
+                app.download.click.VideoAdapter videoAdapter = (app.download.click.VideoAdapter) owner;
                 Result result=(Result) payload;
 
                 FragmentActivity activity_ = videoAdapter.fragment.getActivity();
@@ -394,7 +392,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Bookmark row menu. Owner is a MediaListAdapter whose fragment is a
                 // BookmarkFragment, and payload is the BookmarkItem.
                 MediaListAdapter mediaListAdapter_b= (MediaListAdapter) owner;
-                 mediaItem = (BookmarkItem) payload;
+                 mediaItem = (WebBookmarks) payload;
 
                 BookmarkFragment fragment_b = (BookmarkFragment) mediaListAdapter_b.fragment;
                 FragmentActivity activity_b = fragment_b.getActivity();
@@ -412,12 +410,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
 
                     View inflate_b = ((MainActivity) activity_b).getLayoutInflater().inflate(R.layout.cv_bookmark_menu, null, false);
-                    TextView tvPlay_b = (TextView) com.bumptech.glide.c_2.r(2131362821, inflate_b);
+                    TextView tvPlay_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362821);
                     if (tvPlay_b != null) {
-                        TextView tvShare_b = (TextView) com.bumptech.glide.c_2.r(2131362823, inflate_b);
+                        TextView tvShare_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362823);
                         if (tvShare_b != null) {
 
-                            TextView tvRemove_b = (TextView) com.bumptech.glide.c_2.r(2131362887, inflate_b);
+                            TextView tvRemove_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362887);
                             if (tvRemove_b != null) {
 
                                 CardView root_b = (CardView) inflate_b;
@@ -463,9 +461,9 @@ public final class MenuClickListener implements View.OnClickListener {
                                 // In BookmarkActionListener, index 0 removes, 1 shares and 2
                                 // plays. This is not the same order as the views are found, and
                                 // not the same as the history mapping.
-                                tvShare_b.setOnClickListener(new BookmarkActionListener(fragment_b, (BookmarkItem)mediaItem, 1));
-                                tvPlay_b.setOnClickListener(new BookmarkActionListener(fragment_b, (BookmarkItem)mediaItem, 2));
-                                tvRemove_b.setOnClickListener(new BookmarkActionListener(fragment_b, (BookmarkItem)mediaItem, 0));
+                                tvShare_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 1));
+                                tvPlay_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 2));
+                                tvRemove_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 0));
                                 break;
                             }
                             else {
@@ -489,7 +487,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // History row menu. Owner is a MediaListAdapter whose fragment is a
                 // HistoryFragment, and payload is the HistoryItem.
                 MediaListAdapter mediaListAdapter_h= (MediaListAdapter) owner;
-                 mediaItem=(HistoryItem)payload;
+                 mediaItem=(WebHistory)payload;
 
                 HistoryFragment fragment_ = (HistoryFragment) mediaListAdapter_h.fragment;
                 FragmentActivity activity_h = fragment_.getActivity();
@@ -508,11 +506,11 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
 
                     View inflate = ((MainActivity) activity_h).getLayoutInflater().inflate(R.layout.cv_history_menu, null, false);
-                    TextView tvPlay = (TextView) com.bumptech.glide.c_2.r(2131362821, inflate);
+                    TextView tvPlay = (TextView) ViewBindings.findChildViewById(inflate, 2131362821);
                     if (tvPlay != null) {
-                        TextView tvShare = (TextView) com.bumptech.glide.c_2.r(2131362823, inflate);
+                        TextView tvShare = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
                         if (tvShare != null) {
-                            TextView tvRemove = (TextView) com.bumptech.glide.c_2.r(2131362887, inflate);
+                            TextView tvRemove = (TextView) ViewBindings.findChildViewById(inflate, 2131362887);
                             if (tvRemove != null) {
                                 CardView root = (CardView) inflate;
                                 LanguageList.historyMenuPopup = new PopupWindow(root, -2, -2, true);
@@ -556,9 +554,9 @@ public final class MenuClickListener implements View.OnClickListener {
 
                                 // In HistoryMenuListener, index 0 shares, 1 plays and 2 removes,
                                 // which differs from the bookmark menu.
-                                tvShare.setOnClickListener(new HistoryMenuListener(fragment_, (HistoryItem)mediaItem, 0));
-                                tvPlay.setOnClickListener(new HistoryMenuListener(fragment_, (HistoryItem)mediaItem, 1));
-                                tvRemove.setOnClickListener(new HistoryMenuListener(fragment_, (HistoryItem)mediaItem, 2));
+                                tvShare.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 0));
+                                tvPlay.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 1));
+                                tvRemove.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 2));
                                 break;
                             } else {
                                 missingId = 2131362887;
@@ -592,7 +590,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 // Close button of the exit dialog. It logs the event, then dismisses.
                 BaseFragment hostFragment_h= (HostFragment) owner;
-                ExitDialog dialog_h=(ConfirmDialog) payload;
+                BottomSheetDialog dialog_h=(BottomSheetDialog) payload;
 
                 hostFragment_h.logEvent("close_exit_dialog");
                 dialog_h.dismiss();
@@ -613,7 +611,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                     InterstitialAdHelper interstitialAdHelper_pp=new InterstitialAdHelper(activity_pp);
 
-                    String string__pp = premiumFragment_pp.getString(R.string.Interstitial_Ad_ID);
+                    String string__pp = premiumFragment_pp.getString(R.string.interstitial_ad_id);
                     Intrinsics.checkNotNullExpressionValue(string__pp, "getString(...)");
 
                     interstitialAdHelper_pp.showAd(string__pp, "continue_pro",new DispatchFunction0(premiumFragment_pp,28),new ProviderFactory(9));
@@ -632,7 +630,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     } else {
                         // Every path in this case returns or throws. That keeps control from
                         // falling into default and casting the owner to ChoiceListAdapter.
-                        Intrinsics.throwUninitializedProperty("onBackPressedCallback");
+                        Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
                         throw null;
                     }
 

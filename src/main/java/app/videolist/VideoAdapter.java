@@ -1,38 +1,36 @@
 package app.videolist;
 
-import bindings.PremiumBinding;
+import app.binding.PremiumBinding;
 
 import app.download.click.DownloadItemViewHolder;
 import app.download.click.DownloadStartLambda;
 import app.download.click.DownloadSwipeTouchListener;
 import app.download.click.DownloadTouchListener;
-import app.graphics.FragmentIntroBinding;
+import app.download.click.DownloadItemBinding;
 import app.home.DownloadFragment;
 import app.trending2.DiffCallback;
 import app.trending2.ItemClickListener;
 
-import downloader.DownloadActions;
-import downloader.DownloadRegistry;
-import downloader.DownloadRequestBuilder;
-import downloader.DownloadStorage;
-import downloader.RegistryHolder;
-import downloader.RequestRegistry;
-import downloader.StorageHolder;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadList;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import strings.StringComparisons;
-import strings.StringExtensionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
 
-import media.MediaPlayerControls;
+import com.google.android.exoplayer2.Player;
 
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
-import coroutines.CoroutineBuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import dispatchers.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import models.DeleteFileParams;
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
 
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,16 +46,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.fragmentUi.viewVideo.ViewVideoFragment;
 import com.cytadex.videodownloader.retrofit.videosModel.Result;
 
 import base.BaseFragment;
-import text.TextJoiner;
 
 import java.io.File;
 import java.util.List;
@@ -65,15 +61,13 @@ import java.util.Locale;
 
 import utils.AdUtils;
 
-import player.MediaItem;
-import player.PlayerControl;
-import player.VideoPlayer;
-import player.VideoPlayerBuilder;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
  * One adapter serves two lists, chosen by mode. In mode 0, data is a List of Result and extra is
- * the current VideoPlayer. In mode 1, data is a speed string and extra is an AsyncListDiffer of
- * DeleteFileParams. Every method switches on mode, so the casts below hold only for the matching
+ * the current ExoPlayer. In mode 1, data is a speed string and extra is an AsyncListDiffer of
+ * DownloadFile. Every method switches on mode, so the casts below hold only for the matching
  * constructor.
  */
 public final class VideoAdapter extends RecyclerView.Adapter {
@@ -100,7 +94,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             case 0:
                 return ((List) this.data).size();
             default:
-                return ((AsyncListDiffer) this.extra).f.size();
+                return ((AsyncListDiffer) this.extra).getCurrentList().size();
         }
     }
 
@@ -115,12 +109,12 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             case 0:
                 View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558516, parent, false);
                 missingId = R.id._player;
-                PlayerView playerView = (PlayerView) c_2.r(R.id._player, inflate);
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, R.id._player);
                 if (playerView != null) {
                     missingId = R.id.animation;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) c_2.r(R.id.animation, inflate);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.animation);
                     if (lottieAnimationView != null) {
-                        return new MenuItemViewHolder(this, new PremiumBinding((ConstraintLayout) inflate, playerView, lottieAnimationView, 23));
+                        return new MenuItemViewHolder(this, new PremiumBinding((ConstraintLayout) inflate, playerView, lottieAnimationView));
                     }
                 }
                 // Reached only when the player or animation view is absent from the inflated
@@ -129,40 +123,40 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             default:
                 View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131558504, parent, false);
                 missingId = R.id.cancel;
-                ImageView imageView = (ImageView) c_2.r(R.id.cancel, inflate2);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.cancel);
                 if (imageView != null) {
                     missingId = R.id.eyeView;
-                    ImageView imageView2 = (ImageView) c_2.r(R.id.eyeView, inflate2);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.eyeView);
                     if (imageView2 != null) {
                         missingId = R.id.imgDownProg;
-                        ImageView imageView3 = (ImageView) c_2.r(R.id.imgDownProg, inflate2);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.imgDownProg);
                         if (imageView3 != null) {
                             missingId = R.id.iv_image;
-                            ImageFilterView imageFilterView = (ImageFilterView) c_2.r(R.id.iv_image, inflate2);
+                            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(inflate2, R.id.iv_image);
                             if (imageFilterView != null) {
                                 missingId = R.id.pb_download;
-                                ProgressBar progressBar = (ProgressBar) c_2.r(R.id.pb_download, inflate2);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate2, R.id.pb_download);
                                 if (progressBar != null) {
                                     missingId = R.id.tvFileSpace;
-                                    TextView textView = (TextView) c_2.r(R.id.tvFileSpace, inflate2);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvFileSpace);
                                     if (textView != null) {
                                         missingId = R.id.tvRemainingTime;
-                                        TextView textView2 = (TextView) c_2.r(R.id.tvRemainingTime, inflate2);
+                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvRemainingTime);
                                         if (textView2 != null) {
                                             missingId = R.id.tvStatus;
-                                            TextView textView3 = (TextView) c_2.r(R.id.tvStatus, inflate2);
+                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvStatus);
                                             if (textView3 != null) {
                                                 missingId = R.id.tvTotalFileSize;
-                                                TextView textView4 = (TextView) c_2.r(R.id.tvTotalFileSize, inflate2);
+                                                TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvTotalFileSize);
                                                 if (textView4 != null) {
                                                     missingId = R.id.tvTotalSpeed;
-                                                    TextView textView5 = (TextView) c_2.r(R.id.tvTotalSpeed, inflate2);
+                                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvTotalSpeed);
                                                     if (textView5 != null) {
                                                         missingId = R.id.tv_name;
-                                                        TextView textView6 = (TextView) c_2.r(R.id.tv_name, inflate2);
+                                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tv_name);
                                                         if (textView6 != null) {
                                                             CardView cardView = (CardView) inflate2;
-                                                            FragmentIntroBinding binding = new FragmentIntroBinding(0);
+                                                            DownloadItemBinding binding = new DownloadItemBinding();
                                                             binding.root = cardView;
                                                             binding.cancelIcon = imageView;
                                                             binding.eyeIcon = imageView2;
@@ -206,35 +200,35 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 DownloadItemViewHolder downloadItemViewHolder = (DownloadItemViewHolder) holder;
-                Object element = ((AsyncListDiffer) this.extra).f.get(position);
-                DeleteFileParams item = (DeleteFileParams) element;
+                Object element = ((AsyncListDiffer) this.extra).getCurrentList().get(position);
+                DownloadFile item = (DownloadFile) element;
                 VideoAdapter videoAdapter = downloadItemViewHolder.parent;
-                boolean complete = item.completed;
-                String id = item.id;
+                boolean complete = item.isDownloaded;
+                String id = item.downloadId;
                 // The id must be a decimal integer; otherwise parseInt throws and binding fails.
                 int statusId = Integer.parseInt(id);
                 String path = item.path;
-                byte status = DownloadActions.getStatus(statusId, path);
+                byte status = FileDownloader.getImpl().getStatus(statusId, path);
                 int totalSizeId = Integer.parseInt(id);
-                RequestRegistry requestRegistry = RegistryHolder.registry;
-                DownloadRequestBuilder activeDownload = requestRegistry.find(totalSizeId);
+                FileDownloadList requestRegistry = FileDownloadList.getImpl();
+                BaseDownloadTask.IRunningTask activeDownload = requestRegistry.get(totalSizeId);
                 long bodyTotalLength;
                 // A request still in the registry supplies live sizes; otherwise the stored sizes
                 // for that id are used.
                 if (activeDownload == null) {
-                    bodyTotalLength = ((DownloadStorage) StorageHolder.instance.storage).getTotalSize(totalSizeId);
+                    bodyTotalLength = FileDownloadServiceProxy.getImpl().getTotal(totalSizeId);
                 } else {
-                    bodyTotalLength = activeDownload.request.totalSize;
+                    bodyTotalLength = activeDownload.getOrigin().getLargeFileTotalBytes();
                 }
                 int downloadedSizeId = Integer.parseInt(id);
-                activeDownload = requestRegistry.find(downloadedSizeId);
+                activeDownload = requestRegistry.get(downloadedSizeId);
                 long downloadedLength;
                 if (activeDownload == null) {
-                    downloadedLength = ((DownloadStorage) StorageHolder.instance.storage).getDownloadedSize(downloadedSizeId);
+                    downloadedLength = FileDownloadServiceProxy.getImpl().getSofar(downloadedSizeId);
                 } else {
-                    downloadedLength = activeDownload.request.downloadedSize;
+                    downloadedLength = activeDownload.getOrigin().getLargeFileSoFarBytes();
                 }
-                FragmentIntroBinding adapterPosition = downloadItemViewHolder.binding;
+                DownloadItemBinding adapterPosition = downloadItemViewHolder.binding;
                 TextView textView = (TextView) adapterPosition.nameText;
                 TextView textView2 = (TextView) adapterPosition.fileSpaceText;
                 ImageView imageView = (ImageView) adapterPosition.eyeIcon;
@@ -247,15 +241,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 ImageView imageView3 = (ImageView) adapterPosition.progressIcon;
                 TextView textView6 = (TextView) adapterPosition.speedText;
                 CardView cardView = (CardView) adapterPosition.root;
-                textView.setText(item.name + "." + item.extension);
+                textView.setText(item.title + "." + item.extension);
                 // Audio files get a fixed drawable. Everything else has Glide load a frame from
                 // the file path.
-                if (StringExtensionsKt.endsWith(item.extension, "mp3", true)) {
+                if (StringsKt.endsWith(item.extension, "mp3", true)) {
                     imageFilterView.setImageResource(2131230846);
                 } else {
                     RequestManager requestManager = Glide.with(imageFilterView);
-                    ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.a, requestManager,
-                            Drawable.class, requestManager.b).C(path).E().e()).j()).A(imageFilterView);
+                    requestManager.load(path).into(imageFilterView);
                 }
                 progressBar.setMax((int) bodyTotalLength);
                 progressBar.setProgress((int) downloadedLength);
@@ -282,32 +275,32 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 // The byte status is compared as its decimal string. Statuses 0, -2, -1 and 5 get
                 // one icon and hide the remaining-time text; every other status gets the other
                 // icon and shows it. The tag records which drawable is shown.
-                if (!StringComparisons.equalsIgnoreCase(String.valueOf(status), "0", true) && !StringComparisons.equalsIgnoreCase(String.valueOf(status), "-2", true) && !StringComparisons.equalsIgnoreCase(String.valueOf(status), "-1", true) && !StringComparisons.equalsIgnoreCase(String.valueOf(status), "5", true)) {
-                    imageView3.setImageDrawable(DrawableResources.getDrawable(cardView.getContext(), 2131231311));
+                if (!StringsKt.equals(String.valueOf(status), "0", true) && !StringsKt.equals(String.valueOf(status), "-2", true) && !StringsKt.equals(String.valueOf(status), "-1", true) && !StringsKt.equals(String.valueOf(status), "5", true)) {
+                    imageView3.setImageDrawable(ContextCompat.getDrawable(cardView.getContext(), 2131231311));
                     imageView3.setTag(Integer.valueOf(2131231311));
                     textView5.setVisibility(0);
                 } else {
-                    imageView3.setImageDrawable(DrawableResources.getDrawable(cardView.getContext(), 2131231315));
+                    imageView3.setImageDrawable(ContextCompat.getDrawable(cardView.getContext(), 2131231315));
                     imageView3.setTag(Integer.valueOf(2131231315));
                     textView5.setVisibility(8);
                 }
                 // Status 0 starts the download from inside binding: a coroutine on the IO
                 // dispatcher, a start call, then a fragment refresh. Every rebind of an item still
                 // at status 0 repeats all three. The cast of owner holds only in download mode.
-                if (StringComparisons.equalsIgnoreCase(String.valueOf(status), "0", true)) {
+                if (StringsKt.equals(String.valueOf(status), "0", true)) {
                     textView4.setText(cardView.getContext().getString(2132017380));
                     textView6.setText("-" + cardView.getContext().getString(2132017617));
                     imageView2.setVisibility(0);
-                    CoroutineBuildersKt.launch$default(CoroutineBuildersKt.CoroutineScope(DispatcherHolder.IO), null, null, new DownloadStartLambda(videoAdapter, item, null, 0), 3);
-                    DownloadRegistry.actions.start(Integer.parseInt(id), path);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadStartLambda(videoAdapter, item, null, 0));
+                    FileDownloader.getImpl().clear(Integer.parseInt(id), path);
                     DownloadFragment downloadFragment = (DownloadFragment) videoAdapter.owner;
                     downloadFragment.refresh();
-                } else if (StringComparisons.equalsIgnoreCase(String.valueOf(status), "6", true)) {
+                } else if (StringsKt.equals(String.valueOf(status), "6", true)) {
                     textView4.setText(cardView.getContext().getString(2132017263));
                     textView6.setText("");
                 } else {
                     textView4.setText(AdUtils.formatBytes(downloadedLength) + "/" + AdUtils.formatBytes(bodyTotalLength));
-                    if (StringComparisons.equalsIgnoreCase(String.valueOf(status), "0", true) || StringComparisons.equalsIgnoreCase(String.valueOf(status), "-2", true) || StringComparisons.equalsIgnoreCase(String.valueOf(status), "5", true)) {
+                    if (StringsKt.equals(String.valueOf(status), "0", true) || StringsKt.equals(String.valueOf(status), "-2", true) || StringsKt.equals(String.valueOf(status), "5", true)) {
                         textView6.setText("-" + cardView.getContext().getString(2132017617));
                     } else {
                         try {
@@ -327,8 +320,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 }
                 // This check runs after the text branch above, so for status -1 the retry text and
                 // placeholder speed replace whatever that branch set.
-                if (StringComparisons.equalsIgnoreCase(String.valueOf(status), "-1", true)) {
-                    DownloadRegistry.actions.retry(Integer.parseInt(id));
+                if (StringsKt.equals(String.valueOf(status), "-1", true)) {
+                    FileDownloadServiceProxy.getImpl().clearTaskData(Integer.parseInt(id));
                     textView4.setText(cardView.getContext().getString(2132017665));
                     textView6.setText("-" + cardView.getContext().getString(2132017617));
                     imageView2.setVisibility(0);
@@ -376,29 +369,29 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 this.extra = null;
                 // Each attach builds a fresh player and stores it in extra, replacing the previous
                 // reference.
-                VideoPlayerBuilder playerBuilder = new VideoPlayerBuilder(((ViewVideoFragment) this.owner).requireContext());
+                ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(((ViewVideoFragment) this.owner).requireContext());
                 this.extra = playerBuilder.build();
                 MediaItem mediaItem = MediaItem.fromUri(currentVideo.getBase_url());
-                MediaPlayerControls controls = (VideoPlayer) this.extra;
+                Player controls = (ExoPlayer) this.extra;
                 if (controls != null) {
                     controls.setMediaItem(mediaItem);
                 }
-                VideoPlayer videoPlayer = (VideoPlayer) this.extra;
+                ExoPlayer videoPlayer = (ExoPlayer) this.extra;
                 if (videoPlayer != null) {
                     videoPlayer.prepare();
                 }
                 PlayerView playerView = (PlayerView) binding.player;
-                playerView.setPlayer((VideoPlayer) this.extra);
+                playerView.setPlayer((ExoPlayer) this.extra);
                 // Play-when-ready and repeat mode are applied to whatever player the view now
                 // holds, which is the one set just above.
-                PlayerControl currentPlayer = playerView.getPlayer();
+                Player currentPlayer = playerView.getPlayer();
                 if (currentPlayer != null) {
-                    VideoPlayer attachedPlayer = (VideoPlayer) currentPlayer;
+                    ExoPlayer attachedPlayer = (ExoPlayer) currentPlayer;
                     attachedPlayer.setPlayWhenReady(true);
                 }
                 currentPlayer = playerView.getPlayer();
                 if (currentPlayer != null) {
-                    VideoPlayer attachedPlayer = (VideoPlayer) currentPlayer;
+                    ExoPlayer attachedPlayer = (ExoPlayer) currentPlayer;
                     attachedPlayer.setRepeatMode(1);
                 }
                 super.onViewAttachedToWindow(holder2);
@@ -417,14 +410,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 // because onViewAttachedToWindow builds a new one.
                 MenuItemViewHolder viewHolder = (MenuItemViewHolder) holder;
                 PremiumBinding exoplayer = viewHolder.binding;
-                PlayerControl currentPlayer = ((PlayerView) exoplayer.player).getPlayer();
+                Player currentPlayer = ((PlayerView) exoplayer.player).getPlayer();
                 if (currentPlayer != null) {
-                    VideoPlayer videoPlayer = (VideoPlayer) currentPlayer;
+                    ExoPlayer videoPlayer = (ExoPlayer) currentPlayer;
                     videoPlayer.setPlayWhenReady(false);
                 }
                 currentPlayer = ((PlayerView) exoplayer.player).getPlayer();
                 if (currentPlayer != null) {
-                    VideoPlayer videoPlayer = (VideoPlayer) currentPlayer;
+                    ExoPlayer videoPlayer = (ExoPlayer) currentPlayer;
                     videoPlayer.release();
                 }
                 super.onViewDetachedFromWindow(viewHolder);
@@ -464,7 +457,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         } else {
             unit = "B/S";
         }
-        return TextJoiner.join(speed, " ", unit);
+        return speed + " " + unit;
     }
 
     /**

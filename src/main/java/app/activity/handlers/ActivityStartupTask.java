@@ -1,8 +1,11 @@
 package app.activity.handlers;
 
-import core.StateController;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.di.AppComponent;
-import startup.StartupStep;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import android.content.Context;
+import android.os.Bundle;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 
@@ -10,7 +13,7 @@ import com.cytadex.videodownloader.activity.MainActivity;
  * Startup step for the main activity. Kind 0 injects dependencies and any other kind restores the
  * saved appcompat state.
  */
-public final class ActivityStartupTask implements StartupStep {
+public final class ActivityStartupTask implements OnContextAvailableListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -20,7 +23,7 @@ public final class ActivityStartupTask implements StartupStep {
     }
 
     @Override
-    public final void run() {
+    public final void onContextAvailable(Context context) {
         switch (kind) {
             case 0: {
                 // Injects the activity only once
@@ -29,19 +32,20 @@ public final class ActivityStartupTask implements StartupStep {
                     // The flag is set before the repository is created, so running this step again
                     // skips injection.
                     activity.isInjected = true;
-                    activity.sharePref = ((AppComponent) (ComponentSource) activity.generatedComponent()).createRepository();
+                    activity.sharePref = ((AppComponent) (ActivityInjector) activity.generatedComponent()).createRepository();
                 }
                 break;
             }
             default: {
+                // (Not queued: AppCompatActivity's constructor runs this step itself.)
                 // Restores the saved appcompat state around the delegate setup
                 MainActivity activity = this.activity;
-                StateController stateController = activity.stateController();
-                // attach and detach bracket the consume call, so the saved state is read only
-                // while the controller is attached.
-                stateController.attach();
-                activity.registryOwner.registry.consume("androidx:appcompat");
-                stateController.detach();
+                AppCompatDelegate stateController = activity.getDelegate();
+                // The view factory goes in first; the delegate is then created with the state saved
+                // under "androidx:appcompat".
+                stateController.installViewFactory();
+                Bundle restored = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
+                stateController.onCreate(restored);
                 break;
             }
         }

@@ -29,7 +29,7 @@ public final class AdFailureLogger extends AdListener {
                 super.onAdFailedToLoad(p0);
                 int i = MainActivity.nativeAdIndex;
                 // The static slot no longer holds the failed ad.
-                MainActivity.nativeAdMain = null;
+                MainActivity.nativeAdIntro = null;
                 break;
             }
             case 1: {

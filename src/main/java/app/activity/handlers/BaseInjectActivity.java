@@ -1,20 +1,12 @@
 package app.activity.handlers;
 
-import binding.FragmentHolder;
-import callbacks.ClassReference;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.appcompat.app.AppCompatActivity;
 import app.di.AppComponent;
 import androidx.lifecycle.viewmodel.CreationExtras;
-import factories.InjectingViewModelFactory;
-import factories.ViewModelFactoryEntryPoint;
-import helpers.ProviderPair;
-import holders.ComponentHolder;
-import managers.ActivityEntryPoint;
-import managers.ComponentManager;
-import modules.ViewModelComponent;
-import state.ContextAwareCallback;
-import utils.AdUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import android.os.Bundle;
 
@@ -28,23 +20,22 @@ import java.util.Objects;
  * Activity base that builds its injection component lazily and wraps the default view model
  * factory in an injecting one.
  */
-public abstract class BaseInjectActivity extends AppCompatActivity implements GeneratedComponentOwner {
-    public volatile ComponentManager componentCache;
+public abstract class BaseInjectActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentCache;
     public final Object componentLock;
     public boolean isInjected;
-    public ComponentHolder componentHolder;
+    public SavedStateHandleHolder componentHolder;
 
     public BaseInjectActivity() {
         MainActivity host;
 
-        // The appcompat provider and the restore step (kind 1) are queued before the injection
-        // step (kind 0).
-        registryOwner.registry.registerProvider("androidx:appcompat", new ContextAwareCallback(host = (MainActivity) this));
-        addStartupTask(new ActivityStartupTask(host, 1));
+        // AppCompatActivity's own constructor has already registered the "androidx:appcompat"
+        // provider and its restore step, so only the injection step (kind 0) is queued here.
+        host = (MainActivity) this;
         this.componentLock = new Object();
         // Starts false so the queued injection step runs once.
         this.isInjected = false;
-        addStartupTask(new ActivityStartupTask(host, 0));
+        addOnContextAvailableListener(new ActivityStartupTask(host, 0));
     }
 
     @Override
@@ -57,13 +48,11 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements Ge
         super.onCreate(bundle);
         // The holder is fetched only when the application owns a generated component. Otherwise
         // componentHolder stays null, and onDestroy allows for that.
-        if (getApplication() instanceof GeneratedComponentOwner) {
-            ComponentManager retainedManager = (ComponentManager) componentManager().activity;
-            ActivityEntryPoint entryPoint = (ActivityEntryPoint) ComponentManager.viewModelProvider(retainedManager.storeOwner, (BaseInjectActivity) retainedManager.activity).get(ClassReference.of(ActivityEntryPoint.class));
-            this.componentHolder = entryPoint.holder;
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.componentHolder = componentManager().getSavedStateHandleHolder();
             // onDestroy clears these extras, so each new activity instance sets its own.
-            if (this.componentHolder.extras == null) {
-                this.componentHolder.extras = (CreationExtras) getDefaultViewModelCreationExtras();
+            if (this.componentHolder.isInvalid()) {
+                this.componentHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,26 +63,26 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements Ge
 
         // Null when the application is not a GeneratedComponentOwner.
         if (this.componentHolder != null) {
-            this.componentHolder.extras = null;
+            this.componentHolder.clear();
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        ProviderPair entryPointPair = ((AppComponent) (ViewModelFactoryEntryPoint) AdUtils.getEntryPoint(ViewModelFactoryEntryPoint.class, this)).createWorkerFactory();
-        // requireNonNull throws if the superclass returns no factory.
-        return new InjectingViewModelFactory((ViewModelComponent) entryPointPair.viewModelComponent, Objects.requireNonNull(defaultFactory), (FragmentHolder) entryPointPair.holder);
+        // requireNonNull throws if the superclass returns no factory. Hilt's factory asks
+        // AppComponent.getHiltInternalFactoryFactory() for the view models it builds.
+        return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(defaultFactory));
     }
 
     // Lazily creates the component manager with double-checked locking
-    public final ComponentManager componentManager() {
+    public final ActivityComponentManager componentManager() {
         // componentCache is volatile, so the unlocked first read never sees a partly built
         // manager.
         if (this.componentCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentCache == null) {
-                    this.componentCache = new ComponentManager(this, 0);
+                    this.componentCache = new ActivityComponentManager(this);
                 }
             }
         }

@@ -3,23 +3,23 @@ package app.activity.handlers;
 import app.actions.ProviderFactory;
 import app.download.click.VideoListAdapter;
 import app.ads.InterstitialAdHelper;
-import binding.FragmentHolder;
+import app.binding.FragmentHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
-import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineDispatchers;
-import dialogs.ConfirmDialog;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.home.DownloadFragment;
 import app.home.RenameFileTask;
 import helpers.DownloadHelper;
 import listeners.PermissionListener;
-import models.DeleteFileParams;
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
 import androidx.core.content.ContextCompat;
-import requests.PermissionRequester;
-import scheduling.IoDispatcher;
-import scheduling.SchedulerDispatcher;
-import text.StringExtensionsKt;
-import viewmodel.BookmarkViewModel;
+import app.permissions.PermissionUtils;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.text.StringsKt;
+import app.viewmodel.BookmarkViewModel;
 
 import android.app.AlertDialog;
 import android.os.Build;
@@ -66,7 +66,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 // Download dialog: ask for the needed permissions, then start the download
                 MainActivity activity = (MainActivity) owner;
-                ConfirmDialog dialog = (ConfirmDialog) state;
+                BottomSheetDialog dialog = (BottomSheetDialog) state;
                 VideoListAdapter adapter = (VideoListAdapter) data;
                 DownloadDataModel model = (DownloadDataModel) extra;
                 int i = MainActivity.nativeAdIndex;
@@ -92,21 +92,21 @@ public final class DialogClickListener implements View.OnClickListener {
                         // a runtime request.
                         DownloadPermissionCallback nextCallback = new DownloadPermissionCallback(activity, adapter, model, 0);
                         if (Build.VERSION.SDK_INT >= 33) {
-                            PermissionRequester.requestPermission(activity, "android.permission.POST_NOTIFICATIONS", new PermissionListener(nextCallback, 0));
+                            PermissionUtils.requestPermission(activity, "android.permission.POST_NOTIFICATIONS", new PermissionListener(nextCallback, 0));
                         }
                     }
                 } else {
                     // Callback kind 1 handles the storage write result, and on grant it downloads
                     // the same way as kind 0.
                     DownloadPermissionCallback writeCallback = new DownloadPermissionCallback(activity, adapter, model, 1);
-                    PermissionRequester.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE", new PermissionListener(writeCallback, 1));
+                    PermissionUtils.requestPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE", new PermissionListener(writeCallback, 1));
                 }
                 break;
             }
             default: {
                 // Rename dialog: rename the file unless the new name is blank
                 DownloadFragment fragment = (DownloadFragment) owner;
-                DeleteFileParams fileParams = (DeleteFileParams) state;
+                DownloadFile fileParams = (DownloadFile) state;
                 FragmentHolder fragmentHolder = (FragmentHolder) data;
                 AlertDialog alertDialog = (AlertDialog) extra;
                 Handler handler = DownloadFragment.handler;
@@ -114,12 +114,12 @@ public final class DialogClickListener implements View.OnClickListener {
                 File videoFile = new File(fileParams.path);
                 // The name is trimmed first, so a whitespace-only name counts as empty and shows
                 // the toast instead.
-                if (!Intrinsics.areEqual(StringExtensionsKt.trim(((EditText) fragmentHolder.value).getText()).toString(), "")) {
+                if (!Intrinsics.areEqual(StringsKt.trim(((EditText) fragmentHolder.value).getText()).toString(), "")) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                    SchedulerDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The rename runs on the IO dispatcher inside the fragment's lifecycle scope,
                     // so it is cancelled when that lifecycle is destroyed.
-                    CoroutineBuildersKt.launch(scope, IoDispatcher.instance, null, new RenameFileTask(fragmentHolder, videoFile, fragment, alertDialog, null), 2);
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RenameFileTask(fragmentHolder, videoFile, fragment, alertDialog, null));
                 } else {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.file_name_empty), 0).show();
                 }

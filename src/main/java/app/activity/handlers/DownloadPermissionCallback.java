@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 import kotlin.jvm.functions.Function1;
 import helpers.DownloadHelper;
-import viewmodel.BookmarkViewModel;
+import app.viewmodel.BookmarkViewModel;
 
 import android.widget.Toast;
 

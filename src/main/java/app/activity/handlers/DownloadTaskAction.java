@@ -1,13 +1,11 @@
 package app.activity.handlers;
 
-import descriptors.SerialDescriptor;
-import descriptors.SerialKinds;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.StructureKind;
 import kotlin.jvm.functions.Function0;
 import helpers.DownloadHelper;
-import listeners.PermissionListener;
-import serialization.ElementDescriptorHolder;
-import serialization.ElementSerializer;
-import viewmodel.BookmarkViewModel;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import app.viewmodel.BookmarkViewModel;
 
 import android.widget.Toast;
 
@@ -27,7 +25,7 @@ public final class DownloadTaskAction implements Function0 {
     public final Object source;
     public final Object payload;
 
-    public DownloadTaskAction(int count, String parentName, ElementDescriptorHolder serializerDesc) {
+    public DownloadTaskAction(int count, String parentName, SerialDescriptor serializerDesc) {
         this.kind = 1;
         this.count = count;
         this.source = parentName;
@@ -60,13 +58,13 @@ public final class DownloadTaskAction implements Function0 {
             }
             default: {
                 String parentName = (String) source;
-                ElementSerializer serializerDesc = (ElementDescriptorHolder) payload;
+                SerialDescriptor serializerDesc = (SerialDescriptor) payload;
                 // Builds one descriptor per element, named parent plus "." plus the element name.
                 // For example, parent "A" with elements "x" and "y" and count 2 gives "A.x" and
                 // "A.y". count must not exceed the elements array length.
                 SerialDescriptor[] array = new SerialDescriptor[count];
                 for (int i = 0; i < count; i++) {
-                    array[i] = PermissionListener.buildDescriptor(parentName + "." + serializerDesc.elements[i], SerialKinds.defaultKind, new SerialDescriptor[0]);
+                    array[i] = SerialDescriptorsKt.buildSerialDescriptor(parentName + "." + serializerDesc.getElementName(i), StructureKind.OBJECT.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE);
                 }
                 return array;
             }

@@ -22,10 +22,10 @@ import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
 import com.cytadex.videodownloader.model.downloads.DownloadDataUrlsModel;
 
-import text.StringExtensionsKt;
+import kotlin.text.StringsKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -34,7 +34,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * MainActivity. Label 4 shows an interstitial ad. The fields label and description hold strings
  * for labels 0 to 3 but Function0 callbacks for label 4, so the casts follow $labelData.
  */
-public final class DownloadModelBuilder extends SuspendLambda implements Function2 {
+public final class DownloadModelBuilder extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $labelData;
     public final Object fragment;
     public final String url;
@@ -144,7 +144,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                 if (fileExtensionFromUrl != null) {
                     String mimeTypeFromExtension = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl);
                     if (mimeTypeFromExtension != null) {
-                        substringAfter$default = StringExtensionsKt.substringAfter(mimeTypeFromExtension, "/");
+                        substringAfter$default = StringsKt.substringAfter(mimeTypeFromExtension, "/", mimeTypeFromExtension);
                     }
                 }
                 // Quality is fixed at "360" here and at "HD" in branch 2.
@@ -185,7 +185,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                 if (fileExtensionFromUrl2 != null) {
                     String mimeTypeFromExtension2 = MimeTypeMap.getSingleton().getMimeTypeFromExtension(fileExtensionFromUrl2);
                     if (mimeTypeFromExtension2 != null) {
-                        substringAfter$default = StringExtensionsKt.substringAfter(mimeTypeFromExtension2, "/");
+                        substringAfter$default = StringsKt.substringAfter(mimeTypeFromExtension2, "/", mimeTypeFromExtension2);
                     }
                 }
                 // When the MIME lookup fails, the format falls back to "mp4" instead of "".
@@ -213,7 +213,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                 webFragment3.getClass();
                 // Empty URLs, and URLs containing "blob" (matched case-sensitively), are rejected.
                 // The dialog is dismissed and a message is shown instead.
-                if (this.url.length() <= 0 || StringExtensionsKt.contains(this.url, "blob", false)) {
+                if (this.url.length() <= 0 || StringsKt.contains(this.url, "blob", false)) {
                     // requireActivity throws if the fragment is detached. The accepting path below
                     // skips silently when getActivity returns null.
                     FragmentActivity activity3 = webFragment3.requireActivity();
@@ -235,7 +235,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                     // The type comes from the URL text alone. "mp4" anywhere in it, ignoring case,
                     // gives "mp4", and otherwise "jpeg". That value fills both quality and format,
                     // and the size is fixed at "1080x1080".
-                    contains$default = StringExtensionsKt.contains(this.url, "mp4", true);
+                    contains$default = StringsKt.contains(this.url, "mp4", true);
                     String str6 = this.url;
                     String valueOf = contains$default ? "mp4" : "jpeg";
                     DownloadDataUrlsModel downloadDataUrlsModel3 = new DownloadDataUrlsModel(str6, valueOf, "1080x1080", valueOf, "");
@@ -263,7 +263,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(obj);
                 // This branch sets the flag whether or not an ad is loaded. The static ad field is
                 // read twice, so a null at either read skips only that step.
-                AppUtils.adShowing = true;
+                AppUtils.flagE = true;
                 InterstitialAdHelper interstitialAdHelper = (InterstitialAdHelper) obj4;
                 InterstitialAd interstitialAd = InterstitialAdHelper.interstitialAd;
                 if (interstitialAd != null) {

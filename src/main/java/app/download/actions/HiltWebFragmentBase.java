@@ -11,28 +11,28 @@ import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 
 import app.di.SharedComponent;
 
-import checks.Preconditions;
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
 import base.BaseFragment;
-import helpers.Navigation;
-import injection.ComponentManager;
-import injection.FragmentContextWrapper;
-import support.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base class that supplies injection to the web fragment. onAttach casts this to WebFragment, so
  * any other subclass fails on its first attach.
  */
-public abstract class HiltWebFragmentBase extends BaseFragment implements GeneratedComponentOwner {
+public abstract class HiltWebFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean componentInjected;
     public boolean injectionDone = false;
-    public volatile ComponentManager componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
 
     /**
-     * Double-checked locking on a volatile field, so only one ComponentManager is ever created
+     * Double-checked locking on a volatile field, so only one FragmentComponentManager is ever created
      * even with concurrent callers.
      */
     @Override
@@ -40,7 +40,7 @@ public abstract class HiltWebFragmentBase extends BaseFragment implements Genera
         if (componentCache == null) {
             synchronized (componentLock) {
                 if (componentCache == null) {
-                    componentCache = new ComponentManager(this);
+                    componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,8 +50,8 @@ public abstract class HiltWebFragmentBase extends BaseFragment implements Genera
     public final void initComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new FragmentContextWrapper(context, this);
-            componentInjected = ContextUtils.isContextFixDisabled(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class HiltWebFragmentBase extends BaseFragment implements Genera
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Navigation.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,9 +79,9 @@ public abstract class HiltWebFragmentBase extends BaseFragment implements Genera
         // on the first attach.
         if (!injectionDone) {
             injectionDone = true;
-            LoadingFragmentComponent linkerFragmentComponent = (LoadingFragmentComponent) generatedComponent();
+            DownloadFragmentInjector linkerFragmentComponent = (DownloadFragmentInjector) generatedComponent();
             WebFragment fragment = (WebFragment) this;
-            fragment.sharePref = ((SharedComponent) linkerFragmentComponent).singletonComponent.getSharePreferenceUtils();
+            fragment.sharePref = ((SharedComponent) linkerFragmentComponent).appComponent.createRepository();
         }
     }
 
@@ -89,23 +89,23 @@ public abstract class HiltWebFragmentBase extends BaseFragment implements Genera
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped with this fragment, not the bare host context.
-        return cloned.cloneInContext(new FragmentContextWrapper(cloned, this));
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentManager;
         // The first attach always passes because there is no wrapper yet. Re-attaching to a
         // different activity fails this state check.
-        boolean isSameActivity = contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity;
+        boolean isSameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
         Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            LoadingFragmentComponent linkerFragmentComponent = (LoadingFragmentComponent) generatedComponent();
+            DownloadFragmentInjector linkerFragmentComponent = (DownloadFragmentInjector) generatedComponent();
             WebFragment fragment = (WebFragment) this;
-            fragment.sharePref = ((SharedComponent) linkerFragmentComponent).singletonComponent.getSharePreferenceUtils();
+            fragment.sharePref = ((SharedComponent) linkerFragmentComponent).appComponent.createRepository();
         }
     }
 }

@@ -17,17 +17,11 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.FragmentActivity;
 
 import binding.FragmentBinding;
-import bridge.NativeBridge;
-import bridge.WebViewNativeBridge;
 import kotlin.jvm.internal.Intrinsics;
-import app.callbacks.TextUtils2;
-import delegates.EmptyBridge;
-import items.ItemLanguageBinding;
+import app.download.DownloadFragmentHelper;
 import random.RandomSource;
 import app.tasks.DispatchTask;
-import text.StringExtensionsKt;
-import webbridge.BridgeBase;
-import webbridge.WebViewBridge;
+import kotlin.text.StringsKt;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
@@ -68,7 +62,7 @@ public final class ScriptWebViewClient extends WebViewClient {
         switch (this.type) {
             case 0:
                 String url = String.valueOf(request != null ? request.getUrl() : null);
-                if (StringExtensionsKt.containsIgnoreCase(url, "youtube", true) || StringExtensionsKt.containsIgnoreCase(url, "you tube", true)) {
+                if (StringsKt.contains(url, "youtube", true) || StringsKt.contains(url, "you tube", true)) {
                     FragmentActivity activity = ((WebFragment) owner).getActivity();
                     if (activity != null) {
                         ((MainActivity) activity).showConfirmDialog();
@@ -88,7 +82,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                 WebFragment webFragment = (WebFragment) this.owner;
                 super.onLoadResource(view, url);
                 if (url != null) {
-                    if (StringExtensionsKt.containsIgnoreCase(url, "dailymotion", true)) {
+                    if (StringsKt.contains(url, "dailymotion", true)) {
                         FragmentBinding fragmentBinding = webFragment.binding;
                         if (fragmentBinding != null) {
                             ((WebView) fragmentBinding.webView).loadUrl(
@@ -113,7 +107,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                             throw null;
                         }
                     } else {
-                        if (StringExtensionsKt.containsIgnoreCase(url, "vimeo", true)) {
+                        if (StringsKt.contains(url, "vimeo", true)) {
                             FragmentBinding fragmentBinding2 = webFragment.binding;
                             if (fragmentBinding2 != null) {
                                 ((WebView) fragmentBinding2.webView).loadUrl("javascript:window.onscroll = function() {try{var doc = document.getElementsByClassName(\"clip_wrapper\")[0].childNodes[5].childNodes[3];\n" +
@@ -148,7 +142,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (StringExtensionsKt.containsIgnoreCase(url, "9gag", true)) {
+                        if (StringsKt.contains(url, "9gag", true)) {
                             FragmentBinding fragmentBinding4 = webFragment.binding;
                             if (fragmentBinding4 != null) {
                                 ((WebView) fragmentBinding4.webView).loadUrl("javascript:window.onscroll = function() {try{var docVideo = document.querySelectorAll(\"video\");\n" +
@@ -204,7 +198,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (StringExtensionsKt.containsIgnoreCase(url, "reddit", true)) {
+                        if (StringsKt.contains(url, "reddit", true)) {
                             FragmentBinding fragmentBinding5 = webFragment.binding;
                             if (fragmentBinding5 != null) {
                                 ((WebView) fragmentBinding5.webView).loadUrl("javascript:window.onscroll = function() {try{var doc = document.getElementsByClassName(\"VotingBox PostFooter__votingBox \");\n" +
@@ -259,7 +253,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (StringExtensionsKt.containsIgnoreCase(url, "facebook", true)) {
+                        if (StringsKt.contains(url, "facebook", true)) {
                             FragmentBinding fragmentBinding7 = webFragment.binding;
                             if (fragmentBinding7 != null) {
                                 ((WebView) fragmentBinding7.webView).loadUrl("javascript:(function() {\n" +
@@ -313,7 +307,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        if (StringExtensionsKt.containsIgnoreCase(url, "instagram", true)) {
+                        if (StringsKt.contains(url, "instagram", true)) {
                             FragmentBinding fragmentBinding9 = webFragment.binding;
                             if (fragmentBinding9 != null) {
                                 ((WebView) fragmentBinding9.webView).loadUrl(webFragment.injectScript);
@@ -345,7 +339,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                     progressBar.setVisibility(8);
                     super.onPageFinished(view, url);
                     if (url != null) {
-                        StringExtensionsKt.containsIgnoreCase(url, "instagram", true);
+                        StringsKt.contains(url, "instagram", true);
                     }
                     return;
                 }
@@ -353,7 +347,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                 throw null;
             case 1:
                 super.onPageFinished(view, url);
-                String script = TextUtils2.prepareScript(
+                String script = StringsKt.trimIndent(
                         "\n                        (function() {\n" +
                                 "                            function simulatePaste(inputElement, text, callback) {\n" +
                                 "                                inputElement.value = text;\n" +
@@ -377,8 +371,8 @@ public final class ScriptWebViewClient extends WebViewClient {
                                 "                            var submitButton = document.querySelector('button.form__submit');\n" +
                                 "                        \n" +
                                 "                            if (inputField && submitButton) {\n" +
-                                "                                simulatePaste(inputField, \"",
-                        escapeJsString((String) ((ItemLanguageBinding) owner).url),
+                                "                                simulatePaste(inputField, \"" +
+                        escapeJsString((String) ((DownloadFragmentHelper) owner).url) +
                         "\", function() {\n" +
                                 "                                    setTimeout(function() {\n" +
                                 "                                        simulateClick(submitButton);\n" +
@@ -434,10 +428,10 @@ public final class ScriptWebViewClient extends WebViewClient {
                     View progressBar = (ProgressBar) fragmentBinding8.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     progressBar.setVisibility(0);
-                    if (!StringExtensionsKt.containsIgnoreCase(String.valueOf(url), "about:blank", true)) {
+                    if (!StringsKt.contains(String.valueOf(url), "about:blank", true)) {
                         FragmentBinding fragmentBinding9 = webFragment.binding;
                         if (fragmentBinding9 != null) {
-                            ((EditText) fragmentBinding9.urlInput).setText(url);
+                            ((EditText) fragmentBinding9.urlEditText).setText(url);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -470,24 +464,6 @@ public final class ScriptWebViewClient extends WebViewClient {
     @Override
     public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
         switch (this.type) {
-            case 2:
-                Log.w("NativeBridge", "WebView renderer gone: " + detail.toString() + "for WebView: " + view);
-                NativeBridge webViewNativeBridge = (WebViewNativeBridge) owner;
-                if (webViewNativeBridge.getWebView() == view) {
-                    Log.w("NativeBridge", "Deallocating the Native bridge as it is unusable. No further events will be generated for this session.");
-                    webViewNativeBridge.delegate = new EmptyBridge(null);
-                }
-                view.destroy();
-                return true;
-            case 3:
-                Log.w("NativeBridge", "WebView renderer gone: " + detail.toString() + "for WebView: " + view);
-                BridgeBase webViewBridge = (WebViewBridge) owner;
-                if (webViewBridge.getWebView() == view) {
-                    Log.w("NativeBridge", "Deallocating the Native bridge as it is unusable. No further events will be generated for this session.");
-                    webViewBridge.delegate = new EmptyBridge(null);
-                }
-                view.destroy();
-                return true;
             default:
                 return super.onRenderProcessGone(view, detail);
         }

@@ -4,10 +4,10 @@ import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 
 import kotlin.Unit;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
 import kotlin.jvm.functions.Function0;
-import helpers.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Both kinds do the same thing. They pop the back stack only when the current destination has the
@@ -28,17 +28,17 @@ public final class WebBackAction implements Function0 {
         switch (this.kind) {
             case 0: {
                 WebFragment webFragment = this.fragment;
-                NavBackStackEntry navBackStackEntry = Navigation.findNavController(webFragment).impl.getCurrentDestination();
-                if (navBackStackEntry != null && navBackStackEntry.impl.id == 2131362939) {
-                    Navigation.findNavController(webFragment).popBackStack();
+                NavDestination navBackStackEntry = NavHostFragment.findNavController(webFragment).getCurrentDestination();
+                if (navBackStackEntry != null && navBackStackEntry.getId() == 2131362939) {
+                    NavHostFragment.findNavController(webFragment).popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 WebFragment webFragment = this.fragment;
-                NavBackStackEntry navBackStackEntry = Navigation.findNavController(webFragment).impl.getCurrentDestination();
-                if (navBackStackEntry != null && navBackStackEntry.impl.id == 2131362939) {
-                    Navigation.findNavController(webFragment).popBackStack();
+                NavDestination navBackStackEntry = NavHostFragment.findNavController(webFragment).getCurrentDestination();
+                if (navBackStackEntry != null && navBackStackEntry.getId() == 2131362939) {
+                    NavHostFragment.findNavController(webFragment).popBackStack();
                 }
                 return Unit.INSTANCE;
             }

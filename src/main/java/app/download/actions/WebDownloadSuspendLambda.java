@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Finishes a web download on the fragment's activity. Kind 0 logs a dailymotion event and kind 1 a
  * vimeo event. Both return null when the fragment has no activity.
  */
-public final class WebDownloadSuspendLambda extends SuspendLambda implements Function2 {
+public final class WebDownloadSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final WebFragment fragment;
     public final DownloadDataModel model;

@@ -18,13 +18,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import text.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Reports a failed web request. Both kinds behave the same: close the shared progress dialog, then
  * show a toast only for timeouts.
  */
-public final class WebErrorSuspendLambda extends SuspendLambda implements Function2 {
+public final class WebErrorSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final WebFragment fragment;
     public final Throwable error;
@@ -82,7 +82,7 @@ public final class WebErrorSuspendLambda extends SuspendLambda implements Functi
                     String message = this.error.getMessage();
                     // The match is case-sensitive: "timeout" shows the toast but "Timeout" does
                     // not. A null message never shows it.
-                    if (message != null && StringExtensionsKt.contains(message, "timeout", false)) {
+                    if (message != null && StringsKt.contains(message, "timeout", false)) {
                         String string = fragment.getString(2132017665);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         // requireContext is safe to call here because a non-null activity means
@@ -113,7 +113,7 @@ public final class WebErrorSuspendLambda extends SuspendLambda implements Functi
                     } catch (IllegalArgumentException unused) {
                     }
                     String message = this.error.getMessage();
-                    if (message != null && StringExtensionsKt.contains(message, "timeout", false)) {
+                    if (message != null && StringsKt.contains(message, "timeout", false)) {
                         String string = fragment.getString(2132017665);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         Toast.makeText(fragment.requireContext(), string, 0).show();

@@ -21,7 +21,7 @@ import kotlin.Unit;
  * One suspend block serving seven UI messages, chosen by $labelData. Every copy made by create
  * keeps the label, so a copy always runs the same branch as the instance it was made from.
  */
-public final class WebMessageAction extends SuspendLambda implements Function2 {
+public final class WebMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $labelData;
     public final WebFragment fragment;
 

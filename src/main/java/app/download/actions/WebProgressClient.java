@@ -1,8 +1,7 @@
 package app.download.actions;
 
 import binding.FragmentBinding;
-import coroutines.CoroutineBuildersKt;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import android.net.Uri;
 import android.webkit.URLUtil;
@@ -15,13 +14,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.ui.dispatch.DispatchingSuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
-import intrinsics.StringConcat;
 
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 
-import scheduling.DefaultIoScheduler;
-import scheduling.DefaultScheduler;
-import text.StringExtensionsKt;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
+import kotlin.text.StringsKt;
 
 /**
  * Mirrors page-load progress into the fragment's progress bar and records the last URL, title and
@@ -74,15 +72,15 @@ public final class WebProgressClient extends WebChromeClient {
         this.fragment.lastTitle = String.valueOf(str);
         // lastSiteName changes only for valid URLs other than about:blank, and otherwise keeps the
         // previous page's value. The favicon request passes the page host and a size of 64.
-        if (!StringExtensionsKt.contains(String.valueOf(webView != null ? webView.getUrl() : null), "about:blank", true)) {
+        if (!StringsKt.contains(String.valueOf(webView != null ? webView.getUrl() : null), "about:blank", true)) {
             if (URLUtil.isValidUrl(String.valueOf(webView != null ? webView.getUrl() : null))) {
-                this.fragment.lastSiteName = StringConcat.concat("https://www.google.com/s2/favicons?sz=64&domain_url=", Uri.parse(String.valueOf(webView != null ? webView.getUrl() : null)).getHost());
+                this.fragment.lastSiteName = Intrinsics.stringPlus("https://www.google.com/s2/favicons?sz=64&domain_url=", Uri.parse(String.valueOf(webView != null ? webView.getUrl() : null)).getHost());
             }
         }
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
+        DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
         // The dispatched work runs on the IO dispatcher in the fragment's lifecycle scope after
         // every title change.
-        CoroutineBuildersKt.launch$default(lifecycleScope, DefaultIoScheduler.INSTANCE, null, new DispatchingSuspendLambda(this.fragment, null, 4), 2);
+        BuildersKt.launch$default(lifecycleScope, DefaultIoScheduler.INSTANCE, null, new DispatchingSuspendLambda(4, this.fragment, 0), 2, null);
     }
 }

@@ -4,10 +4,8 @@ import app.actions.ProviderFactory;
 import app.ads.InterstitialAdHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
-import app.trending.VideoLoadCoroutine;
 
-import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
 
 import android.view.View;
 
@@ -17,12 +15,12 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavDestination;
 
-import helpers.Navigation;
+import androidx.navigation.fragment.NavHostFragment;
 
-import scheduling.DefaultScheduler;
-import scheduling.IoDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Kind 0 handles the back button and any other kind handles the bookmark button. Each logs its own
@@ -54,9 +52,9 @@ public final class WebViewClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         adHelper.showAd(string, "web_back", new WebBackAction(this.fragment, 1), new ProviderFactory(9));
                     } else {
-                        NavBackStackEntry navBackStackEntry = Navigation.findNavController(this.fragment).impl.getCurrentDestination();
-                        if (navBackStackEntry != null && navBackStackEntry.impl.id == 2131362939) {
-                            Navigation.findNavController(this.fragment).popBackStack();
+                        NavDestination navBackStackEntry = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                        if (navBackStackEntry != null && navBackStackEntry.getId() == 2131362939) {
+                            NavHostFragment.findNavController(this.fragment).popBackStack();
                             break;
                         }
                     }
@@ -68,8 +66,8 @@ public final class WebViewClickListener implements View.OnClickListener {
                 // the main thread.
                 if (this.fragment.lastUrl.length() > 0) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-                    DefaultScheduler defaultScheduler = CoroutineDispatchers.defaultScheduler;
-                    CoroutineBuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new VideoLoadCoroutine(this.fragment, null, 2), 2);
+                    DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+                    BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null, new WebBookmarkCoroutine(this.fragment), 2, null);
                     break;
                 }
                 break;

@@ -2,12 +2,14 @@ package app.download.click
 
 import app.home.DownloadFragment
 import app.videolist.VideoAdapter
-import model.DeleteFileParams
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Removes the item through the owning fragment's view model; starts no download.
  */
-suspend fun startDownload(host: VideoAdapter, item: DeleteFileParams) {
+suspend fun startDownload(host: VideoAdapter, item: DownloadFile) {
 
 
     val dFragment = host.owner as DownloadFragment
@@ -16,4 +18,14 @@ suspend fun startDownload(host: VideoAdapter, item: DeleteFileParams) {
     v.delete(item)
 
 
+}
+
+// startDownload run as a coroutine, as the downloads list launches it for a row that lost its download
+class DownloadStartLambda(private val host: VideoAdapter, private val item: DownloadFile) : suspend (CoroutineScope) -> Unit {
+
+    constructor(host: VideoAdapter, item: DownloadFile, completion: Continuation<*>?, label: Int) : this(host, item)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        startDownload(host, item)
+    }
 }

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
@@ -17,13 +18,13 @@ import app.home.DownloadFragment
 import app.videolist.VideoAdapter
 import com.cytadex.videodownloader.R
 import com.cytadex.videodownloader.notificationWorkManager.NotificationWorkManager
-import downloader.DownloadRegistry
-import downloader.DownloadRequestBuilder
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloader
+import com.liulishuo.filedownloader.util.FileDownloadHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import model.DeleteFileParams
-import util.ContextHolder
+import com.cytadex.videodownloader.database.downloadFile.DownloadFile
 
 /**
  * Touch handler for a download row: the stop icon cancels and deletes the item, any other icon
@@ -31,7 +32,7 @@ import util.ContextHolder
  */
 class DownloadTouchListener(
 
-    private val holder: DownloadHolder, private val item: DeleteFileParams, private val host: VideoAdapter
+    private val holder: DownloadItemViewHolder, private val item: DownloadFile, private val host: VideoAdapter
 ) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
@@ -45,8 +46,8 @@ class DownloadTouchListener(
 
 
         // The tag holds a drawable id, so the stop icon marks a running download.
-        if (holder.binding.actionIcon.getTag() == R.drawable.ic_stop) {
-            DownloadRegistry.cancel(item.id.toInt())
+        if (holder.binding.progressIcon.getTag() == R.drawable.ic_stop) {
+            FileDownloader.getImpl().pause(item.downloadId.toInt())
 
             // Deletion runs off the main thread and is tied to the fragment's lifecycle.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
@@ -65,9 +66,9 @@ class DownloadTouchListener(
 
                 DownloadFragment.setDownloading(true)
                 val url = item.url
-                val fileName = item.fileName
+                val fileName = item.title
 
-                val folderPath = item.filePath
+                val folderPath = item.path
                 val context = holder.binding.root.context
 
 
@@ -76,7 +77,7 @@ class DownloadTouchListener(
 
                 val applicationContext: Context =
                     context.applicationContext.applicationContext
-                ContextHolder.appContext = applicationContext
+                FileDownloadHelper.holdContext(applicationContext)
                 // Mode 0 is MODE_PRIVATE.
                 val storage: SharedPreferences = context.getSharedPreferences("all_video_downloader_preference", 0)
                 // An IO scope is created here but not used afterwards.
@@ -84,15 +85,15 @@ class DownloadTouchListener(
               // A missing setting means downloads are allowed on any network.
               val   downloadOnlyWifi = storage.getBoolean("isOnWifi", false)
 
-                val headers: String = item.headers
+                val headers: String = item.cookies
                 var downloadId: Int
 
                 // An empty headers string skips setHeaders; both branches otherwise build the same
                 // request.
                 if (headers.length > 0) {
-                    val downloadRequest: DownloadRequestBuilder = DownloadRequestBuilder(url)
-                    downloadRequest.wifiOnly = downloadOnlyWifi
-                    downloadRequest.setHeaders(headers)
+                    val downloadRequest: BaseDownloadTask = FileDownloader.getImpl().create(url)
+                    downloadRequest.setWifiRequired(downloadOnlyWifi)
+                    downloadRequest.addHeader("Cookie", headers)
                     downloadRequest.setPath(
                         folderPath
                     )
@@ -100,8 +101,8 @@ class DownloadTouchListener(
 
                 } else {
 
-                    val downloadRequest: DownloadRequestBuilder = DownloadRequestBuilder(url)
-                    downloadRequest.wifiOnly = downloadOnlyWifi
+                    val downloadRequest: BaseDownloadTask = FileDownloader.getImpl().create(url)
+                    downloadRequest.setWifiRequired(downloadOnlyWifi)
                     downloadRequest.setPath(
                         folderPath
                     )
@@ -122,20 +123,20 @@ class DownloadTouchListener(
                 )
                 val oneTimeWorkRequest: OneTimeWorkRequest = builder.setInputData(workerParams).build()
 
-                // The lateinit workManager may not be set yet; the catch creates it from the
+                // The workManager may not be set yet; the catch creates it from the
                 // application context and enqueues again.
                 try {
 
                     NotificationWorkManager.fileCompleteNotified = true
-                     DownloadConfig.workManager.m(folderPath, oneTimeWorkRequest)
+                     DownloadConfig.workManager.enqueueUniqueWork(folderPath, ExistingWorkPolicy.KEEP, oneTimeWorkRequest)
 
 
-                } catch (er: UninitializedPropertyAccessException) {
+                } catch (er: NullPointerException) {
 
                     NotificationWorkManager.fileCompleteNotified = true
                     DownloadConfig.workManager = WorkManager.getInstance(context.applicationContext)
-                    DownloadConfig.workManager.m(
-                       folderPath,
+                    DownloadConfig.workManager.enqueueUniqueWork(
+                       folderPath, ExistingWorkPolicy.KEEP,
                         oneTimeWorkRequest
                     )
 
@@ -145,7 +146,7 @@ class DownloadTouchListener(
             } else {
                 Toast.makeText(
                     fragment.requireContext(),
-                    holder.binding.root.context.getString(R.string.noInternetConnection),
+                    holder.binding.root.context.getString(R.string.no_internet),
                     Toast.LENGTH_SHORT
                 ).show()
             }

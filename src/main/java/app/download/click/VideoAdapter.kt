@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.c_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -33,9 +33,9 @@ import app.ads.NativeAdBinding
 import app.binding.FragmentBinding
 import app.core.AppUtils
 import app.home.VideoFragment
-import app.player.ConnectionNotifier
-import app.player.MediaItem
-import app.player.VideoPlayer
+import com.google.android.exoplayer2.ExoPlayer.Builder
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.ExoPlayer
 import app.state.SubscriptionManager
 import app.videolist.MenuClickListener
 
@@ -45,9 +45,10 @@ import app.videolist.MenuClickListener
  * onCreateViewHolder, so all four must stay in agreement or row counts and video indexes drift
  * apart.
  */
-class VideoAdapter(val fragment: VideoFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var adsLoading = false
-    var player: VideoPlayer? = null
+    var player: ExoPlayer? = null
     val adViewType = 1
     val nativeAds = ArrayList<NativeAd>()
     val loadedAds = ArrayList<NativeAd>()
@@ -307,19 +308,19 @@ class VideoAdapter(val fragment: VideoFragment) : RecyclerView.Adapter<RecyclerV
 
                     // Every child view of the ad layout must be present
                     var missingId = R.id.ad_icon
-                    if ((c_2.r(R.id.ad_icon, view) as ImageFilterView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.ad_icon) as ImageFilterView?) != null) {
                         missingId = R.id.ad_advertiser
-                        if ((c_2.r(R.id.ad_advertiser, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.ad_advertiser) as TextView?) != null) {
                             missingId = R.id.ad_body
-                            if ((c_2.r(R.id.ad_body, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById<View>(view, R.id.ad_body) as TextView?) != null) {
                                 missingId = R.id.ad_call_to_action
-                                if ((c_2.r(R.id.ad_call_to_action, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.ad_call_to_action) as TextView?) != null) {
                                     missingId = R.id.ad_headline
-                                    if ((c_2.r(R.id.ad_headline, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, R.id.ad_headline) as TextView?) != null) {
                                         missingId = R.id.ad_media
-                                        if ((c_2.r(R.id.ad_media, view) as MediaView?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, R.id.ad_media) as MediaView?) != null) {
                                             missingId = 2131361958
-                                            if ((c_2.r(2131361958, view) as ImageFilterView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, 2131361958) as ImageFilterView?) != null) {
                                                 val adView = view as NativeAdView
                                                 val binding = NativeAdBinding(adView, adView)
 
@@ -339,18 +340,18 @@ class VideoAdapter(val fragment: VideoFragment) : RecyclerView.Adapter<RecyclerV
 
         // Every child view of the video item layout must be present
         var missingId = 2131362126
-        val playerView = c_2.r(2131362126, view) as PlayerView?
+        val playerView = ViewBindings.findChildViewById<View>(view, 2131362126) as PlayerView?
         if (playerView != null) {
             missingId = 2131362235
-            val menuView = c_2.r(2131362235, view) as LottieAnimationView?
+            val menuView = ViewBindings.findChildViewById<View>(view, 2131362235) as LottieAnimationView?
             if (menuView != null) {
                 missingId = 2131362294
-                if ((c_2.r(2131362294, view) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, 2131362294) as LinearLayout?) != null) {
                     missingId = 2131362898
-                    val tagsView = c_2.r(2131362898, view) as TextView?
+                    val tagsView = ViewBindings.findChildViewById<View>(view, 2131362898) as TextView?
                     if (tagsView != null) {
                         missingId = 2131362903
-                        val titleView = c_2.r(2131362903, view) as TextView?
+                        val titleView = ViewBindings.findChildViewById<View>(view, 2131362903) as TextView?
                         if (titleView != null) {
                             val layout = view as ConstraintLayout
                             val binding = FragmentBinding(layout, playerView, menuView, tagsView, titleView, 9)
@@ -372,7 +373,7 @@ class VideoAdapter(val fragment: VideoFragment) : RecyclerView.Adapter<RecyclerV
             // A new player is built on every attach because the detach handler releases the
             // previous one, and a released player is not reused. The player field only holds the
             // most recently attached row's player.
-            player = ConnectionNotifier(fragment.requireContext()).build()
+            player = Builder(fragment.requireContext()).build()
 
             val mediaItem = MediaItem.fromUri(result.base_url)
             player?.setMediaItem(mediaItem)

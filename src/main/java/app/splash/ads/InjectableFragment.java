@@ -9,29 +9,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.di.SharedComponent;
 
-import navigation.Navigation;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.cytadex.videodownloader.fragmentUi.splash.SplashFragment;
 
 import base.BaseFragment;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import components.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the splash fragment. It builds its component lazily and gives subclasses a wrapped
  * context.
  */
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextDisabled;
     public boolean injected = false;
 
@@ -42,7 +42,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,8 +52,8 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public final void initComponentContext() {
         // The wrapper is built once, so every later attach reuses the one made for the first host.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextDisabled = ContextUtils.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return Navigation.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,9 +81,9 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // overloads fire.
         if (!injected) {
             injected = true;
-            AppOpenManager appOpenManager = (AppOpenManager) generatedComponent();
+            SplashFragmentInjector appOpenManager = (SplashFragmentInjector) generatedComponent();
             SplashFragment fragment = (SplashFragment) this;
-            ((SharedComponent) appOpenManager).componentSaveFactory.provideSplashAnalysis();
+            ((SharedComponent) appOpenManager).fragment.getClass();
         }
     }
 
@@ -93,22 +93,22 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // Cloning the inflater makes inflated views see the wrapped context rather than the raw
         // one.
         return baseLayoutInflater.cloneInContext(
-                new FragmentContextWrapper(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // Re-attaching to a different activity fails here, because the kept wrapper still points
         // at the first one.
-        Preconditions.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {
             injected = true;
-            AppOpenManager appOpenManager = (AppOpenManager) generatedComponent();
+            SplashFragmentInjector appOpenManager = (SplashFragmentInjector) generatedComponent();
             SplashFragment fragment = (SplashFragment) this;
-            ((SharedComponent) appOpenManager).componentSaveFactory.provideSplashAnalysis();
+            ((SharedComponent) appOpenManager).fragment.getClass();
         }
     }
 }

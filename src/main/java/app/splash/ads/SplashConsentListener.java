@@ -2,8 +2,8 @@ package app.splash.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import consent.ConsentError;
-import consent.ConsentInfoListener;
+import com.google.android.ump.FormError;
+import com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.cytadex.videodownloader.fragmentUi.introduction.IntroductionFragment;
@@ -12,7 +12,7 @@ import com.cytadex.videodownloader.fragmentUi.splash.SplashFragment;
 /**
  * One listener serves both consent-update failures and native ad loads for the splash screen.
  */
-public final class SplashConsentListener implements ConsentInfoListener, NativeAd.OnNativeAdLoadedListener {
+public final class SplashConsentListener implements OnConsentInfoUpdateFailureListener, NativeAd.OnNativeAdLoadedListener {
     public final SplashFragment fragment;
 
     public SplashConsentListener(SplashFragment fragment) {
@@ -20,7 +20,7 @@ public final class SplashConsentListener implements ConsentInfoListener, NativeA
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(ConsentError error) {
+    public void onConsentInfoUpdateFailure(FormError error) {
         fragment.onConsentUpdateFailed();
     }
 

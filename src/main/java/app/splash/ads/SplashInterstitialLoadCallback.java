@@ -10,7 +10,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.cytadex.videodownloader.fragmentUi.splash.SplashFragment;
 
-import tasks.SplashRunnable;
+import runnables.ProgressRunnable;
 
 public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final SplashFragment fragment;
@@ -36,7 +36,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
             Intrinsics.throwUninitializedProperty("handler");
             throw null;
         }
-        SplashRunnable runnable = fragmentIbClose.runnable;
+        ProgressRunnable runnable = fragmentIbClose.runnable;
         if (runnable == null) {
             Intrinsics.throwUninitializedProperty("runnable");
             throw null;
@@ -47,7 +47,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
     }
 
     @Override
-    public final void onAdLoaded(Object interstitialAd) {
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         InterstitialAd ad = (InterstitialAd) interstitialAd;
         Intrinsics.checkNotNullParameter(ad, "interstitialAd");
         Log.i("splashInterstitial", "onAdLoaded: ");
@@ -60,7 +60,7 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
             Intrinsics.throwUninitializedProperty("handler");
             throw null;
         }
-        SplashRunnable runnable = fragmentIbClose.runnable;
+        ProgressRunnable runnable = fragmentIbClose.runnable;
         if (runnable == null) {
             Intrinsics.throwUninitializedProperty("runnable");
             throw null;

@@ -1,16 +1,16 @@
 package app.ui.dispatch;
 
-import databinding.LanguageBinding;
+import app.language.LanguageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ads.AppOpenManager;
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper;
 
 import videoplayer.VideoPlayerAdapter;
 
 import android.widget.TextView;
 
-import b1.i_2;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.cytadex.videodownloader.fragmentUi.videoPlayer.VideoPlayerFragment;
@@ -22,10 +22,10 @@ import java.util.ConcurrentModificationException;
 
 /**
  * Routes each page callback by type: 0 drives a VideoPlayerFragment, 1 a ViewVideoFragment, 2 an
- * AppOpenManager, and 3 a list of i_2 callbacks. A type that a method does not handle does nothing
+ * OnPageChangeListenerHelper, and 3 a list of ViewPager2.OnPageChangeCallback callbacks. A type that a method does not handle does nothing
  * there.
  */
-public final class PageCallbackDispatcher extends i_2 {
+public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallback {
 
     // Selects which page callback behaviour this instance performs
     public final int type;
@@ -47,11 +47,11 @@ public final class PageCallbackDispatcher extends i_2 {
     }
 
     @Override
-    public void b(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
         // Only types 0, 2 and 3 react to this event.
         switch (this.type) {
             case 0:
-                // A null adapter calls l_2.n with the field name and then throws, so a type 0
+                // A null adapter reports the field name and then throws, so a type 0
                 // instance needs its adapter set before any page event.
                 VideoPlayerAdapter videoPlayerAdapter = ((VideoPlayerFragment) this.target).adapter;
                 if (videoPlayerAdapter != null) {
@@ -62,7 +62,7 @@ public final class PageCallbackDispatcher extends i_2 {
                     throw null;
                 }
             case 2:
-                ((AppOpenManager) this.target).onPageScrolled(f, i);
+                ((OnPageChangeListenerHelper) this.target).onPageScrolled(i, f);
                 return;
             case 3:
                 try {
@@ -75,7 +75,7 @@ public final class PageCallbackDispatcher extends i_2 {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((i_2) callback).b(i, f, i2);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrolled(i, f, i2);
                     }
                     return;
                 } catch (ConcurrentModificationException e3) {
@@ -87,16 +87,16 @@ public final class PageCallbackDispatcher extends i_2 {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageSelected(int i) {
         switch (this.type) {
             case 0:
                 ArrayList arrayList = MainActivity.cachedItems;
                 // The title changes only while cached items exist and nativeAdIndex is not -1.
                 // Position i indexes cachedItems directly.
                 if (!arrayList.isEmpty() && MainActivity.nativeAdIndex != -1) {
-                    TextView textView = (TextView) ((VideoPlayerFragment) this.target).getBinding().titleView;
+                    TextView textView = (TextView) ((VideoPlayerFragment) this.target).getBinding().titleText;
                     // For example, name "clip" with extension "mp4" shows "clip.mp4".
-                    textView.setText(((model.DeleteFileParams) arrayList.get(i)).name + "." + ((model.DeleteFileParams) arrayList.get(i)).extension);
+                    textView.setText(((com.cytadex.videodownloader.database.downloadFile.DownloadFile) arrayList.get(i)).title + "." + ((com.cytadex.videodownloader.database.downloadFile.DownloadFile) arrayList.get(i)).extension);
                     break;
                 }
                 break;
@@ -107,7 +107,7 @@ public final class PageCallbackDispatcher extends i_2 {
                 viewVideoFragment.selectedPosition = i;
                 LanguageBinding languageBinding = viewVideoFragment.binding;
                 if (languageBinding != null) {
-                    ((TextView) languageBinding.titleView).setText(((Result) MainActivity.cachedUrls.get(i)).getTitle());
+                    ((TextView) languageBinding.tvTitle).setText(((Result) MainActivity.cachedUrls.get(i)).getTitle());
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,7 +121,7 @@ public final class PageCallbackDispatcher extends i_2 {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((i_2) callback).c(i);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageSelected(i);
                     }
                     break;
                 } catch (ConcurrentModificationException e3) {
@@ -131,10 +131,10 @@ public final class PageCallbackDispatcher extends i_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         switch (this.type) {
             case 0:
-                // As in b, any event clears the adapter's initialized flag.
+                // As in onPageScrolled, any event clears the adapter's initialized flag.
                 VideoPlayerAdapter videoPlayerAdapter = ((VideoPlayerFragment) this.target).adapter;
                 if (videoPlayerAdapter != null) {
                     videoPlayerAdapter.initialized = false;
@@ -151,7 +151,7 @@ public final class PageCallbackDispatcher extends i_2 {
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((i_2) callback).a(i);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrollStateChanged(i);
                     }
                     break;
                 } catch (ConcurrentModificationException e3) {

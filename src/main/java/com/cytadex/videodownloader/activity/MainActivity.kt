@@ -22,7 +22,7 @@ import androidx.activity.viewModels
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.U_2
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
@@ -51,25 +51,23 @@ import app.core.AppUtils
 import app.databinding.ActivityMainBinding
 import app.download.AppContextWrapper
 import app.download.DownloadConfig
-import app.download.actions.ActionInvoker
 import app.permissions.PermissionUtils
 import app.state.SubscriptionManager
 import app.tasks.DispatchTask
 import app.ui.dispatch.BranchedAction
-import app.utils.ContextUtils
 import app.videolist.MenuClickListener
 import prefs.PreferenceStore
 import app.viewmodel.BookmarkViewModel
 
 class MainActivity : BaseInjectActivity() {
     lateinit var binding: ActivityMainBinding
-    private val viewModel: BookmarkViewModel by viewModels()
+    @JvmField val viewModel: Lazy<BookmarkViewModel> = viewModels()
     lateinit var sharePref: PreferenceStore
 
     private val analytics by lazy { FirebaseAnalytics.getInstance(this) }
 
     val activityLauncher =
-        registerForActivityResult(U_2(3)) {
+        registerForActivityResult(StartIntentSenderForResult()) {
         }
 
 
@@ -112,7 +110,6 @@ class MainActivity : BaseInjectActivity() {
                 }
             }
 
-        ContextUtils.setCallback(ProviderFactory(10))
         // Shared text is handled both here and in onNewIntent, so it is picked up whether the
         // activity is newly created or reused.
         handleIntentData(intent)
@@ -120,7 +117,7 @@ class MainActivity : BaseInjectActivity() {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleIntentData(intent)
     }
@@ -163,7 +160,7 @@ class MainActivity : BaseInjectActivity() {
         val str = result.title + "_" + System.currentTimeMillis()
         val description = result.description
         val thumbURL = result.video_data.thumbnail.url
-        val duration = result.video_data.video_data.duration
+        val duration = result.video_data.video_data.duration.toLong()
         val videoURL = result.base_url
         // This holds the resolution, such as "1280x720", not a byte size.
         val fileSizeText =
@@ -223,7 +220,7 @@ class MainActivity : BaseInjectActivity() {
              type.contains("intro") && AppUtils.flagJ && AppUtils.adEnabledL -> {
                 AdLoader.Builder(this, AppUtils.adUnitIdE)
                     .forNativeAd { nativeAd -> nativeAdIntro = nativeAd }
-                    .withAdListener(AdFailureLogger(action = 0))
+                    .withAdListener(AdFailureLogger(0))
                     .build()
                     .loadAd(AdRequest.Builder().build())
             }
@@ -247,7 +244,7 @@ class MainActivity : BaseInjectActivity() {
     }
 
 
-    fun runAfterDelay(dismissCallback: z8.l_2) {
+    fun runAfterDelay(dismissCallback: (String) -> Unit) {
         val mainHandler = android.os.Handler(mainLooper)
         // The callback runs 50 ms later on the main looper.
         mainHandler.postDelayed(DispatchTask(3, this@MainActivity, dismissCallback), 50)
@@ -286,7 +283,7 @@ class MainActivity : BaseInjectActivity() {
 
     fun requestInAppReview() {
         // Once "inAppRating" is true, the review flow is never requested from here.
-        val isGiven = sharePref.sharedPreferences.getBoolean("inAppRating", false)
+        val isGiven = sharePref.preferences.getBoolean("inAppRating", false)
         if (!isGiven) {
 
             // Falls back to the activity only if no application context exists.
@@ -314,9 +311,9 @@ class MainActivity : BaseInjectActivity() {
         // Back press and outside touches cannot close it; only the confirm listener or code can.
         alertDialog.setCancelable(false)
         alertDialog.show()
-        confirmTextView.setOnClickListener(MenuClickListener(method = 2,
-            owner = this@MainActivity,
-            dialog = alertDialog))
+        confirmTextView.setOnClickListener(MenuClickListener(2,
+            this@MainActivity,
+            alertDialog))
     }
 
     /**
@@ -356,7 +353,7 @@ class MainActivity : BaseInjectActivity() {
             base
         }
 
-        super.attachBaseContext(AppContextWrapper(context = context))
+        super.attachBaseContext(AppContextWrapper(context))
 
         // Apply the saved language to the base context's resources
         baseContext.apply {
@@ -372,11 +369,16 @@ class MainActivity : BaseInjectActivity() {
         /**
          * Companion fields outlive any single activity instance and are shared by all of them.
          */
+        @JvmField
         var nativeAdIndex = -1
+        @JvmField
         var nativeAdIntro: NativeAd? = null
+        @JvmField
         var nativeAdExit: NativeAd? = null
+        @JvmField
         var nativeAdDownload: NativeAd? = null
-        fun MainActivity.requestNotificationPermission(callback: ActionInvoker) {
+        @JvmStatic
+        fun MainActivity.requestNotificationPermission(callback: (Boolean) -> Unit) {
             // POST_NOTIFICATIONS exists only from API 33; below that, or when already granted, the
             // callback gets true at once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
@@ -395,8 +397,11 @@ class MainActivity : BaseInjectActivity() {
                 callback.invoke(true)
             }
         }
+        @JvmField
         val cachedItems = ArrayList<Any>()
+        @JvmField
         val cachedUrls = ArrayList<Any>()
+        @JvmField
         var dialogIndex = -1
         /**
          * lastTitle keeps the last text handled, so sharing the same text twice in a row is
@@ -435,6 +440,7 @@ class MainActivity : BaseInjectActivity() {
             }
         }
 
+        @JvmStatic
         fun MainActivity.confirmAndDownload(
             index: Int, downloadDataModel: DownloadDataModel,
             isShowDialog: Boolean,
@@ -445,9 +451,9 @@ class MainActivity : BaseInjectActivity() {
             if (index == -1) {
                 return
             }
-            val downloadAction = DownloadTaskAction(activity = this,
-                downloadDataModel = downloadDataModel,
-                index = index)
+            val downloadAction = DownloadTaskAction(this,
+                downloadDataModel,
+                index)
 
             // The interstitial path is taken only when both the section flag and isShowDialog are
             // true; otherwise the download runs immediately.
@@ -456,7 +462,7 @@ class MainActivity : BaseInjectActivity() {
 
                 interstitialAdHelper.showAd(getString(R.string.inter_download_confirm),
                     "download_dialog",
-                    ProviderFactory(10), BranchedAction(1, downloadAction, this))
+                    ProviderFactory(10) as () -> Unit, BranchedAction(1, downloadAction, this) as () -> Unit)
 
             } else {
                 downloadAction.invoke()

@@ -18,18 +18,16 @@ import androidx.work.WorkerParameters
 import com.cytadex.videodownloader.R
 import com.cytadex.videodownloader.activity.MainActivity
 import com.cytadex.videodownloader.database.MyDataBase
-import downloader.DataLocatorService
-import downloader.DownloadRegistry
-import downloader.DownloadServiceHolder
-import downloader.DownloadStatusHelper
+import com.liulishuo.filedownloader.FileDownloadServiceProxy
+import com.liulishuo.filedownloader.FileDownloadList
+import com.liulishuo.filedownloader.FileDownloader
 import downloader.NotificationChannels
-import helper.Preconditions
+import com.liulishuo.filedownloader.util.FileDownloadHelper
 import java.io.File
 import java.util.Random
 import kotlinx.coroutines.guava.await
-import notification.NotificationSetup
 import app.download.NoOpMediaScanListener
-import storage.DownloadFileStateChecker
+import com.liulishuo.filedownloader.util.FileDownloadUtils
 import utils.AdUtils
 
 class NotificationWorkManager(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
@@ -49,7 +47,6 @@ class NotificationWorkManager(context: Context, workerParams: WorkerParameters) 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             val channel = notificationManager?.let { it1 -> NotificationChannels.getChannel(it1) }
             if (channel == null) {
-                NotificationSetup.prepareChannel()
                 notificationManager?.createNotificationChannel(NotificationChannels.createChannel())
             }
         }
@@ -71,8 +68,8 @@ class NotificationWorkManager(context: Context, workerParams: WorkerParameters) 
 
     var statusText: String = ""
     suspend fun processDownload(context: Context, downloadFileId: String?, downloadFilePath: String?, downloadFileName: String?) {
-        // Assigned before the loop because the disk check after it reads Preconditions.appContext.
-        Preconditions.appContext = context.applicationContext
+        // Held before the loop because the disk check after it reads FileDownloadHelper.getAppContext().
+        FileDownloadHelper.holdContext(context.applicationContext)
         var builder = NotificationCompat.Builder(context, "video_downloader_hd")
         builder.setSmallIcon(R.drawable.ic_bell)
         builder.setPriority(NotificationCompat.PRIORITY_HIGH)
@@ -95,16 +92,15 @@ class NotificationWorkManager(context: Context, workerParams: WorkerParameters) 
         while (!downloadFinished) {
             // The loop has no delay between iterations. Each pass re-reads the status and reposts
             // the progress notification.
-            val status = DownloadStatusHelper.getStatus(downloadFileId!!.toInt(), downloadFilePath)
+            val status = FileDownloader.getImpl().getStatus(downloadFileId!!.toInt(), downloadFilePath)
             if (status.toString() == "1" || status.toString() == "10" || status.toString() == "6" || status == 11.toByte())
                 statusText = context.getString(R.string.your_download_preparing)
             else
                 statusText = context.getString(R.string.your_download_in_progress)
 
-            // Prefers the live task in DownloadRegistry and falls back to DataLocatorService. The
-            // cast throws if the service holder's handler is another type.
-            val downloadedFileSize = DownloadRegistry.instance.get(downloadFileId.toInt())?.let { it.task.soFarBytes } ?: (DownloadServiceHolder.instance.handler as DataLocatorService).getSofar(downloadFileId.toInt())
-            val totalFileSize = DownloadRegistry.instance.get(downloadFileId.toInt())?.let { it.task.totalBytes } ?: (DownloadServiceHolder.instance.handler as DataLocatorService).getTotal(downloadFileId.toInt())
+            // Prefers the live task in FileDownloadList and falls back to the download service.
+            val downloadedFileSize = FileDownloadList.getImpl().get(downloadFileId.toInt())?.let { it.origin.largeFileSoFarBytes } ?: FileDownloadServiceProxy.getImpl().getSofar(downloadFileId.toInt())
+            val totalFileSize = FileDownloadList.getImpl().get(downloadFileId.toInt())?.let { it.origin.largeFileTotalBytes } ?: FileDownloadServiceProxy.getImpl().getTotal(downloadFileId.toInt())
             if (status.toString().equals("-2", true) ||
                 status.toString().equals("0", true)||
                 status.toString().equals("5", true)||
@@ -132,15 +128,12 @@ class NotificationWorkManager(context: Context, workerParams: WorkerParameters) 
 
         // Re-read after the loop so the completion check sees the latest status, not the last
         // polled one.
-        var status = DownloadRegistry.instance.get(downloadFileId!!.toInt())?.let { it.task.status } ?: (DownloadServiceHolder.instance.handler as DataLocatorService).getStatus(downloadFileId.toInt())
+        var status = FileDownloadList.getImpl().get(downloadFileId!!.toInt())?.let { it.origin.status } ?: FileDownloadServiceProxy.getImpl().getStatus(downloadFileId.toInt())
         if (downloadFilePath != null && status.toInt() == 0) {
             // An unknown state counts as completed when the file is already on disk
-            val appContext = Preconditions.appContext
-            // The marker file is checked once per process and cached in DownloadFileStateChecker.
-            if (DownloadFileStateChecker.markerFileExists == null) {
-                DownloadFileStateChecker.markerFileExists = DownloadFileStateChecker.getMarkerFile(appContext).exists()
-            }
-            if (DownloadFileStateChecker.markerFileExists && File(downloadFilePath).exists()) {
+            val appContext = FileDownloadHelper.getAppContext()
+            // The marker file is checked once per process and cached in FileDownloadUtils.
+            if (FileDownloadUtils.isFilenameConverted(appContext) && File(downloadFilePath).exists()) {
                 status = -3
             }
         }

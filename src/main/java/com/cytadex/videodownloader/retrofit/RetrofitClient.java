@@ -92,7 +92,7 @@ public final class RetrofitClient {
         return (RetrofitInstagramService) retrofitInstagramServiceLazy.getValue();
     }
 
-    private static final Retrofit createRetrofit() {
+    public static final Retrofit createRetrofit() {
         // Retrofit rejects a base URL whose path does not end in "/". With it, relative paths like
         // "videos" resolve to ".../api/videos".
         return new Retrofit.Builder()
@@ -101,31 +101,31 @@ public final class RetrofitClient {
                 .build();
     }
 
-    private static final Retrofit createTiktokRetrofit() {
+    public static final Retrofit createTiktokRetrofit() {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL_TIKTOK)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 
-    private static final Retrofit createInstagramRetrofit() {
+    public static final Retrofit createInstagramRetrofit() {
         return new Retrofit.Builder()
                 .baseUrl(BASE_URL_INSTAGRAM)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
 
-    private static final RetrofitService getDefaultService() {
+    public static final RetrofitService getDefaultService() {
         // The proxy is created from the cached Retrofit, so all default-service calls share one
         // client and one converter.
         return INSTANCE.getRetrofit().create(RetrofitService.class);
     }
 
-    private static final RetrofitTiktokService getTiktokService() {
+    public static final RetrofitTiktokService getTiktokService() {
         return INSTANCE.getRetrofitTiktok().create(RetrofitTiktokService.class);
     }
 
-    private static final RetrofitInstagramService getInstagramService() {
+    public static final RetrofitInstagramService getInstagramService() {
         return INSTANCE.getRetrofitInstagram().create(RetrofitInstagramService.class);
     }
 }

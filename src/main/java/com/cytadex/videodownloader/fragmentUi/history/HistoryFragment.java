@@ -6,7 +6,7 @@ import app.ads.NativeAdSection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import runtime.TypeRef;
+import kotlin.jvm.internal.Reflection;
 
 import observers.FunctionObserver;
 
@@ -14,19 +14,19 @@ import app.trending.BackPressAction;
 
 import adapters.MediaListAdapter;
 
-import extensions.FragmentExtensions;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import base.BaseFragment;
 import history.HistoryCallback;
 import history.HistoryClickListener;
-import history.StoreOwnerLambda;
+import app.home.ViewModelStoreLambda;
 
-import activitybase.BackPressDispatcher;
-import activitybase.BaseComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 
-import lazy.FragmentBinding;
+import kotlin.Lazy;
 
-import viewmodel.BookmarkViewModel;
+import app.viewmodel.BookmarkViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -41,6 +41,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen listing the WebHistory table. It tracks a selection mode on the adapter, and its
@@ -49,7 +50,7 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class HistoryFragment extends BaseFragment {
     public bindings.BookmarkBinding binding;
-    public final FragmentBinding viewModel;
+    public final Lazy<BookmarkViewModel> viewModel;
     public MediaListAdapter adapter;
     public NativeAdSection nativeAds;
     public BackPressAction onBackPressedCallback;
@@ -57,8 +58,8 @@ public final class HistoryFragment extends BaseFragment {
     public HistoryFragment() {
         // Lazy holder. BookmarkViewModel is not obtained until the first getValue() in
         // onViewCreated, so constructing the fragment does not touch the view-model store.
-        this.viewModel = FragmentExtensions.createViewModelLazy(this, TypeRef.kotlinClass(BookmarkViewModel.class),
-                new StoreOwnerLambda(this, 0), new StoreOwnerLambda(this, 1), new StoreOwnerLambda(this, 2));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class),
+                new ViewModelStoreLambda(this, 0), new ViewModelStoreLambda(this, 1), new ViewModelStoreLambda(this, 2));
     }
 
     /**
@@ -112,35 +113,35 @@ public final class HistoryFragment extends BaseFragment {
         // i always holds the ID of the lookup in progress, so the exception below names the first
         // view that was missing.
         int i = 2131361996;
-        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(2131361996, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
         if (constraintLayout != null) {
 
             i = 2131362054;
-            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.r(2131362054, view);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362054);
             if (linearLayout != null) {
                 i = 2131362152;
-                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.r(2131362152, view);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
                 if (frameLayout != null) {
                     i = 2131362216;
-                    ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(2131362216, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362216);
                     if (imageView != null) {
                         i = 2131362232;
-                        ImageView imageView2 = (ImageView) com.bumptech.glide.c_2.r(2131362232, view);
+                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362232);
                         if (imageView2 != null) {
                             i = 2131362256;
-                            ImageView imageView3 = (ImageView) com.bumptech.glide.c_2.r(2131362256, view);
+                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362256);
                             if (imageView3 != null) {
                                 i = 2131362648;
-                                RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.r(2131362648, view);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362648);
                                 if (recyclerView != null) {
                                     i = 2131362789;
-                                    LinearLayout linearLayout2 = (LinearLayout) com.bumptech.glide.c_2.r(2131362789, view);
+                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362789);
                                     if (linearLayout2 != null) {
                                         i = 2131362852;
-                                        TextView textView = (TextView) com.bumptech.glide.c_2.r(2131362852, view);
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362852);
                                         if (textView != null) {
                                             i = 2131362903;
-                                            TextView textView2 = (TextView) com.bumptech.glide.c_2.r(2131362903, view);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362903);
                                             if (textView2 != null) {
                                                 // The layout root must be a LinearLayout, otherwise
                                                 // this cast fails.
@@ -188,7 +189,7 @@ public final class HistoryFragment extends BaseFragment {
 
         // Re-query whenever the WebHistory table changes
         LiveData historyData = ((BookmarkViewModel) this.viewModel.getValue()).repository.dao.database
-                .getInvalidationTracker().createLiveData(new String[]{"WebHistory"}, new CacheQueryLambda(17));
+                .getInvalidationTracker().createLiveData(new String[]{"WebHistory"}, false, new CacheQueryLambda(17));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         HistoryCallback historyCallback = new HistoryCallback(this, 2);
         // Bound to the view lifecycle, so updates stop at onDestroyView and never reach a binding
@@ -223,9 +224,9 @@ public final class HistoryFragment extends BaseFragment {
 
         // With no activity or no dispatcher, back presses are not intercepted, even though the
         // callback field is set.
-        BaseComponentActivity activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            BackPressDispatcher backPressDispatcher = activity.getBackPressDispatcher();
+            OnBackPressedDispatcher backPressDispatcher = activity.getOnBackPressedDispatcher();
             if (backPressDispatcher != null) {
                 LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(lifecycleOwner, "getViewLifecycleOwner(...)");

@@ -4,11 +4,10 @@ import app.trending.BackPressAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rescompat.ColorResolver;
-import rescompat.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.pager.PageChangeListener;
-import app.pager.PagerAdapterBinder;
 
 import app.download.click.IntroPagerAdapter;
 
@@ -32,8 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import activitybase.BackPressDispatcher;
-import activitybase.BaseComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 
 import base.BaseFragment;
 
@@ -66,37 +64,37 @@ public final class HowToDownloadFragment extends BaseFragment {
         // i always holds the ID of the lookup in progress, so the exception below names the first
         // view that was missing.
         int i = 2131361996;
-        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(2131361996, view);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
         if (constraintLayout != null) {
             i = 2131362033;
-            DotsIndicator dotsIndicator = (DotsIndicator) com.bumptech.glide.c_2.r(2131362033, view);
+            DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(view, 2131362033);
             if (dotsIndicator != null) {
                 i = 2131362152;
-                FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.r(2131362152, view);
+                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
                 if (frameLayout != null) {
                     i = 2131362227;
-                    ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(2131362227, view);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362227);
                     if (imageView != null) {
                         i = 2131362284;
-                        LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.c_2.r(2131362284, view);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362284);
                         if (linearLayout != null) {
                             i = 2131362783;
-                            ViewPager viewPager = (ViewPager) com.bumptech.glide.c_2.r(2131362783, view);
+                            ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131362783);
                             if (viewPager != null) {
                                 i = 2131362852;
-                                TextView textView = (TextView) com.bumptech.glide.c_2.r(2131362852, view);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362852);
                                 if (textView != null) {
                                     i = 2131362858;
-                                    TextView textView2 = (TextView) com.bumptech.glide.c_2.r(2131362858, view);
+                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362858);
                                     if (textView2 != null) {
                                         i = 2131362871;
-                                        TextView textView3 = (TextView) com.bumptech.glide.c_2.r(2131362871, view);
+                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362871);
                                         if (textView3 != null) {
                                             i = 2131362897;
-                                            TextView textView4 = (TextView) com.bumptech.glide.c_2.r(2131362897, view);
+                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362897);
                                             if (textView4 != null) {
                                                 i = 2131362903;
-                                                TextView textView5 = (TextView) com.bumptech.glide.c_2.r(2131362903, view);
+                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362903);
                                                 if (textView5 != null) {
                                                     // The layout root must be a ConstraintLayout,
                                                     // otherwise this cast fails.
@@ -105,13 +103,13 @@ public final class HowToDownloadFragment extends BaseFragment {
                                                     facebookBinding.adContainer = constraintLayout;
                                                     facebookBinding.dotsIndicator = dotsIndicator;
                                                     facebookBinding.adFrame = frameLayout;
-                                                    facebookBinding.headerIcon = imageView;
-                                                    facebookBinding.contentLayout = linearLayout;
+                                                    facebookBinding.ivClose = imageView;
+                                                    facebookBinding.linearNext = linearLayout;
                                                     facebookBinding.viewPager = viewPager;
                                                     facebookBinding.adLabel = textView;
-                                                    facebookBinding.primaryActionText = textView2;
-                                                    facebookBinding.secondaryActionText = textView3;
-                                                    facebookBinding.tertiaryActionText = textView4;
+                                                    facebookBinding.tvNext = textView2;
+                                                    facebookBinding.tvPrevious = textView3;
+                                                    facebookBinding.tvStartNext = textView4;
                                                     this.binding = facebookBinding;
                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                     return constraintLayout2;
@@ -142,9 +140,8 @@ public final class HowToDownloadFragment extends BaseFragment {
         if (activity != null) {
             MainActivity mainActivity = (MainActivity) activity;
             Resources resources = mainActivity.getResources();
-            ThreadLocal tempValue = ResourceCache.tempTypedValue;
             mainActivity.applyStatusBarColor(
-                    ColorResolver.getColor(resources, 2131100539, (Resources.Theme) null));
+                    ResourcesCompat.getColor(resources, 2131100539, (Resources.Theme) null));
         }
     }
 
@@ -158,15 +155,14 @@ public final class HowToDownloadFragment extends BaseFragment {
         if (activity != null) {
             MainActivity mainActivity = (MainActivity) activity;
             Resources resources = mainActivity.getResources();
-            ThreadLocal tempValue = ResourceCache.tempTypedValue;
             mainActivity.applyTransparentStatusBar(
-                    ColorResolver.getColor(resources, 2131100539, (Resources.Theme) null));
+                    ResourcesCompat.getColor(resources, 2131100539, (Resources.Theme) null));
         }
 
         // When the section is disabled, the ad container is removed from layout entirely. When it
         // is enabled but the fragment has no activity, nothing loads and the container stays
         // visible.
-        if (AppUtils.sectionEnabled) {
+        if (AppUtils.adEnabled) {
             FragmentActivity activity2 = getActivity();
             if (activity2 != null) {
                 NativeAdSection nativeAds = new NativeAdSection(activity2);
@@ -193,7 +189,7 @@ public final class HowToDownloadFragment extends BaseFragment {
                 }
                 // Views come from the binding, so this must run after onCreateView. The ad unit,
                 // section ID and colours are read from AppUtils each time the view is created.
-                nativeAds.loadNativeAd(str, textView, str2, accentC, bgC, frameLayout,
+                nativeAds.loadAd2(str, textView, str2, accentC, bgC, frameLayout,
                         (ConstraintLayout) binding3.adContainer, "tiktok");
             }
         } else {
@@ -233,7 +229,7 @@ public final class HowToDownloadFragment extends BaseFragment {
         ViewPager viewPager = (ViewPager) binding2.viewPager;
         // Runs after setAdapter, so the pager already has its four pages when the indicator is
         // attached.
-        new PagerAdapterBinder(1).attach(dotsIndicator, viewPager);
+        dotsIndicator.attachTo(viewPager);
 
         bindings.FacebookBinding binding3 = this.binding;
         if (binding3 == null) {
@@ -247,39 +243,39 @@ public final class HowToDownloadFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding4.primaryActionText).setOnClickListener(new HowToClickListener(this, 0));
+        ((TextView) binding4.tvNext).setOnClickListener(new HowToClickListener(this, 0));
 
         bindings.FacebookBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) binding5.headerIcon).setOnClickListener(new HowToClickListener(this, 1));
+        ((ImageView) binding5.ivClose).setOnClickListener(new HowToClickListener(this, 1));
 
         bindings.FacebookBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding6.secondaryActionText).setOnClickListener(new HowToClickListener(this, 2));
+        ((TextView) binding6.tvPrevious).setOnClickListener(new HowToClickListener(this, 2));
 
         bindings.FacebookBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) binding7.tertiaryActionText).setOnClickListener(new HowToClickListener(this, 3));
+        ((TextView) binding7.tvStartNext).setOnClickListener(new HowToClickListener(this, 3));
 
         // Recreated with each view and registered under the view lifecycle owner. It is dropped
         // when the view is destroyed, so returning from the back stack does not stack duplicate
         // callbacks.
         this.onBackPressedCallback = new BackPressAction(this, 13);
 
-        BaseComponentActivity componentActivity;
+        FragmentActivity componentActivity;
         // With no activity or no dispatcher, back presses are not intercepted, even though the
         // callback field is set.
         if ((componentActivity = this.getActivity()) != null) {
-            BackPressDispatcher backPressDispatcher = componentActivity.getBackPressDispatcher();
+            OnBackPressedDispatcher backPressDispatcher = componentActivity.getOnBackPressedDispatcher();
             if (backPressDispatcher != null) {
                 LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");

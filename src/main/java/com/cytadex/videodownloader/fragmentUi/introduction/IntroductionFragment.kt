@@ -3,7 +3,7 @@ package com.cytadex.videodownloader.fragmentUi.introduction
 import app.trending.BackPressAction
 import app.graphics.FragmentIntroBinding
 import app.activity.handlers.AdFailureLogger
-import adlisteners.NativeAdLoadedListener
+import app.activity.handlers.NativeAdLoadedListener
 import app.pager.PageChangeListener
 import app.download.click.IntroPagerAdapter
 import app.ads.NativeAdSection
@@ -26,6 +26,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBindings
 import androidx.viewpager.widget.ViewPager
 
 import com.airbnb.lottie.LottieAnimationView
@@ -44,6 +45,7 @@ class IntroductionFragment : BaseFragment(){
     lateinit var onBackPressedCallback: BackPressAction
     val pageImages = arrayListOf<Int>()
     lateinit var introPagerAdapter: IntroPagerAdapter
+    @JvmField
     var pageIndex = 0
 
     var adHolder: PreferenceStore? = null
@@ -60,51 +62,51 @@ class IntroductionFragment : BaseFragment(){
         // Lookups nest in a fixed order, from adBannerLayout down to tvStartL. When several views
         // are missing, the exception names only the first one in that order.
         val constraintLayout =
-            com.bumptech.glide.c_2.r(R.id.adBannerLayout, rootView)
+            findView(R.id.adBannerLayout, rootView)
                     as ConstraintLayout?
         if (constraintLayout != null) {
             val frameLayout =
-                com.bumptech.glide.c_2.r(R.id.idEdtBarAdBackgroundL, rootView)
+                findView(R.id.idEdtBarAdBackgroundL, rootView)
                         as FrameLayout?
             if (frameLayout != null) {
                 val lottieAnimationView =
-                    com.bumptech.glide.c_2.r(R.id.lottieAnimationL, rootView)
+                    findView(R.id.lottieAnimationL, rootView)
                             as LottieAnimationView?
                 if (lottieAnimationView != null) {
                     val b1 =
-                        com.bumptech.glide.c_2.r(R.id.btnNextPage, rootView)
+                        findView(R.id.btnNextPage, rootView)
                                 as ImageView?
                     if (b1 != null) {
                         val b2 =
-                            com.bumptech.glide.c_2.r(R.id.btnPrevPage, rootView)
+                            findView(R.id.btnPrevPage, rootView)
                                     as ImageView?
                         if (b2 != null) {
                             val btnSkipIntro =
-                                com.bumptech.glide.c_2.r(R.id.btnSkipIntro, rootView)
+                                findView(R.id.btnSkipIntro, rootView)
                                         as ImageView?
                             if (btnSkipIntro != null) {
                                 val homeViewPagerL =
-                                    com.bumptech.glide.c_2.r(R.id.homeViewPagerL, rootView)
+                                    findView(R.id.homeViewPagerL, rootView)
                                             as ViewPager?
                                 if (homeViewPagerL != null) {
                                     val tvAdL =
-                                        com.bumptech.glide.c_2.r(R.id.tvAdL, rootView)
+                                        findView(R.id.tvAdL, rootView)
                                                 as TextView?
                                     if (tvAdL != null) {
                                         val tvDL =
-                                            com.bumptech.glide.c_2.r(R.id.tvDL, rootView)
+                                            findView(R.id.tvDL, rootView)
                                                     as TextView?
                                         if (tvDL != null) {
                                             val tvL =
-                                                com.bumptech.glide.c_2.r(R.id.tvL, rootView)
+                                                findView(R.id.tvL, rootView)
                                                         as TextView?
                                             if (tvL != null) {
                                                 val tvNextL =
-                                                    com.bumptech.glide.c_2.r(R.id.tvNextL, rootView)
+                                                    findView(R.id.tvNextL, rootView)
                                                             as TextView?
                                                 if (tvNextL != null) {
                                                     val tvStartL =
-                                                        com.bumptech.glide.c_2.r(R.id.tvStartL, rootView)
+                                                        findView(R.id.tvStartL, rootView)
                                                                 as TextView?
                                                     if (tvStartL != null) {
                                                         // This cast throws ClassCastException if the root of
@@ -178,6 +180,9 @@ class IntroductionFragment : BaseFragment(){
             rootView.getResources().getResourceName(R.id.adBannerLayout)
         throw NullPointerException("Missing required view with ID: " + z11)
     }
+
+    // The child view with this id, or null (ViewBindings.findChildViewById, id first).
+    private fun findView(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -345,6 +350,7 @@ class IntroductionFragment : BaseFragment(){
         }
     }
 
+    @JvmField
     var adView: NativeAdView? = null
     /**
      * The flag is inverted relative to the buttons: show = true hides next, previous and skip, and
@@ -363,12 +369,14 @@ class IntroductionFragment : BaseFragment(){
     }
 
     companion object {
+        @JvmField
         var preloadedAd: NativeAd? = null
 
         /**
          * Every asset view is registered before setNativeAd is called. This order lets the ad
          * library associate those views with the ad when it is attached.
          */
+        @JvmStatic
         fun populateAdView(nativeAd: NativeAd, adView: NativeAdView) {
             // Link views
             adView.headlineView = adView.findViewById(R.id.tvTitle)

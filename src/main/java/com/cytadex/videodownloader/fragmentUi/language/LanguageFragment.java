@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.core.AppUtils;
 
-import data.LanguageList;
+import app.util.LanguageList;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import app.language.LanguageAdapter;
 
-import model.LanguageItem;
+import app.language.model.LanguageItem;
 
 import prefs.PreferenceStore;
 
@@ -39,6 +39,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -65,31 +66,31 @@ public final class LanguageFragment extends BaseFragment {
       View view = this.getLayoutInflater().inflate(2131558482, null, false);
       // Every required child view is looked up in turn; the id of the first missing one is reported
       int id = 2131361907;
-      FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.r(2131361907, view);
+      FrameLayout frameLayout = (FrameLayout) findView(2131361907, view);
       if (frameLayout != null) {
          id = 2131361928;
-         ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(2131361928, view);
+         ConstraintLayout constraintLayout = (ConstraintLayout) findView(2131361928, view);
          if (constraintLayout != null) {
             id = 2131361996;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) com.bumptech.glide.c_2.r(2131361996, view);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) findView(2131361996, view);
             if (constraintLayout2 != null) {
                id = 2131362152;
-               FrameLayout frameLayout2 = (FrameLayout) com.bumptech.glide.c_2.r(2131362152, view);
+               FrameLayout frameLayout2 = (FrameLayout) findView(2131362152, view);
                if (frameLayout2 != null) {
                   id = 2131362243;
-                  TextView textView = (TextView) com.bumptech.glide.c_2.r(2131362243, view);
+                  TextView textView = (TextView) findView(2131362243, view);
                   if (textView != null) {
                      id = 2131362278;
-                     if ((LinearLayout) com.bumptech.glide.c_2.r(2131362278, view) != null) {
+                     if ((LinearLayout) findView(2131362278, view) != null) {
                         id = 2131362650;
-                        RecyclerView recyclerView = (RecyclerView) com.bumptech.glide.c_2.r(2131362650, view);
+                        RecyclerView recyclerView = (RecyclerView) findView(2131362650, view);
                         if (recyclerView != null) {
                            id = 2131362684;
-                           if ((ShimmerFrameLayout) com.bumptech.glide.c_2.r(2131362684, view) != null) {
+                           if ((ShimmerFrameLayout) findView(2131362684, view) != null) {
                               id = 2131362789;
-                              if ((LinearLayout) com.bumptech.glide.c_2.r(2131362789, view) != null) {
+                              if ((LinearLayout) findView(2131362789, view) != null) {
                                  id = 2131362852;
-                                 TextView textView2 = (TextView) com.bumptech.glide.c_2.r(2131362852, view);
+                                 TextView textView2 = (TextView) findView(2131362852, view);
                                  if (textView2 != null) {
                                     // The inflated root must itself be a ConstraintLayout; any
                                     // other root type makes this cast throw a ClassCastException.
@@ -119,13 +120,14 @@ public final class LanguageFragment extends BaseFragment {
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
+      this.sharePref = new PreferenceStore(this.requireContext());
       // Ads are set up only while an activity is attached. Without one, both ad containers keep
       // their layout-defined visibility.
       FragmentActivity activity = this.getActivity();
       int index = 0;
       if (activity != null) {
          // The banner takes precedence. When showBannerAd is set, the native block is hidden and
-         // nativeAdEnabled is never read, so at most one ad container is made visible.
+         // adEnabled is never read, so at most one ad container is made visible.
          if (AppUtils.showBannerAd) {
             LanguageBinding currentBinding = this.binding;
             if (currentBinding == null) {
@@ -147,7 +149,7 @@ public final class LanguageFragment extends BaseFragment {
                throw null;
             }
             ((ConstraintLayout) currentBinding.bannerLayout).setVisibility(8);
-            if (AppUtils.nativeAdEnabled) {
+            if (AppUtils.adEnabled) {
                LanguageBinding nativeBinding = this.binding;
                if (nativeBinding == null) {
                   Intrinsics.throwUninitializedProperty("binding");
@@ -173,13 +175,13 @@ public final class LanguageFragment extends BaseFragment {
                   MainActivity.nativeAdIntro = null;
                } else {
                   NativeAdSection nativeAdSection = new NativeAdSection(activity);
-                  String adUnitId = AppUtils.nativeAdUnitId;
+                  String adUnitId = AppUtils.adUnitId;
                   LanguageBinding adBinding = this.binding;
                   if (adBinding == null) {
                      Intrinsics.throwUninitializedProperty("binding");
                      throw null;
                   }
-                  nativeAdSection.loadAd(adUnitId, (TextView) adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
+                  nativeAdSection.loadAd2(adUnitId, (TextView) adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
                         AppUtils.backgroundColor, (FrameLayout) adBinding.nativeAdFrame, (ConstraintLayout) adBinding.nativeAdLayout,
                         "language");
                }
@@ -277,7 +279,7 @@ public final class LanguageFragment extends BaseFragment {
       this.onBackPressedCallback = new BackPressAction(this, 15);
       FragmentActivity hostActivity = this.getActivity();
       if (hostActivity != null) {
-         OnBackPressedDispatcher dispatcher = hostActivity.getBackPressDispatcher();
+         OnBackPressedDispatcher dispatcher = hostActivity.getOnBackPressedDispatcher();
          if (dispatcher != null) {
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
@@ -289,5 +291,10 @@ public final class LanguageFragment extends BaseFragment {
             dispatcher.addCallback(viewLifecycleOwner, callback);
          }
       }
+   }
+
+   // The child view with this id, or null (ViewBindings.findChildViewById, id first).
+   private static View findView(int id, View root) {
+      return ViewBindings.findChildViewById(root, id);
    }
 }

@@ -41,7 +41,7 @@ import com.cytadex.videodownloader.databinding.DialogExitSheetParentBinding
 import com.cytadex.videodownloader.databinding.FragmentVideoPlayerBinding
 import com.cytadex.videodownloader.databinding.LayoutHomeBottomAdBinding
 import com.cytadex.videodownloader.retrofit.videosModel.Result
-import config.AdConfig
+import app.core.AppUtils
 import events.AppEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -62,12 +62,14 @@ class HostFragment : BaseFragment() {
      * The tab fragments are created once per HostFragment instance and reused across view
      * recreation.
      */
+    @JvmField
     val homeFragment = HomeFragment()
     val networkFragment = VideoFragment()
     val filesFragment = DownloadFragment()
     /**
      * This placeholder is replaced by homeFragment on first load.
      */
+    @JvmField
     var currentFragment: Fragment = Fragment()
 
     override fun onAttach(context: Context) {
@@ -110,14 +112,14 @@ class HostFragment : BaseFragment() {
         }
         // The banner is requested at most once per fragment instance, because adLoader stays set
         // across view recreation.
-        if (!AdConfig.showMainBanner || SubscriptionManager.isSubscribed){
+        if (!AppUtils.showMainBanner || SubscriptionManager.isPro){
             (binding.adContainer as ConstraintLayout).visibility = View.GONE
         }else{
             val activity = activity
             if (activity != null && adLoader == null) {
                 adLoader = AnchoredBannerLoader(activity)
                 adLoader?.loadAnchoredBanner(
-                    AdConfig.mainBannerId,
+                    AppUtils.mainBannerId,
                     binding.shimmerText as TextView,
                     binding.shimmerLayout as FrameLayout,
                     binding.adContainer as ConstraintLayout,
@@ -284,7 +286,7 @@ class HostFragment : BaseFragment() {
             onBackPressedCallback
         )
         // Bottom banner is shown only when not subscribed and a network is available
-        if (!SubscriptionManager.isSubscribed) {
+        if (!SubscriptionManager.isPro) {
             activity?.let { ctx ->
                 val connectivityManager = ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = connectivityManager.activeNetwork
@@ -317,17 +319,17 @@ class HostFragment : BaseFragment() {
                     bannerBinding.banner.setOnClickListener {
                         if (!MyApplication.initialized) {
                             MyApplication.initialized = true
-                            DownloadCountdown(AdConfig.bannerCountdownMillis, 1000L).start()
+                            DownloadCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
                         }
                     }
                     // The countdown is started only once per app run
                     if (!MyApplication.initialized) {
                         MyApplication.initialized = true
-                        DownloadCountdown(AdConfig.bannerCountdownMillis, 1000L).start()
+                        DownloadCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
                     }
                     // The observer is bound to the view lifecycle, so it detaches when this view
                     // is destroyed.
-                    MyApplication.homeBannerlifecycle.observe(viewLifecycleOwner) {
+                    MyApplication.appLifecycle.observe(viewLifecycleOwner) {
                         bannerBinding.adText.text = it.toString()
                     }
                     container.addView(
@@ -429,7 +431,7 @@ class HostFragment : BaseFragment() {
         // homeFragment's activity and nav controller are used whatever tab is showing. The list is
         // reset to the single result, so currentIndex is always 0.
         val fragment = homeFragment
-        if (AdConfig.showVideoInterstitial) {
+        if (AppUtils.showVideoInterstitial) {
             val activity = fragment.activity
             if (activity != null) {
                 InterstitialAdHelper(activity).showAd(
@@ -437,11 +439,11 @@ class HostFragment : BaseFragment() {
                     "view_exit_video",
                     {},
                     {
-                        MainActivity.videoList.clear()
-                        MainActivity.videoList.add(result)
-                        MainActivity.currentIndex = MainActivity.videoList.indexOf(result)
+                        MainActivity.cachedUrls.clear()
+                        MainActivity.cachedUrls.add(result)
+                        MainActivity.dialogIndex = MainActivity.cachedUrls.indexOf(result)
                         fragment.findNavController().navigate(
-                            R.id.videoPlayerFragment,
+                            R.id.viewVideoFragment,
                             bundleOf("canShowWatchIcon" to true),
                             null
                         )
@@ -449,14 +451,14 @@ class HostFragment : BaseFragment() {
                 )
             }
         } else {
-            MainActivity.videoList.clear()
-            MainActivity.videoList.add(result)
-            MainActivity.currentIndex = MainActivity.videoList.indexOf(result)
+            MainActivity.cachedUrls.clear()
+            MainActivity.cachedUrls.add(result)
+            MainActivity.dialogIndex = MainActivity.cachedUrls.indexOf(result)
             // In the path without an ad, navigation happens only from this one destination.
             // Otherwise the call does nothing.
             if (fragment.findNavController().currentDestination?.id == 2131362181) {
                 fragment.findNavController().navigate(
-                    R.id.videoPlayerFragment,
+                    R.id.viewVideoFragment,
                     bundleOf("canShowWatchIcon" to true),
                     null
                 )
@@ -485,13 +487,13 @@ class HostFragment : BaseFragment() {
 
         // A native ad already held by MainActivity is shown directly. Only when none is held is a
         // new one loaded under the "exit" placement.
-        if (AdConfig.showExitNative) {
+        if (AppUtils.showExitNative) {
             activity?.let { act ->
-                val ad = MainActivity.exitNativeAd
+                val ad = MainActivity.nativeAdExit
                 if (ad != null) {
-                    NativeAdSection(act).showLoadedAd(ad, sheetBinding.adBtnSt, AdConfig.nativeButtonColor, AdConfig.nativeTextColor, AdConfig.nativeBackgroundColor, nativeAdContainer, nativeLayout)
+                    NativeAdSection(act).addAdView(ad, sheetBinding.adBtnSt, AppUtils.sectionId, AppUtils.accentColor, AppUtils.backgroundColor, nativeAdContainer, nativeLayout)
                 } else {
-                    NativeAdSection(act).loadAndShowAd(AdConfig.exitNativeId, sheetBinding.adBtnSt, AdConfig.nativeButtonColor, AdConfig.nativeTextColor, AdConfig.nativeBackgroundColor, nativeAdContainer, nativeLayout, "exit")
+                    NativeAdSection(act).loadAd2(AppUtils.adUnitIdLowerX, sheetBinding.adBtnSt, AppUtils.sectionId, AppUtils.accentColor, AppUtils.backgroundColor, nativeAdContainer, nativeLayout, "exit")
                 }
             }
         } else {
@@ -499,7 +501,7 @@ class HostFragment : BaseFragment() {
         }
 
         // Fill the menu tiles with randomly picked videos
-        val data = VideoFragment.results
+        val data = VideoFragment.videos
         // The empty check is required because random() throws on an empty list. The picks are
         // independent, so the same video can fill more than one tile.
         if (data.isNotEmpty()) {

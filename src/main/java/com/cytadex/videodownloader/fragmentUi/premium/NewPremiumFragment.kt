@@ -19,7 +19,7 @@ import com.cytadex.videodownloader.MyApplication
 import com.cytadex.videodownloader.R
 import com.vungle.ads.internal.util.ThreadUtil
 import databinding.PremiumBinding
-import loading.Loader
+import com.android.billingclient.api.ProductDetails
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -31,8 +31,9 @@ class NewPremiumFragment : BaseFragment(), SubscriptionListener {
      * The view is inflated once per fragment instance, so returning from the back stack reuses the
      * same view tree and its texts.
      */
-    private val binding: PremiumBinding by lazy { PremiumBinding.inflate(layoutInflater) }
-    private var loader: Loader? = null
+    val binding: PremiumBinding by lazy { PremiumBinding.inflate(layoutInflater) }
+    @JvmField
+    var loader: ProductDetails? = null
 
 
     override fun onCreateView(

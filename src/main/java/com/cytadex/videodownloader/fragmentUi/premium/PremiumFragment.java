@@ -3,12 +3,12 @@ package com.cytadex.videodownloader.fragmentUi.premium;
 import kotlin.jvm.internal.Intrinsics;
 
 import base.BaseFragment;
-import content.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
-import resources.ResourceColors;
-import resources.ResourceValues;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBindings;
 
 import app.state.PremiumFragmentClickListener;
 
@@ -49,20 +49,20 @@ public final class PremiumFragment extends BaseFragment {
       View view = this.getLayoutInflater().inflate(2131558486, null, false);
       // Every required child view is looked up in turn; the id of the first missing one is reported
       int id = 2131362213;
-      ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(2131362213, view);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362213);
       if (imageView != null) {
          id = 2131362261;
-         if ((ImageView) com.bumptech.glide.c_2.r(2131362261, view) != null) {
+         if ((ImageView) ViewBindings.findChildViewById(view, 2131362261) != null) {
             id = 2131362757;
-            if ((TextView) com.bumptech.glide.c_2.r(2131362757, view) != null) {
+            if ((TextView) ViewBindings.findChildViewById(view, 2131362757) != null) {
                id = 2131362811;
-               TextView textView = (TextView) com.bumptech.glide.c_2.r(2131362811, view);
+               TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362811);
                if (textView != null) {
                   id = 2131362820;
-                  TextView textView2 = (TextView) com.bumptech.glide.c_2.r(2131362820, view);
+                  TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362820);
                   if (textView2 != null) {
                      id = 2131362872;
-                     if ((TextView) com.bumptech.glide.c_2.r(2131362872, view) != null) {
+                     if ((TextView) ViewBindings.findChildViewById(view, 2131362872) != null) {
                         ConstraintLayout root = (ConstraintLayout) view;
                         // Only three of the six required views are kept in the binding; the other
                         // three are checked for presence only.
@@ -98,11 +98,10 @@ public final class PremiumFragment extends BaseFragment {
             activity.getWindow().getDecorView().setSystemUiVisibility(0);
          }
 
-         activity.getWindow().setNavigationBarColor(ContextHelper.getColor(activity, 2131100539));
+         activity.getWindow().setNavigationBarColor(ContextCompat.getColor(activity, 2131100539));
          Window window = activity.getWindow();
          Resources resources = activity.getResources();
-         ThreadLocal typedValueCache = ResourceValues.typedValueCache;
-         window.setStatusBarColor(ResourceColors.getColor(resources, 2131100539, null));
+         window.setStatusBarColor(ResourcesCompat.getColor(resources, 2131100539, null));
       }
    }
 
@@ -122,7 +121,7 @@ public final class PremiumFragment extends BaseFragment {
             activity.getWindow().getDecorView().setSystemUiVisibility(0);
          }
 
-         activity.getWindow().setNavigationBarColor(ContextHelper.getColor(activity, 2131099687));
+         activity.getWindow().setNavigationBarColor(ContextCompat.getColor(activity, 2131099687));
          activity.getWindow().setStatusBarColor(0);
       }
 
@@ -156,7 +155,7 @@ public final class PremiumFragment extends BaseFragment {
       this.onBackPressedCallback = new BackPressAction(this, 18);
       FragmentActivity hostActivity = this.getActivity();
       if (hostActivity != null) {
-         OnBackPressedDispatcher dispatcher = hostActivity.getBackPressDispatcher();
+         OnBackPressedDispatcher dispatcher = hostActivity.getOnBackPressedDispatcher();
          if (dispatcher != null) {
             LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
             Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");

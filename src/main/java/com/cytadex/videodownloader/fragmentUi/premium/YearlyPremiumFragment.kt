@@ -19,7 +19,7 @@ import com.cytadex.videodownloader.MyApplication
 import com.cytadex.videodownloader.R
 import com.vungle.ads.internal.util.ThreadUtil
 import databinding.PremiumBinding
-import loading.Loader
+import com.android.billingclient.api.ProductDetails
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -31,8 +31,9 @@ class YearlyPremiumFragment : BaseFragment(), SubscriptionListener {
      * The view is inflated once per fragment instance and reused when the fragment comes back from
      * the back stack.
      */
-    private val binding: PremiumBinding by lazy { PremiumBinding.inflate(layoutInflater) }
-    private var loader: Loader? = null
+    val binding: PremiumBinding by lazy { PremiumBinding.inflate(layoutInflater) }
+    @JvmField
+    var loader: ProductDetails? = null
 
 
     override fun onCreateView(

@@ -1,16 +1,17 @@
 package com.cytadex.videodownloader.fragmentUi.privateFolder;
 
-import navhelper.NavHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import keypad.PinKeypadBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.trending.BackPressAction;
 
-import compat.ColorLookup;
+import androidx.core.content.res.ResourcesCompat;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,13 +24,13 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.activity.OnBackPressedDispatcher;
 import java.util.ArrayList;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
 import prefs.PreferenceStore;
 
@@ -38,9 +39,9 @@ import databinding.FragmentVideoPlayerBinding;
 import base.BaseFragment;
 import pin.PinClickListener;
 
-import navigation.NavRouter;
-import navigation.NavigateOptions;
-import navigation.NavEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavOptions;
+import androidx.navigation.NavBackStackEntry;
 
 /**
  * PIN entry screen. Four key presses fill the four dots. The PIN is then either handed on for
@@ -62,6 +63,13 @@ public final class PinFragment extends BaseFragment {
     public String enteredPin = "";
     public BackPressAction onBackPressedCallback;
     public PreferenceStore sharePref;
+
+    // The app's preference store, which the screen's injecting base used to supply
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        sharePref = new PreferenceStore(context);
+    }
 
     /**
      * Needs sharePref set and binding created by onCreateView before this runs. A missing
@@ -104,7 +112,7 @@ public final class PinFragment extends BaseFragment {
             // back handling applies.
             FragmentActivity fragmentActivity = getActivity();
             if (fragmentActivity != null) {
-                OnBackPressedDispatcher ofd = fragmentActivity.getBackDispatcher();
+                OnBackPressedDispatcher ofd = fragmentActivity.getOnBackPressedDispatcher();
                 if (ofd != null) {
                     // Scoped to the view's lifecycle owner rather than the fragment's, so it
                     // follows this view instance.
@@ -113,7 +121,7 @@ public final class PinFragment extends BaseFragment {
             }
         } else {
             // sharePref must be assigned before the view is created.
-            Intrinsics.throwUninitializedProperty("sharePref");
+            Intrinsics.throwUninitializedPropertyAccessException("sharePref");
             throw null;
         }
     }
@@ -134,7 +142,7 @@ public final class PinFragment extends BaseFragment {
         if (digits.size() == 4) {
             // Shared by both outcomes below. It names the same destination id that the back-stack
             // guards check.
-            NavigateOptions navOptions = new NavigateOptions(false, false, 2131362615, true, false, -1, -1, -1, -1);
+            NavOptions navOptions = new NavOptions(false, false, 2131362615, true, false, -1, -1, -1, -1);
             PreferenceStore preferenceStore = sharePref;
             if (preferenceStore != null) {
                 SharedPreferences prefs = (SharedPreferences) preferenceStore.preferences;
@@ -148,15 +156,15 @@ public final class PinFragment extends BaseFragment {
                 // First-time setup: the PIN is not written to preferences here, only passed on as
                 // the "pin" argument.
                 if (savedPin.length() == 0) {
-                    NavEntry backStackEntry = NavHelper.findNavController(this).backStack.currentEntry();
+                    NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
                     // Navigates only while this destination is the current back-stack entry. If
                     // another screen is already on top, a fourth press does nothing here.
-                    if (backStackEntry != null && backStackEntry.destination.id == 2131362615) {
-                        NavRouter navController = NavHelper.findNavController(this);
-                        KeyValuePair[] pairs = new KeyValuePair[1];
+                    if (backStackEntry != null && backStackEntry.getDestination().getId() == 2131362615) {
+                        NavController navController = NavHostFragment.findNavController(this);
+                        Pair[] pairs = new Pair[1];
                         String pin = enteredPin;
-                        pairs[0] = new KeyValuePair("pin", pin);
-                        navController.navigate(2131361882, BundleUtils.bundleOf(pairs), navOptions);
+                        pairs[0] = new Pair("pin", pin);
+                        navController.navigate(2131361882, BundleKt.bundleOf(pairs), navOptions);
                     }
                 } else {
                     PreferenceStore checkStore = sharePref;
@@ -179,20 +187,20 @@ public final class PinFragment extends BaseFragment {
                             // Duration 0 is Toast.LENGTH_SHORT.
                             Toast.makeText(requireContext(), "Invalid PIN", 0).show();
                         } else {
-                            NavEntry backStackEntry = NavHelper.findNavController(this).backStack.currentEntry();
+                            NavBackStackEntry backStackEntry = NavHostFragment.findNavController(this).getCurrentBackStackEntry();
                             // Same guard as on the first-time path, so a matching PIN navigates
                             // only from this screen.
-                            if (backStackEntry != null && backStackEntry.destination.id == 2131362615) {
-                                NavHelper.findNavController(this).navigate(2131361883, null, navOptions);
+                            if (backStackEntry != null && backStackEntry.getDestination().getId() == 2131362615) {
+                                NavHostFragment.findNavController(this).navigate(2131361883, null, navOptions);
                             }
                         }
                     } else {
-                        Intrinsics.throwUninitializedProperty(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(str);
                         throw null;
                     }
                 }
             } else {
-                Intrinsics.throwUninitializedProperty(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
         }
@@ -206,34 +214,34 @@ public final class PinFragment extends BaseFragment {
     public final void updateDots(int size) {
         switch (size) {
             case 0:
-                ((ImageView) binding.dot1).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
-                ((ImageView) binding.dot2).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
-                ((ImageView) binding.dot3).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
-                ((ImageView) binding.dot4).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot1).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot2).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot3).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot4).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100491, null));
                 break;
             case 1:
-                ((ImageView) binding.dot1).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
-                ((ImageView) binding.dot2).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
-                ((ImageView) binding.dot3).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
-                ((ImageView) binding.dot4).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot1).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot2).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot3).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot4).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100491, null));
                 break;
             case 2:
-                ((ImageView) binding.dot1).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
-                ((ImageView) binding.dot2).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
-                ((ImageView) binding.dot3).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
-                ((ImageView) binding.dot4).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot1).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot2).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot3).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot4).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100491, null));
                 break;
             case 3:
-                ((ImageView) binding.dot1).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
-                ((ImageView) binding.dot2).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
-                ((ImageView) binding.dot3).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
-                ((ImageView) binding.dot4).setColorFilter(ColorLookup.getColor(getResources(), 2131100491, null));
+                ((ImageView) binding.dot1).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot2).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot3).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot4).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100491, null));
                 break;
             case 4:
-                ((ImageView) binding.dot1).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
-                ((ImageView) binding.dot2).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
-                ((ImageView) binding.dot3).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
-                ((ImageView) binding.dot4).setColorFilter(ColorLookup.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot1).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot2).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot3).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100504, null));
+                ((ImageView) binding.dot4).setColorFilter(ResourcesCompat.getColor(getResources(), 2131100504, null));
                 break;
         }
     }
@@ -246,61 +254,61 @@ public final class PinFragment extends BaseFragment {
         // i always holds the id about to be looked up, so a failed lookup reports the exact
         // missing view by resource name.
         int i = 2131362218;
-        ImageView imgBack = (ImageView) c_2.r(2131362218, inflate);
+        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131362218);
         if (imgBack != null) {
             i = 2131362246;
-            ImageView dotFour = (ImageView) c_2.r(2131362246, inflate);
+            ImageView dotFour = (ImageView) ViewBindings.findChildViewById(inflate, 2131362246);
             if (dotFour != null) {
                 i = 2131362247;
-                ImageView dotOne = (ImageView) c_2.r(2131362247, inflate);
+                ImageView dotOne = (ImageView) ViewBindings.findChildViewById(inflate, 2131362247);
                 if (dotOne != null) {
                     i = 2131362248;
-                    ImageView dotThree = (ImageView) c_2.r(2131362248, inflate);
+                    ImageView dotThree = (ImageView) ViewBindings.findChildViewById(inflate, 2131362248);
                     if (dotThree != null) {
                         i = 2131362249;
-                        ImageView dotTwo = (ImageView) c_2.r(2131362249, inflate);
+                        ImageView dotTwo = (ImageView) ViewBindings.findChildViewById(inflate, 2131362249);
                         if (dotTwo != null) {
                             i = 2131362267;
-                            View keypadView = c_2.r(2131362267, inflate);
+                            View keypadView = ViewBindings.findChildViewById(inflate, 2131362267);
                             if (keypadView != null) {
                                 // Keypad children are looked up inside keypadView, and their ids
                                 // are tracked separately in i2 for the same error message.
                                 int i2 = 2131362213;
-                                ImageView keyBackspace = (ImageView) c_2.r(2131362213, keypadView);
+                                ImageView keyBackspace = (ImageView) ViewBindings.findChildViewById(keypadView, 2131362213);
                                 if (keyBackspace != null) {
                                     i2 = 2131362833;
-                                    TextView keyEight = (TextView) c_2.r(2131362833, keypadView);
+                                    TextView keyEight = (TextView) ViewBindings.findChildViewById(keypadView, 2131362833);
                                     if (keyEight != null) {
                                         i2 = 2131362841;
-                                        TextView keyFive = (TextView) c_2.r(2131362841, keypadView);
+                                        TextView keyFive = (TextView) ViewBindings.findChildViewById(keypadView, 2131362841);
                                         if (keyFive != null) {
                                             i2 = 2131362843;
-                                            TextView keyFour = (TextView) c_2.r(2131362843, keypadView);
+                                            TextView keyFour = (TextView) ViewBindings.findChildViewById(keypadView, 2131362843);
                                             if (keyFour != null) {
                                                 i2 = 2131362859;
-                                                TextView keyNine = (TextView) c_2.r(2131362859, keypadView);
+                                                TextView keyNine = (TextView) ViewBindings.findChildViewById(keypadView, 2131362859);
                                                 if (keyNine != null) {
                                                     i2 = 2131362864;
-                                                    TextView keyOne = (TextView) c_2.r(2131362864, keypadView);
+                                                    TextView keyOne = (TextView) ViewBindings.findChildViewById(keypadView, 2131362864);
                                                     if (keyOne != null) {
                                                         i2 = 2131362886;
-                                                        TextView keySeven = (TextView) c_2.r(2131362886, keypadView);
+                                                        TextView keySeven = (TextView) ViewBindings.findChildViewById(keypadView, 2131362886);
                                                         if (keySeven != null) {
                                                             i2 = 2131362889;
                                                             // This view is only checked for presence; it is not
                                                             // passed to PinKeypadBinding.
-                                                            if (((TextView) c_2.r(2131362889, keypadView)) != null) {
+                                                            if (((TextView) ViewBindings.findChildViewById(keypadView, 2131362889)) != null) {
                                                                 i2 = 2131362890;
-                                                                TextView keySix = (TextView) c_2.r(2131362890, keypadView);
+                                                                TextView keySix = (TextView) ViewBindings.findChildViewById(keypadView, 2131362890);
                                                                 if (keySix != null) {
                                                                     i2 = 2131362900;
-                                                                    TextView keyThree = (TextView) c_2.r(2131362900, keypadView);
+                                                                    TextView keyThree = (TextView) ViewBindings.findChildViewById(keypadView, 2131362900);
                                                                     if (keyThree != null) {
                                                                         i2 = 2131362907;
-                                                                        TextView keyTwo = (TextView) c_2.r(2131362907, keypadView);
+                                                                        TextView keyTwo = (TextView) ViewBindings.findChildViewById(keypadView, 2131362907);
                                                                         if (keyTwo != null) {
                                                                             i2 = 2131362913;
-                                                                            TextView keyZero = (TextView) c_2.r(2131362913, keypadView);
+                                                                            TextView keyZero = (TextView) ViewBindings.findChildViewById(keypadView, 2131362913);
                                                                             if (keyZero != null) {
                                                                                 ConstraintLayout keypadLayout = (ConstraintLayout) keypadView;
                                                                                 // The argument order must match the PinKeypadBinding
@@ -310,13 +318,13 @@ public final class PinFragment extends BaseFragment {
                                                                                 i = 2131362287;
                                                                                 // These three lookups only check that the views
                                                                                 // exist; none of them is kept in the binding.
-                                                                                if (((LinearLayout) c_2.r(2131362287, inflate)) != null) {
+                                                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362287)) != null) {
                                                                                     i = 2131362789;
-                                                                                    if (((LinearLayout) c_2.r(2131362789, inflate)) != null) {
+                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
                                                                                         i = 2131362834;
-                                                                                        if (((TextView) c_2.r(2131362834, inflate)) != null) {
+                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362834)) != null) {
                                                                                             i = 2131362842;
-                                                                                            TextView txtForgot = (TextView) c_2.r(2131362842, inflate);
+                                                                                            TextView txtForgot = (TextView) ViewBindings.findChildViewById(inflate, 2131362842);
                                                                                             if (txtForgot != null) {
                                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                                                                 this.binding = new FragmentVideoPlayerBinding(constraintLayout, imgBack, dotFour, dotOne, dotThree, dotTwo, keypad, txtForgot);

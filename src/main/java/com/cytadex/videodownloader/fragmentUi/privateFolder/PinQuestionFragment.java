@@ -4,10 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.download.PinQuestionClickListener;
 import app.trending.BackPressAction;
 
-import questions.FeedbackBinding;
+import app.databinding.FeedbackBinding;
 
 import prefs.PreferenceStore;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.activity.OnBackPressedDispatcher;
@@ -43,8 +44,15 @@ public final class PinQuestionFragment extends BaseFragment {
         if (preferenceStore != null) {
             return preferenceStore;
         }
-        Intrinsics.throwUninitializedProperty("sharePref");
+        Intrinsics.throwUninitializedPropertyAccessException("sharePref");
         throw null;
+    }
+
+    // The app's preference store, which the screen's injecting base used to supply
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        sharePref = new PreferenceStore(context);
     }
 
     @Override
@@ -68,7 +76,7 @@ public final class PinQuestionFragment extends BaseFragment {
             ((LinearLayout) binding.newPinLayout).setVisibility(8);
         }
         ((ImageView) binding.imgBack).setOnClickListener(new PinQuestionClickListener(this, 3));
-        ((TextView) binding.txtTitle).setOnClickListener(new PinQuestionClickListener(this, 4));
+        ((TextView) binding.questionText).setOnClickListener(new PinQuestionClickListener(this, 4));
         ((TextView) binding.txtSubmit).setOnClickListener(new PinQuestionClickListener(this, 5));
         // Code 21 selects this screen's back behaviour. Listener codes 3, 4 and 5 above are action
         // codes for back, title and submit.
@@ -77,7 +85,7 @@ public final class PinQuestionFragment extends BaseFragment {
         // Without an activity or dispatcher the method returns without registering a back
         // callback.
         if (fragmentActivity != null) {
-            OnBackPressedDispatcher ofd = fragmentActivity.getBackDispatcher();
+            OnBackPressedDispatcher ofd = fragmentActivity.getOnBackPressedDispatcher();
             if (ofd != null) {
                 ofd.addCallback(getViewLifecycleOwner(), this.onBackPressedCallback);
                 return;
@@ -92,35 +100,35 @@ public final class PinQuestionFragment extends BaseFragment {
         View inflate = getLayoutInflater().inflate(2131558485, null, false);
         // i tracks the id being looked up so the exception names the missing view.
         int i = 2131362069;
-        EditText etAnswer1 = (EditText) c_2.r(2131362069, inflate);
+        EditText etAnswer1 = (EditText) ViewBindings.findChildViewById(inflate, 2131362069);
         if (etAnswer1 != null) {
             i = 2131362070;
-            EditText etAnswer2 = (EditText) c_2.r(2131362070, inflate);
+            EditText etAnswer2 = (EditText) ViewBindings.findChildViewById(inflate, 2131362070);
             if (etAnswer2 != null) {
                 i = 2131362071;
-                EditText etAnswer3 = (EditText) c_2.r(2131362071, inflate);
+                EditText etAnswer3 = (EditText) ViewBindings.findChildViewById(inflate, 2131362071);
                 if (etAnswer3 != null) {
                     i = 2131362072;
-                    EditText etAnswer4 = (EditText) c_2.r(2131362072, inflate);
+                    EditText etAnswer4 = (EditText) ViewBindings.findChildViewById(inflate, 2131362072);
                     if (etAnswer4 != null) {
                         i = 2131362219;
-                        ImageView imgBack = (ImageView) c_2.r(2131362219, inflate);
+                        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131362219);
                         if (imgBack != null) {
                             i = 2131362280;
-                            LinearLayout newPinLayout = (LinearLayout) c_2.r(2131362280, inflate);
+                            LinearLayout newPinLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362280);
                             if (newPinLayout != null) {
                                 i = 2131362289;
-                                LinearLayout existingPinLayout = (LinearLayout) c_2.r(2131362289, inflate);
+                                LinearLayout existingPinLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362289);
                                 if (existingPinLayout != null) {
                                     i = 2131362789;
                                     // Checked only for presence; it is not part of
                                     // FeedbackBinding.
-                                    if (((LinearLayout) c_2.r(2131362789, inflate)) != null) {
+                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
                                         i = 2131362829;
-                                        TextView txtSubmit = (TextView) c_2.r(2131362829, inflate);
+                                        TextView txtSubmit = (TextView) ViewBindings.findChildViewById(inflate, 2131362829);
                                         if (txtSubmit != null) {
                                             i = 2131362876;
-                                            TextView txtTitle = (TextView) c_2.r(2131362876, inflate);
+                                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131362876);
                                             if (txtTitle != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                                 // The argument order must match the FeedbackBinding

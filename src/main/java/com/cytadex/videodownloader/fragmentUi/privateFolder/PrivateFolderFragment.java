@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.bumptech.glide.c_2;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.activity.OnBackPressedDispatcher;
@@ -43,7 +43,7 @@ public final class PrivateFolderFragment extends BaseFragment {
             // With no activity or dispatcher, no back callback is registered.
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                OnBackPressedDispatcher ofd = activity.getBackDispatcher();
+                OnBackPressedDispatcher ofd = activity.getOnBackPressedDispatcher();
                 if (ofd != null) {
                     ofd.addCallback(getViewLifecycleOwner(), this.onBackPressedCallback);
                     return;
@@ -52,7 +52,7 @@ public final class PrivateFolderFragment extends BaseFragment {
             }
             return;
         }
-        Intrinsics.throwUninitializedProperty("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -61,11 +61,11 @@ public final class PrivateFolderFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = getLayoutInflater().inflate(2131558487, null, false);
         int i = 2131362220;
-        ImageView imgBack = (ImageView) c_2.r(2131362220, inflate);
+        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131362220);
         if (imgBack != null) {
             i = 2131362789;
             // Only checked for presence; FragmentHolder keeps just the root and imgBack.
-            if (((LinearLayout) c_2.r(2131362789, inflate)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 this.binding = new FragmentHolder(constraintLayout, imgBack);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");

@@ -4,7 +4,7 @@ import app.trending.BackPressAction;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.graphics.FragmentIntroBinding;
+import app.graphics.FragmentSelectCategoryBinding;
 
 import app.ads.NativeAdSection;
 
@@ -27,6 +27,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBindings;
 
 import prefs.PreferenceStore;
 import base.BaseFragment;
@@ -37,7 +38,7 @@ import app.category.CheckedChangeListener;
  * The binding field is set in onCreateView, and any member that reads it before then throws.
  */
 public final class SelectCategoryFragment extends BaseFragment {
-    public FragmentIntroBinding binding;
+    public FragmentSelectCategoryBinding binding;
     public PreferenceStore selectionHelper;
 
 
@@ -47,8 +48,8 @@ public final class SelectCategoryFragment extends BaseFragment {
      * Returns the binding, or throws the uninitialized-property exception if onCreateView has not
      * run yet. The throw null after that call only gives the compiler an end to the method.
      */
-    private FragmentIntroBinding getBinding() {
-        FragmentIntroBinding fragmentIntroBinding = this.binding;
+    private FragmentSelectCategoryBinding getBinding() {
+        FragmentSelectCategoryBinding fragmentIntroBinding = this.binding;
         if (fragmentIntroBinding != null) {
             return fragmentIntroBinding;
         }
@@ -61,7 +62,7 @@ public final class SelectCategoryFragment extends BaseFragment {
 
         // The field is read again before each box, so every step fails the same way if the binding
         // was never set.
-        FragmentIntroBinding fragmentIntroBinding = this.binding;
+        FragmentSelectCategoryBinding fragmentIntroBinding = this.binding;
         if (fragmentIntroBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -70,7 +71,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         if (((CheckBox) fragmentIntroBinding.firstCategoryBox).isChecked()) {
             return;
         }
-        FragmentIntroBinding fragmentIntroBinding2 = this.binding;
+        FragmentSelectCategoryBinding fragmentIntroBinding2 = this.binding;
         if (fragmentIntroBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -78,7 +79,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         if (((CheckBox) fragmentIntroBinding2.secondCategoryBox).isChecked()) {
             return;
         }
-        FragmentIntroBinding fragmentIntroBinding3 = this.binding;
+        FragmentSelectCategoryBinding fragmentIntroBinding3 = this.binding;
         if (fragmentIntroBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -86,7 +87,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         if (((CheckBox) fragmentIntroBinding3.thirdCategoryBox).isChecked()) {
             return;
         }
-        FragmentIntroBinding fragmentIntroBinding4 = this.binding;
+        FragmentSelectCategoryBinding fragmentIntroBinding4 = this.binding;
         if (fragmentIntroBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -94,7 +95,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         if (((CheckBox) fragmentIntroBinding4.fourthCategoryBox).isChecked()) {
             return;
         }
-        FragmentIntroBinding fragmentIntroBinding5 = this.binding;
+        FragmentSelectCategoryBinding fragmentIntroBinding5 = this.binding;
         if (fragmentIntroBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -102,7 +103,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         if (((CheckBox) fragmentIntroBinding5.fifthCategoryBox).isChecked()) {
             return;
         }
-        FragmentIntroBinding fragmentIntroBinding6 = this.binding;
+        FragmentSelectCategoryBinding fragmentIntroBinding6 = this.binding;
         if (fragmentIntroBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -110,7 +111,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         if (((CheckBox) fragmentIntroBinding6.sixthCategoryBox).isChecked()) {
             return;
         }
-        FragmentIntroBinding fragmentIntroBinding7 = this.binding;
+        FragmentSelectCategoryBinding fragmentIntroBinding7 = this.binding;
         if (fragmentIntroBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -118,7 +119,7 @@ public final class SelectCategoryFragment extends BaseFragment {
         if (((CheckBox) fragmentIntroBinding7.seventhCategoryBox).isChecked()) {
             return;
         }
-        FragmentIntroBinding fragmentIntroBinding8 = this.binding;
+        FragmentSelectCategoryBinding fragmentIntroBinding8 = this.binding;
         if (fragmentIntroBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -135,55 +136,55 @@ public final class SelectCategoryFragment extends BaseFragment {
         // i always holds the ID of the view being looked up. When a lookup returns null, the
         // exception below names that exact view.
         int i = 2131361962;
-        CheckBox checkBox = (CheckBox) com.bumptech.glide.c_2.r(2131361962, inflate);
+        CheckBox checkBox = (CheckBox) findView(2131361962, inflate);
         if (checkBox != null) {
             i = 2131361963;
-            CheckBox checkBox2 = (CheckBox) com.bumptech.glide.c_2.r(2131361963, inflate);
+            CheckBox checkBox2 = (CheckBox) findView(2131361963, inflate);
             if (checkBox2 != null) {
                 i = 2131361964;
-                CheckBox checkBox3 = (CheckBox) com.bumptech.glide.c_2.r(2131361964, inflate);
+                CheckBox checkBox3 = (CheckBox) findView(2131361964, inflate);
                 if (checkBox3 != null) {
                     i = 2131361965;
-                    CheckBox checkBox4 = (CheckBox) com.bumptech.glide.c_2.r(2131361965, inflate);
+                    CheckBox checkBox4 = (CheckBox) findView(2131361965, inflate);
                     if (checkBox4 != null) {
                         i = 2131361966;
-                        CheckBox checkBox5 = (CheckBox) com.bumptech.glide.c_2.r(2131361966, inflate);
+                        CheckBox checkBox5 = (CheckBox) findView(2131361966, inflate);
                         if (checkBox5 != null) {
                             i = 2131361967;
-                            CheckBox checkBox6 = (CheckBox) com.bumptech.glide.c_2.r(2131361967, inflate);
+                            CheckBox checkBox6 = (CheckBox) findView(2131361967, inflate);
                             if (checkBox6 != null) {
                                 i = 2131361968;
-                                CheckBox checkBox7 = (CheckBox) com.bumptech.glide.c_2.r(2131361968, inflate);
+                                CheckBox checkBox7 = (CheckBox) findView(2131361968, inflate);
                                 if (checkBox7 != null) {
                                     i = 2131361969;
-                                    CheckBox checkBox8 = (CheckBox) com.bumptech.glide.c_2.r(2131361969, inflate);
+                                    CheckBox checkBox8 = (CheckBox) findView(2131361969, inflate);
                                     if (checkBox8 != null) {
                                         i = 2131361996;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(2131361996, inflate);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) findView(2131361996, inflate);
                                         if (constraintLayout != null) {
                                             i = 2131362152;
-                                            FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.r(2131362152, inflate);
+                                            FrameLayout frameLayout = (FrameLayout) findView(2131362152, inflate);
                                             if (frameLayout != null) {
                                                 i = 2131362664;
                                                 // The scroll view, the linear layout and the last
                                                 // text view are only checked for presence. They are
                                                 // not kept in the binding.
-                                                if (((ScrollView) com.bumptech.glide.c_2.r(2131362664, inflate)) != null) {
+                                                if (((ScrollView) findView(2131362664, inflate)) != null) {
                                                     i = 2131362789;
-                                                    if (((LinearLayout) com.bumptech.glide.c_2.r(2131362789, inflate)) != null) {
+                                                    if (((LinearLayout) findView(2131362789, inflate)) != null) {
                                                         i = 2131362852;
-                                                        TextView textView = (TextView) com.bumptech.glide.c_2.r(2131362852, inflate);
+                                                        TextView textView = (TextView) findView(2131362852, inflate);
                                                         if (textView != null) {
                                                             i = 2131362858;
-                                                            TextView textView2 = (TextView) com.bumptech.glide.c_2.r(2131362858, inflate);
+                                                            TextView textView2 = (TextView) findView(2131362858, inflate);
                                                             if (textView2 != null) {
                                                                 i = 2131362884;
-                                                                if (((TextView) com.bumptech.glide.c_2.r(2131362884, inflate)) != null) {
+                                                                if (((TextView) findView(2131362884, inflate)) != null) {
                                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                                     // The binding is assigned only after every required
                                                                     // view has been found. If any view is missing, the
                                                                     // binding stays unset and the method throws instead.
-                                                                    this.binding = new FragmentIntroBinding(constraintLayout2, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, constraintLayout, frameLayout, textView, textView2);
+                                                                    this.binding = new FragmentSelectCategoryBinding(constraintLayout2, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, constraintLayout, frameLayout, textView, textView2);
                                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                                     return constraintLayout2;
                                                                 }
@@ -209,6 +210,7 @@ public final class SelectCategoryFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        selectionHelper = new PreferenceStore(requireContext());
 
         // When the flag is off, the ad container is hidden. When it is on but no activity is
         // attached, no ad is loaded and the container keeps its layout visibility.
@@ -269,5 +271,10 @@ public final class SelectCategoryFragment extends BaseFragment {
                 }
             }
         }
+    }
+
+    // The child view with this id, or null (ViewBindings.findChildViewById, id first).
+    private static View findView(int id, View root) {
+        return ViewBindings.findChildViewById(root, id);
     }
 }

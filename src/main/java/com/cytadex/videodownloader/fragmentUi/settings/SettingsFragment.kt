@@ -1,6 +1,7 @@
 package com.cytadex.videodownloader.fragmentUi.settings
 
 import android.app.AlertDialog
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -35,12 +36,16 @@ class SettingsFragment : BaseFragment() {
     private var rootLayout: ConstraintLayout? = null
     private var bindingInflated = false
     /**
-     * This must be assigned before onViewCreated, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Assigned in onAttach, before any view is created.
      */
     lateinit var sharePref: PreferenceStore
     lateinit var binding: SettingsBinding
-    private lateinit var onBackPressedCallback: OnBackPressedCallback
+    lateinit var onBackPressedCallback: OnBackPressedCallback
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        sharePref = PreferenceStore(context)
+    }
 
     /**
      * On every view teardown this restores the dark_bg status bar color set by MainActivity.

@@ -20,15 +20,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.ump.UserMessagingPlatform
 import com.cytadex.videodownloader.R
 import com.cytadex.videodownloader.activity.MainActivity
-import handlers.NativeAdLoadedListener
-import actions.ContextAction
-import actions.ActionFunction
+import app.activity.handlers.NativeAdLoadedListener
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import binding.PremiumBinding
 import dialogs.ConsentDialog
-import consent.ConsentRequestParameters
+import com.google.android.ump.ConsentRequestParameters
 import app.core.AppUtils
 import app.download.DownloadConfig
-import loader.SocialSiteLoader
+import androidx.work.WorkManager
 import runnables.ProgressRunnable
 import app.splash.ads.InjectableFragment
 import app.splash.ads.SplashConsentListener
@@ -38,7 +38,9 @@ import app.trending.FragmentCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.core.content.res.ResourcesCompat
-import utils.ContextUtils
+import app.splash.SplashData
+import androidx.core.os.bundleOf
+import androidx.navigation.NavOptions
 
 /**
  * Splash screen. Online non-pro users see a consent request before the progress bar starts;
@@ -48,10 +50,15 @@ class SplashFragment : InjectableFragment() {
     lateinit var binding: PremiumBinding
     var progress = 0
     var paused = false
+    @JvmField
     var handler: Handler? = null
     lateinit var runnable: ProgressRunnable
+@JvmField
 var interstitialAd: InterstitialAd? = null
+    @JvmField
     var isAdLoadRequested = false
+    // The wait dialog of the consent check, closed when the check is over
+    var consentDialog: ConsentDialog? = null
 
     var isAdDismissed = false
 
@@ -70,22 +77,14 @@ var interstitialAd: InterstitialAd? = null
         super.onCreate(savedInstanceState)
         // The splash flags are raised here, before any view exists. onDestroyView lowers
         // isSplashShowing again.
-        with(AppUtils) {
-            isSplashShowing = true
-            splashCompleted = false
-        }
+        AppUtils.isSplashShowing = true
+        AppUtils.splashCompleted = false
 
-        ContextUtils.runWhenReady(
-            ContextAction(
-                this,
-                2
-            )
-        )
         activity?.let {
             // The application context is passed, not the activity, because the result is stored on
             // DownloadConfig and outlives this fragment.
-            DownloadConfig.interstitialAd =
-                SocialSiteLoader.create(it.applicationContext)
+            DownloadConfig.workManager =
+                WorkManager.getInstance(it.applicationContext)
         }
     }
 
@@ -177,11 +176,12 @@ var interstitialAd: InterstitialAd? = null
                     val consentDialog = ConsentDialog(ac)
                     consentDialog.style = 1
                     consentDialog.show()
+                    this.consentDialog = consentDialog
 
                     val consentInformation = UserMessagingPlatform.getConsentInformation(ac)
                     consentInformation.requestConsentInfoUpdate(
                         ac,
-                        ConsentRequestParameters(),
+                        ConsentRequestParameters.Builder().build(),
                         NativeAdLoadedListener(21, ac, this),
                         SplashConsentListener(this)
 
@@ -202,7 +202,8 @@ var interstitialAd: InterstitialAd? = null
             // for pro users.
             binding.infoText.visibility = View.INVISIBLE
         }
-        activity?.onBackPressedDispatcher?.addCallback(BackPressAction(ActionFunction(4), 9))
+        // Back does nothing while the splash is shown (the callback goes with its view).
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, BackPressAction({ _: BackPressAction -> }, 9))
 
     }
 
@@ -219,7 +220,7 @@ var interstitialAd: InterstitialAd? = null
         setupProgressBar()
         activity?.let {
             (it as MainActivity).loadNativeAd("intro")
-            Log.i("dfslkfjdlsfdsf", "splash showIntroFullNativeAD: ${AppUtils.showIntroFullNativeAD}")
+            Log.i("dfslkfjdlsfdsf", "splash showIntroFullNativeAD: ${AppUtils.showIntroFullNativeAd}")
             Log.i("dfslkfjdlsfdsf", "splash isRemoteConfigUpdated: ${AppUtils.isRemoteConfigUpdated}")
         }
     }
@@ -273,5 +274,37 @@ var interstitialAd: InterstitialAd? = null
         }
     }
 
+    // The consent check failed: the splash goes on as after a finished check.
+    fun onConsentUpdateFailed() {
+        consentDialog?.dismiss()
+        proceedToIntro()
+    }
 
+    /**
+     * The screen after the splash. On the first run (no language saved yet) the language screen
+     * comes first when it or its ad is on, else the onboarding when it is on; later runs go home.
+     */
+    fun nextStep(): SplashData {
+        val prefs = requireContext().getSharedPreferences("all_video_downloader_preference", Context.MODE_PRIVATE)
+        val firstRun = !prefs.contains("appLanguage")
+        return if (firstRun && (AppUtils.languageScreenEnabled || AppUtils.languageAdEnabled)) {
+            SplashData(R.id.nav_language, bundleOf("isFromSplashOrCategory" to true, "fromSplash" to true))
+        } else if (firstRun && AppUtils.showOnboarding) {
+            SplashData(R.id.nav_on_boarding, bundleOf("fromSplash" to true))
+        } else {
+            SplashData(R.id.nav_home, null)
+        }
+    }
+
+    // Leaves the splash for data's screen; the splash is taken off the back stack.
+    fun proceed(activity: FragmentActivity, data: SplashData) {
+        if (!isAdded || activity.isFinishing) {
+            return
+        }
+        val navController = NavHostFragment.findNavController(this)
+        if (navController.currentDestination?.id == R.id.splashFragment) {
+            navController.navigate(data.destination, data.arguments,
+                NavOptions.Builder().setPopUpTo(R.id.splashFragment, true).build())
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import views.LanguageBinding
-import bookmark.BookmarkViewModel
+import app.viewmodel.BookmarkViewModel
 import app.core.AppUtils
 import app.ads.NativeAdSection
 import app.trending.BackPressAction
@@ -22,7 +22,10 @@ import app.trending.TrendingOwnerProvider
 import app.trending.VideoLoadCoroutine
 import app.trending2.ChoiceListAdapter
 import app.trending2.TrendingAdapter
-import viewmodel.viewModelLazy
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * Keeps its inflated layout across view recreation, so the adapters, the first load and the ad are
@@ -40,11 +43,11 @@ class TrendingFragment : HiltFragmentBase() {
     lateinit var trendingAdapter: ChoiceListAdapter
     lateinit var onBackPressedCallback: BackPressAction
 
-    val viewModel: BookmarkViewModel by viewModelLazy(
+    val viewModel: BookmarkViewModel by createViewModelLazy(
         BookmarkViewModel::class,
-        TrendingOwnerProvider(this, 0),
-        TrendingOwnerProvider(this, 1),
-        TrendingOwnerProvider(this, 2)
+        TrendingOwnerProvider(this, 0) as () -> ViewModelStore,
+        TrendingOwnerProvider(this, 1) as () -> CreationExtras,
+        TrendingOwnerProvider(this, 2) as () -> ViewModelProvider.Factory
     )
 
     /**
@@ -88,6 +91,11 @@ class TrendingFragment : HiltFragmentBase() {
         lifecycleScope.launch(Dispatchers.IO) {
             VideoLoadCoroutine(offset, this@TrendingFragment, null).invoke()
         }
+    }
+
+    // A tapped category chip reloads the list with that category's videos.
+    fun selectItem(categoryId: Int) {
+        loadTrending(categoryId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.ads.AnchoredBannerLoader;
 
-import app.download.ProgressDialogHelper;
+import androidx.viewpager2.widget.CompositePageTransformer;
 
 import app.trending.ClickActionListener;
 
@@ -36,11 +36,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewbinding.ViewBindings;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 
 import base.BaseFragment;
-import app.media.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.binding.FragmentVideoPlayerBinding;
 
@@ -83,22 +84,22 @@ public final class VideoPlayerFragment extends BaseFragment {
             throw null;
         }
         if (z) {
-            VideoPlayer videoPlayer = videoPlayerAdapter.player;
+            ExoPlayer videoPlayer = videoPlayerAdapter.player;
             if (videoPlayer != null) {
                 videoPlayer.setPlayWhenReady(true);
             }
-            VideoPlayer videoPlayer2 = videoPlayerAdapter.player;
+            ExoPlayer videoPlayer2 = videoPlayerAdapter.player;
             if (videoPlayer2 != null) {
                 videoPlayer2.setPlayWhenReady(true);
                 return;
             }
             return;
         }
-        VideoPlayer videoPlayer3 = videoPlayerAdapter.player;
+        ExoPlayer videoPlayer3 = videoPlayerAdapter.player;
         if (videoPlayer3 != null) {
             videoPlayer3.setPlayWhenReady(false);
         }
-        VideoPlayer videoPlayer4 = videoPlayerAdapter.player;
+        ExoPlayer videoPlayer4 = videoPlayerAdapter.player;
         if (videoPlayer4 != null) {
             videoPlayer4.setPlayWhenReady(false);
         }
@@ -113,25 +114,25 @@ public final class VideoPlayerFragment extends BaseFragment {
         // i tracks the ID being looked up, so the exception below names the first view that is
         // missing.
         int i = 2131361996;
-        ConstraintLayout constraintLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(2131361996, inflate);
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361996);
         if (constraintLayout != null) {
             i = 2131362152;
-            FrameLayout frameLayout = (FrameLayout) com.bumptech.glide.c_2.r(2131362152, inflate);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362152);
             if (frameLayout != null) {
                 i = 2131362213;
-                ImageView imageView = (ImageView) com.bumptech.glide.c_2.r(2131362213, inflate);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362213);
                 if (imageView != null) {
                     i = 2131362789;
                     // This layout is only checked for presence and is not kept in the binding.
-                    if (((LinearLayout) com.bumptech.glide.c_2.r(2131362789, inflate)) != null) {
+                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
                         i = 2131362852;
-                        TextView textView = (TextView) com.bumptech.glide.c_2.r(2131362852, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362852);
                         if (textView != null) {
                             i = 2131362903;
-                            TextView textView2 = (TextView) com.bumptech.glide.c_2.r(2131362903, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362903);
                             if (textView2 != null) {
                                 i = 2131362925;
-                                ViewPager2 viewPager2 = (ViewPager2) com.bumptech.glide.c_2.r(2131362925, inflate);
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131362925);
                                 if (viewPager2 != null) {
                                     // The binding is set only when all views were found. Otherwise
                                     // the method falls through to the exception.
@@ -159,7 +160,7 @@ public final class VideoPlayerFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        VideoPlayer videoPlayer = videoPlayerAdapter.player;
+        ExoPlayer videoPlayer = videoPlayerAdapter.player;
         if (videoPlayer != null) {
             videoPlayer.stop();
         }
@@ -168,7 +169,7 @@ public final class VideoPlayerFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        VideoPlayer videoPlayer2 = videoPlayerAdapter2.player;
+        ExoPlayer videoPlayer2 = videoPlayerAdapter2.player;
         if (videoPlayer2 != null) {
             videoPlayer2.release();
         }
@@ -210,7 +211,7 @@ public final class VideoPlayerFragment extends BaseFragment {
             throw null;
         }
         // The order is stop, then release, then null, and each step checks for a missing player.
-        VideoPlayer videoPlayer = videoPlayerAdapter.player;
+        ExoPlayer videoPlayer = videoPlayerAdapter.player;
         if (videoPlayer != null) {
             videoPlayer.stop();
         }
@@ -219,7 +220,7 @@ public final class VideoPlayerFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        VideoPlayer videoPlayer2 = videoPlayerAdapter2.player;
+        ExoPlayer videoPlayer2 = videoPlayerAdapter2.player;
         if (videoPlayer2 != null) {
             videoPlayer2.release();
         }
@@ -268,7 +269,7 @@ public final class VideoPlayerFragment extends BaseFragment {
             }
             window.setStatusBarColor(ResourcesCompat.getColor(activity.getResources(), 2131099687, (Resources.Theme) null));
         }
-        ((ViewPager2) getBinding().viewPager).setPageTransformer(new ProgressDialogHelper());
+        ((ViewPager2) getBinding().viewPager).setPageTransformer(new CompositePageTransformer());
 
         // The adapter is created here, and onResume runs after this point, so its setPlaying call
         // always finds an adapter.

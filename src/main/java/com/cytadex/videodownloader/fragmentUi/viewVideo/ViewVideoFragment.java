@@ -3,29 +3,29 @@ package com.cytadex.videodownloader.fragmentUi.viewVideo;
 import app.language.LanguageBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.callbacks.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
 import base.BaseFragment;
-import app.ui.base.OwnerLambda;
+import app.home.ViewModelStoreLambda;
 import app.ui.base.ClickAction;
 
 import app.videolist.VideoAdapter;
 
 import app.ads.AnchoredBannerLoader;
 
-import app.download.ProgressDialogHelper;
+import androidx.viewpager2.widget.CompositePageTransformer;
 
-import app.util.FragmentUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.trending.BackPressAction;
 
-import app.bookmarks.BookmarkViewModel;
+import app.viewmodel.BookmarkViewModel;
 
-import app.viewmodel.FragmentBinding;
+import kotlin.Lazy;
 
 import app.core.AppUtils;
 
-import app.player.VideoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import app.ui.dispatch.PageCallbackDispatcher;
 
@@ -46,8 +46,8 @@ import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.cytadex.videodownloader.retrofit.videosModel.Result;
 
-import app.host.AdListenerAdapter;
-import app.host.BackPressDispatcher;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 
@@ -61,7 +61,7 @@ public final class ViewVideoFragment extends BaseFragment {
     public VideoAdapter adapter;
     public int selectedPosition;
     public BackPressAction onBackPressedCallback;
-    public final FragmentBinding viewModel = FragmentUtils.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(BookmarkViewModel.class),  new OwnerLambda(this, 0),  new OwnerLambda(this, 1),  new OwnerLambda(this, 2));
+    public final Lazy<BookmarkViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class),  new ViewModelStoreLambda(this, 0),  new ViewModelStoreLambda(this, 1),  new ViewModelStoreLambda(this, 2));
 
     /**
      * Does nothing until onViewCreated has built an adapter, so an onResume that comes first, or
@@ -71,20 +71,20 @@ public final class ViewVideoFragment extends BaseFragment {
     public final void setPlayWhenReady(boolean start) {
         if (adapter != null) {
             if (start) {
-                VideoPlayer player = (VideoPlayer) adapter.extra;
+                ExoPlayer player = (ExoPlayer) adapter.extra;
                 if (player != null) {
                     player.setPlayWhenReady(true);
                 }
-                VideoPlayer player2 = (VideoPlayer) adapter.extra;
+                ExoPlayer player2 = (ExoPlayer) adapter.extra;
                 if (player2 != null) {
                     player2.setPlayWhenReady(true);
                 }
             } else {
-                VideoPlayer player3 = (VideoPlayer) adapter.extra;
+                ExoPlayer player3 = (ExoPlayer) adapter.extra;
                 if (player3 != null) {
                     player3.setPlayWhenReady(false);
                 }
-                VideoPlayer player4 = (VideoPlayer) adapter.extra;
+                ExoPlayer player4 = (ExoPlayer) adapter.extra;
                 if (player4 != null) {
                     player4.setPlayWhenReady(false);
                 }
@@ -102,28 +102,28 @@ public final class ViewVideoFragment extends BaseFragment {
         // of the chain, and the exception below names that ID. Each i assignment therefore has to
         // stay ahead of its own lookup.
         int i = R.id.adLayout;
-        ConstraintLayout adLayoutLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(R.id.adLayout, rootView);
+        ConstraintLayout adLayoutLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout);
         if (adLayoutLayout != null) {
             i = R.id.bannerAdContainer;
-            FrameLayout bannerAdContainerFrameLayout = (FrameLayout) com.bumptech.glide.c_2.r(R.id.bannerAdContainer, rootView);
+            FrameLayout bannerAdContainerFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerAdContainer);
             if (bannerAdContainerFrameLayout != null) {
                 i = R.id.backImageView;
-                ImageView backImageViewImageView = (ImageView) com.bumptech.glide.c_2.r(R.id.backImageView, rootView);
+                ImageView backImageViewImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backImageView);
                 if (backImageViewImageView != null) {
                     i = R.id.ivWatchLater;
-                    ImageView ivWatchLaterImageView = (ImageView) com.bumptech.glide.c_2.r(R.id.ivWatchLater, rootView);
+                    ImageView ivWatchLaterImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivWatchLater);
                     if (ivWatchLaterImageView != null) {
                         i = R.id.mainLayout;
                         // Only checked for presence; not kept in the binding
-                        if ((ConstraintLayout) com.bumptech.glide.c_2.r(R.id.mainLayout, rootView) != null) {
+                        if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.mainLayout) != null) {
                             i = R.id.tvAd;
-                            TextView tvAdTextView = (TextView) com.bumptech.glide.c_2.r(R.id.tvAd, rootView);
+                            TextView tvAdTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAd);
                             if (tvAdTextView != null) {
                                 i = R.id.tvTitle;
-                                TextView tvTitleTextView = (TextView) com.bumptech.glide.c_2.r(R.id.tvTitle, rootView);
+                                TextView tvTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                 if (tvTitleTextView != null) {
                                     i = R.id.videoViewPager;
-                                    ViewPager2 videoViewPagerViewPager2 = (ViewPager2) com.bumptech.glide.c_2.r(R.id.videoViewPager, rootView);
+                                    ViewPager2 videoViewPagerViewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.videoViewPager);
                                     if (videoViewPagerViewPager2 != null) {
                                         // The layout's root element must be a ConstraintLayout, or
                                         // this cast throws ClassCastException.
@@ -154,7 +154,7 @@ public final class ViewVideoFragment extends BaseFragment {
         // is stopped before it is released. extra is then cleared, so later setPlayWhenReady calls
         // find no player and skip it.
         if (adapter != null) {
-            VideoPlayer player = (VideoPlayer) adapter.extra;
+            ExoPlayer player = (ExoPlayer) adapter.extra;
             if (player != null) {
                 player.stop();
             }
@@ -163,7 +163,7 @@ public final class ViewVideoFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            VideoPlayer player2 = (VideoPlayer) currentAdapter.extra;
+            ExoPlayer player2 = (ExoPlayer) currentAdapter.extra;
             if (player2 != null) {
                 player2.release();
             }
@@ -238,7 +238,7 @@ public final class ViewVideoFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) languageBinding4.videoViewPager).setPageTransformer(new ProgressDialogHelper());
+                ((ViewPager2) languageBinding4.videoViewPager).setPageTransformer(new CompositePageTransformer());
                 LanguageBinding languageBinding5 = binding;
                 if (languageBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -259,7 +259,7 @@ public final class ViewVideoFragment extends BaseFragment {
                 ViewPager2 viewPager2 = (ViewPager2) languageBinding7.videoViewPager;
                 final PageCallbackDispatcher pageChangeCallback = new PageCallbackDispatcher(this, 1);
                 // Registers the page change callback with the pager
-                ((ArrayList) viewPager2.c.b).add(pageChangeCallback);
+                viewPager2.registerOnPageChangeCallback(pageChangeCallback);
             }
         }
         LanguageBinding languageBinding8 = binding;
@@ -313,9 +313,9 @@ public final class ViewVideoFragment extends BaseFragment {
         // lifecycle owner rather than the fragment itself. Nothing is registered when there is no
         // activity or dispatcher.
         onBackPressedCallback = new BackPressAction(this, 2);
-        AdListenerAdapter activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            BackPressDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");

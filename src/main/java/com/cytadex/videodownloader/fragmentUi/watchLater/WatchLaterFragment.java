@@ -3,22 +3,22 @@ package com.cytadex.videodownloader.fragmentUi.watchLater;
 import app.trending.BackPressAction;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.callbacks.KotlinReflection;
+import kotlin.jvm.internal.Reflection;
 
-import app.fragments.AppOpenManager;
-import app.fragments.OwnerLambda;
+import observers.FunctionObserver;
+import app.home.ViewModelStoreLambda;
 import app.fragments.SelectionCallback;
 import app.fragments.ClickCallback;
 
 import app.ads.NativeAdSection;
 
-import app.bookmarks.BookmarkViewModel;
+import app.viewmodel.BookmarkViewModel;
 
 import app.binding.BookmarkBinding;
 
-import app.viewmodel.FragmentBinding;
+import kotlin.Lazy;
 
-import app.util.FragmentUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.actions.CacheQueryLambda;
 
@@ -37,11 +37,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.cytadex.videodownloader.R;
 
-import app.host.AdListenerAdapter;
-import app.host.BackPressDispatcher;
+import androidx.fragment.app.FragmentActivity;
+import androidx.activity.OnBackPressedDispatcher;
 
 import base.BaseFragment;
 
@@ -54,7 +55,7 @@ public final class WatchLaterFragment extends BaseFragment {
     public MediaListAdapter adapter;
     public BackPressAction onBackPressedCallback;
     public NativeAdSection helper;
-    public final FragmentBinding viewModel = FragmentUtils.createViewModelLazy(this, KotlinReflection.getOrCreateKotlinClass(BookmarkViewModel.class), new OwnerLambda(this, 0), new OwnerLambda(this, 1), new OwnerLambda(this, 2));
+    public final Lazy<BookmarkViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), new ViewModelStoreLambda(this, 0), new ViewModelStoreLambda(this, 1), new ViewModelStoreLambda(this, 2));
 
     /**
      * Leaves selection mode and restores the header title. Needs both adapter and binding, so it
@@ -103,34 +104,34 @@ public final class WatchLaterFragment extends BaseFragment {
         // i tracks the ID being looked up, so the exception at the end names the first missing
         // view. Keep each assignment ahead of its lookup.
         int i = R.id.adLayout;
-        ConstraintLayout adLayoutLayout = (ConstraintLayout) com.bumptech.glide.c_2.r(R.id.adLayout, rootView);
+        ConstraintLayout adLayoutLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout);
         if (adLayoutLayout != null) {
             i = R.id.adPlaceholder;
-            LinearLayout adPlaceholderLinearLayout = (LinearLayout) com.bumptech.glide.c_2.r(R.id.adPlaceholder, rootView);
+            LinearLayout adPlaceholderLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.adPlaceholder);
             if (adPlaceholderLinearLayout != null) {
                 i = R.id.bannerAdContainer;
-                FrameLayout bannerAdContainerFrameLayout = (FrameLayout) com.bumptech.glide.c_2.r(R.id.bannerAdContainer, rootView);
+                FrameLayout bannerAdContainerFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerAdContainer);
                 if (bannerAdContainerFrameLayout != null) {
                     i = R.id.btnBack;
-                    ImageView btnBackImageView = (ImageView) com.bumptech.glide.c_2.r(R.id.btnBack, rootView);
+                    ImageView btnBackImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnBack);
                     if (btnBackImageView != null) {
                         i = R.id.btnDelete;
-                        ImageView btnDeleteImageView = (ImageView) com.bumptech.glide.c_2.r(R.id.btnDelete, rootView);
+                        ImageView btnDeleteImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnDelete);
                         if (btnDeleteImageView != null) {
                             i = R.id.btnSelectAll;
-                            ImageView btnSelectAllImageView = (ImageView) com.bumptech.glide.c_2.r(R.id.btnSelectAll, rootView);
+                            ImageView btnSelectAllImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnSelectAll);
                             if (btnSelectAllImageView != null) {
                                 i = R.id.listRecyclerView;
-                                RecyclerView listRecyclerViewRecyclerView = (RecyclerView) com.bumptech.glide.c_2.r(R.id.listRecyclerView, rootView);
+                                RecyclerView listRecyclerViewRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listRecyclerView);
                                 if (listRecyclerViewRecyclerView != null) {
                                     i = R.id.mainLayout;
                                     // Only checked for presence; not kept in the binding
-                                    if ((LinearLayout) com.bumptech.glide.c_2.r(R.id.mainLayout, rootView) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mainLayout) != null) {
                                         i = R.id.tvAd;
-                                        TextView tvAdTextView = (TextView) com.bumptech.glide.c_2.r(R.id.tvAd, rootView);
+                                        TextView tvAdTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAd);
                                         if (tvAdTextView != null) {
                                             i = R.id.tvTitle;
-                                            TextView tvTitleTextView = (TextView) com.bumptech.glide.c_2.r(R.id.tvTitle, rootView);
+                                            TextView tvTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                             if (tvTitleTextView != null) {
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast throws ClassCastException.
@@ -169,12 +170,12 @@ public final class WatchLaterFragment extends BaseFragment {
         }
         bookmarkBinding.listRecyclerView.setAdapter(mediaListAdapter);
         // Reloads the list whenever the WatchLater table changes
-        LiveData liveData = ((BookmarkViewModel) viewModel.getValue()).repository.dao.database.getInvalidationTracker().createLiveData(new String[]{"WatchLater"}, new CacheQueryLambda(15));
+        LiveData liveData = ((BookmarkViewModel) viewModel.getValue()).repository.dao.database.getInvalidationTracker().createLiveData(new String[]{"WatchLater"}, false, new CacheQueryLambda(15));
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         final SelectionCallback onChanged = new SelectionCallback(this, 2);
         // Observed with the view's lifecycle owner, so updates stop once this view is destroyed. A
         // re-created view registers its own observer.
-        liveData.observe(viewLifecycleOwner1, new AppOpenManager(onChanged, 0));
+        liveData.observe(viewLifecycleOwner1, new FunctionObserver(onChanged, 0));
         BookmarkBinding bookmarkBinding2 = binding;
         if (bookmarkBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -196,9 +197,9 @@ public final class WatchLaterFragment extends BaseFragment {
         // A new callback is registered on each view creation against the view's lifecycle owner.
         // The step is skipped when there is no activity or dispatcher.
         onBackPressedCallback = new BackPressAction(this, 3);
-        AdListenerAdapter activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            BackPressDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher onBackPressedDispatcher = activity.getOnBackPressedDispatcher();
             if (onBackPressedDispatcher != null) {
                 LifecycleOwner viewLifecycleOwner12 = getViewLifecycleOwner();
                 Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner12, "getViewLifecycleOwner(...)");

@@ -115,7 +115,7 @@ class FacebookFragment : BaseFragment() {
         activity?.let { act ->
             if (AppUtils.facebookBannerEnabled) {
                 // Runs on every onViewCreated, including when the kept root view is reused.
-                BannerAdLoader(act, "facebook_frg").loadBanner(
+                BannerAdLoader.loadBanner(BannerAdLoader(act, "facebook_frg"),
                     binding.bannerAdLayout, AppUtils.facebookBannerAdId
                 )
             } else {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import base.BaseFragment
 import app.trending.BackPressAction
@@ -16,14 +17,14 @@ import com.cytadex.videodownloader.activity.MainActivity
 import app.core.AppUtils
 import databinding.InstagramBinding
 import app.download.DownloadConfig
-import viewmodel.BookmarkViewModel
+import app.viewmodel.BookmarkViewModel
 
 class InstagramFragment : BaseFragment() {
 
     private lateinit var binding: InstagramBinding
     private var rootLayout: ConstraintLayout? = null
     private lateinit var onBackPressedCallback: BackPressAction
-    private val bookmarkViewModel by lazy { BookmarkViewModel() }
+    private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
     /**
      * Set by onCreateView. It is true only when a fresh view was inflated, and the ads below load
      * only in that case.
@@ -112,7 +113,7 @@ class InstagramFragment : BaseFragment() {
         if (isNewLayout) {
             activity?.let { act ->
                 if (AppUtils.instagramBannerEnabled) {
-                    BannerAdLoader(act, "instagram_frg").loadBanner(
+                    BannerAdLoader.loadBanner(BannerAdLoader(act, "instagram_frg"),
                         binding.bannerAdLayout, AppUtils.bannerAdId
                     )
                 } else {

@@ -14,7 +14,7 @@ import com.cytadex.videodownloader.R
 import com.cytadex.videodownloader.activity.MainActivity
 import app.core.AppUtils
 import databinding.InstagramBinding
-import viewmodel.BookmarkViewModel
+import app.viewmodel.BookmarkViewModel
 
 class TikTakFragment : BaseFragment() {
 
@@ -100,7 +100,7 @@ class TikTakFragment : BaseFragment() {
         if (isNewLayout) {
             activity?.let { act ->
                 if (AppUtils.tiktakBannerEnabled) {
-                    BannerAdLoader(act, "tiktak_frg").loadBanner(
+                    BannerAdLoader.loadBanner(BannerAdLoader(act, "tiktak_frg"),
                         binding.bannerAdLayout, AppUtils.bannerAdId
                     )
                 } else {

@@ -4,7 +4,7 @@ import app.trending.BackPressAction;
 
 import app.callbacks.LambdaDispatcher;
 import kotlin.jvm.internal.Reflection;
-import app.callbacks.TextUtils2;
+import kotlin.Lazy;
 
 import app.download.DownloadConfig;
 
@@ -16,17 +16,18 @@ import app.download.actions.WebProgressClient;
 import app.download.actions.WebVideoLoader;
 import app.download.actions.WebViewClickListener;
 
-import coroutines.CoroutineBuildersKt;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
 
-import scheduling.IoScheduler;
-import scheduling.SchedulerDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.android.HandlerDispatcher;
 
-import viewmodels.FragmentViewModelsKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import bookmarks.BookmarkViewModel;
+import app.viewmodel.BookmarkViewModel;
 
-import strings.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 import binding.FragmentBinding;
 
@@ -35,6 +36,10 @@ import prefs.PreferenceStore;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.viewbinding.ViewBindings;
+
+import com.cytadex.videodownloader.R;
 
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -171,7 +176,7 @@ public final class WebFragment extends HiltWebFragmentBase {
     public String lastTitle = "";
     public String lastSiteName = "";
 
-    public final FragmentBinding activityViewModel$delegate = FragmentViewModelsKt.viewModels(this,
+    public final Lazy<BookmarkViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(BookmarkViewModel.class),
             new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1), new ActivityStoreProvider(this, 2));
     public BackPressAction onBackPressedCallback;
@@ -180,19 +185,26 @@ public final class WebFragment extends HiltWebFragmentBase {
     public final void getJavaScriptData(String postLink, String title, String siteName, String thumbnail) {
         StringBuilder builder = new StringBuilder();
         builder.append("getJavaScriptData: ");
-        TextUtils2.appendAll(builder, postLink, " ----- ", title, " ----- ");
+        StringsKt.append(builder, postLink, " ----- ", title, " ----- ");
         builder.append(siteName);
         builder.append(" ----- ");
         builder.append(thumbnail);
         Log.i("getJavaScriptData", builder.toString());
-        SchedulerDispatcher dispatcher = CoroutineDispatchers.main;
-        CoroutineBuildersKt.launch$default(
-                CoroutineBuildersKt.createScope(IoScheduler.io), null, null,
-                new WebVideoLoader(this, siteName, postLink, title, thumbnail, null), 3);
+        HandlerDispatcher dispatcher = HandlerDispatcherKt.Main;
+        BuildersKt.launch$default(
+                CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, null,
+                new WebVideoLoader(this, siteName, postLink, title, thumbnail), 3, null);
     }
 
     @JavascriptInterface
     public final void getJavaScriptError(String error) {
+    }
+
+    // A TikTok link opens the TikTok screen, which shows it in its link field.
+    public final void openTikTokLink(String link) {
+        Bundle arguments = new Bundle();
+        arguments.putString("openWebsite", link);
+        NavHostFragment.findNavController(this).navigate(R.id.tikTakFragment, arguments);
     }
 
     public final void loadWebsite(String websiteUrl) {
@@ -201,7 +213,7 @@ public final class WebFragment extends HiltWebFragmentBase {
         Log.i("websiteWebViewTAG", "websiteWebView: " + websiteUrl);
 
         String instagramUrl = "https://www.instagram.com/reel/";
-        if(StringExtensionsKt.startsWith(websiteUrl,instagramUrl,false)){
+        if(StringsKt.startsWith(websiteUrl,instagramUrl,false)){
             ((WebView) binding.webView).getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 4.0.2; en-us; Galaxy Nexus Build/ICL53F) "
                     + "AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
         }else{
@@ -229,21 +241,21 @@ public final class WebFragment extends HiltWebFragmentBase {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = getLayoutInflater().inflate(2131558496, null, false);
         int id = 2131362073;
-        EditText urlEditText = (EditText) com.bumptech.glide.c_2.r(2131362073, view);
+        EditText urlEditText = (EditText) ViewBindings.findChildViewById(view, 2131362073);
         if (urlEditText != null) {
             id = 2131362223;
-            ImageView backButton = (ImageView) com.bumptech.glide.c_2.r(2131362223, view);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131362223);
             if (backButton != null) {
                 id = 2131362224;
-                ImageView reloadButton = (ImageView) com.bumptech.glide.c_2.r(2131362224, view);
+                ImageView reloadButton = (ImageView) ViewBindings.findChildViewById(view, 2131362224);
                 if (reloadButton != null) {
                     id = 2131362622;
-                    ProgressBar progressBar = (ProgressBar) com.bumptech.glide.c_2.r(2131362622, view);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362622);
                     if (progressBar != null) {
                         id = 2131362789;
-                        if ((LinearLayout) com.bumptech.glide.c_2.r(2131362789, view) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362789) != null) {
                             id = 2131362940;
-                            WebView webView = (WebView) com.bumptech.glide.c_2.r(2131362940, view);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131362940);
                             if (webView != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 this.binding = new FragmentBinding(root, urlEditText, backButton, reloadButton, progressBar, webView);
@@ -318,7 +330,7 @@ public final class WebFragment extends HiltWebFragmentBase {
 
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            OnBackPressedDispatcher dispatcher = activity.getBackDispatcher();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 LifecycleOwner lifecycleOwner = this.getViewLifecycleOwner();
                 dispatcher.addCallback(lifecycleOwner, onBackPressedCallback);

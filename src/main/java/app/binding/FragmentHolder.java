@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.cytadex.videodownloader.R;
+
+/** Binding of dialog_rename (the rename dialog of a downloaded file): the new name, OK and cancel. */
+public final class FragmentHolder implements ViewBinding {
+    public final LinearLayout root;
+    public final EditText value;
+    public final TextView okButton;
+    public final TextView cancelButton;
+
+    private FragmentHolder(LinearLayout root) {
+        this.root = root;
+        value = root.findViewById(R.id.etFileName);
+        okButton = root.findViewById(R.id.btnRenameOk);
+        cancelButton = root.findViewById(R.id.btnRenameCancel);
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public static FragmentHolder inflate(LayoutInflater inflater) {
+        return new FragmentHolder((LinearLayout) inflater.inflate(R.layout.dialog_rename, null, false));
+    }
+}

@@ -1,0 +1,13 @@
+package app.download.click
+
+import androidx.recyclerview.widget.RecyclerView
+import app.ads.NativeAdBinding
+import app.binding.FragmentBinding
+
+/** A video row of the Video tab. */
+class InterstitialHolder(val adapter: VideoAdapter, val binding: FragmentBinding) :
+    RecyclerView.ViewHolder(binding.root)
+
+/** A native ad row of the Video tab. */
+class NativeAdHolder(val adapter: VideoAdapter, val binding: NativeAdBinding) :
+    RecyclerView.ViewHolder(binding.root)
