@@ -552,7 +552,7 @@ public final class BackPressAction extends OnBackPressedCallback {
 
                             // With the exit ad enabled, exiting is left to
                             // DispatchFunction0(fragment, 25), passed in the fourth position. If
-                            // the activity is null, nothing happens, and exitApp is not called
+                            // the activity is null, nothing happens, and showExitSheet is not called
                             // either.
                             if (AppUtils.exitAdEnabled) {
                                 FragmentActivity activity = fragment.getActivity();
@@ -568,7 +568,7 @@ public final class BackPressAction extends OnBackPressedCallback {
                                 }
 
                             } else {
-                                fragment.exitApp();
+                                fragment.showExitSheet();
                             }
                         }
                     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import binding.FragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.download.DownloadFragmentHelper;
-import random.RandomSource;
+import kotlin.random.Random;
 import app.tasks.DispatchTask;
 import kotlin.text.StringsKt;
 
@@ -410,7 +410,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                                 "                            }\n" +
                                 "                        })();\n" +
                                 "                        ");
-                new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(6, view, script), RandomSource.defaultImpl.nextLongOffset());
+                new Handler(Looper.getMainLooper()).postDelayed(new DispatchTask(6, view, script), Random.Default.nextLong(1500L, 3000L));
                 return;
             default:
                 super.onPageFinished(view, url);

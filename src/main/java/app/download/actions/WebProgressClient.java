@@ -2,6 +2,7 @@ package app.download.actions;
 
 import binding.FragmentBinding;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.net.Uri;
 import android.webkit.URLUtil;
@@ -81,6 +82,6 @@ public final class WebProgressClient extends WebChromeClient {
         DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
         // The dispatched work runs on the IO dispatcher in the fragment's lifecycle scope after
         // every title change.
-        BuildersKt.launch$default(lifecycleScope, DefaultIoScheduler.INSTANCE, null, new DispatchingSuspendLambda(4, this.fragment, 0), 2, null);
+        BuildersKt.launch(lifecycleScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new DispatchingSuspendLambda(4, this.fragment, 0));
     }
 }

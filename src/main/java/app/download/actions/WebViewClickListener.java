@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.view.View;
 
@@ -67,7 +68,7 @@ public final class WebViewClickListener implements View.OnClickListener {
                 if (this.fragment.lastUrl.length() > 0) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
                     DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
-                    BuildersKt.launch$default(scope, DefaultIoScheduler.INSTANCE, null, new WebBookmarkCoroutine(this.fragment), 2, null);
+                    BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new WebBookmarkCoroutine(this.fragment));
                     break;
                 }
                 break;

@@ -30,12 +30,14 @@ internal class DispatchingSuspendLambda(
     private val siteIndex: Int,
     private val captured: Any? = null,
     private val label: Int = 0,
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope argument is not used; each body suspends in the caller's coroutine.
      */
-    override suspend fun invoke(scope: CoroutineScope): Any? = invokeSuspend()
+    override suspend fun invoke(scope: CoroutineScope) {
+        invokeSuspend()
+    }
 
     @Suppress("UNCHECKED_CAST")
     suspend fun invokeSuspend(): Any? =

@@ -18,6 +18,8 @@ import app.download.actions.WebViewClickListener;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
@@ -191,9 +193,9 @@ public final class WebFragment extends HiltWebFragmentBase {
         builder.append(thumbnail);
         Log.i("getJavaScriptData", builder.toString());
         HandlerDispatcher dispatcher = HandlerDispatcherKt.Main;
-        BuildersKt.launch$default(
-                CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), null, null,
-                new WebVideoLoader(this, siteName, postLink, title, thumbnail), 3, null);
+        BuildersKt.launch(
+                CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new WebVideoLoader(this, siteName, postLink, title, thumbnail));
     }
 
     @JavascriptInterface
