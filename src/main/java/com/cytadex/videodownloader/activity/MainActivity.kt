@@ -210,8 +210,8 @@ class MainActivity : BaseInjectActivity() {
             return
         }
 
-        // Ads load only when the purchase check flag is set
-        if (!SubscriptionManager.isPro) {
+        // Ads load only for users without the purchase (pro users see no ads)
+        if (SubscriptionManager.isPro) {
             return
         }
 
