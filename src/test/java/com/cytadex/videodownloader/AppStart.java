@@ -1,22 +1,17 @@
 package com.cytadex.videodownloader;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -26,56 +21,54 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
-import standin.StandInServer;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (see README): launches the real MainActivity from its launcher intent under
  * Robolectric, with the stand-in server for the outside hosts, walks the screens a user reaches
- * and writes a PNG of each to target/screens/. Not a test: surefire runs it only when asked
- * (-Dtest=AppStart).
+ * and writes a PNG of each to target/screens/ (one walk per part of the app, each PNG named
+ * <walk>-<step>-<screen>). Not a test: surefire runs it only when asked (-Dtest=AppStart).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppStart {
-    private final File out = new File(System.getProperty("screens.dir", "target/screens"));
-    private int shots;
+    @Before
+    public void standIn() {
+        TestApp.standIn();
+    }
 
+    /** A first start: the splash and the screens that follow it. */
     @Test
-    public void walkTheScreens() throws IOException {
-        StandInServer.startShared();
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        try (ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, launch).setup()) {
+    public void firstRun() throws IOException {
+        try (ActivityController<MainActivity> controller = TestApp.launch()) {
             MainActivity activity = controller.get();
-            idle();
-            snap(activity, "splash");
-            // the splash's progress runs on the main looper's clock
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-            snap(activity, destinationName(activity));
+            snap(activity, "1-01-splash");
+            leave(activity, R.id.splashFragment);
+            snap(activity, "1-02-" + destinationName(activity));
         }
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    // (more walks above this line)
+
+    /** Runs the clock until the screen with this id is left (drawing slows the splash's steps). */
+    static void leave(MainActivity activity, int destinationId) {
+        for (int s = 0; s < 60 && TestApp.nav(activity).getCurrentDestination().getId() == destinationId; s++) {
+            TestApp.advance(Duration.ofSeconds(1));
+        }
     }
 
-    private static String destinationName(MainActivity activity) {
-        NavController nav = NavHostFragment.findNavController(
-                activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment));
-        return activity.getResources().getResourceEntryName(nav.getCurrentDestination().getId());
+    static String destinationName(MainActivity activity) {
+        return activity.getResources().getResourceEntryName(TestApp.nav(activity).getCurrentDestination().getId());
     }
 
-    /** Draws the activity's window into a PNG named after the screen. */
-    private void snap(Activity activity, String name) throws IOException {
-        idle();
+    /** Draws the activity's window into target/screens/<name>.png. */
+    static void snap(Activity activity, String name) throws IOException {
+        TestApp.idle();
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        out.mkdirs();
-        File file = new File(out, String.format("%02d-%s.png", ++shots, name));
+        new File(System.getProperty("screens.dir", "target/screens")).mkdirs();
+        File file = new File(new File(System.getProperty("screens.dir", "target/screens")), name + ".png");
         try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }

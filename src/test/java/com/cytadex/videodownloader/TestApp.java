@@ -1,0 +1,95 @@
+package com.cytadex.videodownloader;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.startup.InitializationProvider;
+
+import com.cytadex.videodownloader.activity.MainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.time.Duration;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test support: runs the app the way its host (Robolectric) starts it. */
+public final class TestApp {
+    private TestApp() {
+    }
+
+    public static Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** The app's settings file, as prefs.PreferenceStore and MainActivity read it. */
+    public static SharedPreferences prefs() {
+        return context().getSharedPreferences("all_video_downloader_preference", Context.MODE_PRIVATE);
+    }
+
+    /** Starts MainActivity from its launcher intent (created, started, resumed, visible). */
+    public static ActivityController<MainActivity> launch() {
+        return launch(context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
+    }
+
+    public static ActivityController<MainActivity> launch(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        idle();
+        return controller;
+    }
+
+    /** A later start (a language was chosen before), run past the splash to the host screen. */
+    public static ActivityController<MainActivity> launchHome() {
+        prefs().edit().putString("appLanguage", "en").commit();
+        ActivityController<MainActivity> controller = launch();
+        advance(Duration.ofSeconds(12));
+        return controller;
+    }
+
+    /** Runs what is due on the main looper. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Moves the main looper's clock on, running what falls due, step by step. */
+    public static void advance(Duration time) {
+        for (long ms = 0; ms < time.toMillis(); ms += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    public static NavController nav(MainActivity activity) {
+        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment));
+    }
+
+    /** The screen the navigation host shows. */
+    public static Fragment screen(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.navHostFragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The stand-in server of the outside hosts; the app's base URLs point at it from now on. */
+    public static StandInServer standIn() {
+        try {
+            return StandInServer.startShared();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The manifest's startup provider (ProcessLifecycleOwner), which Robolectric does not start. */
+    public static void startProcessLifecycle() {
+        Robolectric.setupContentProvider(InitializationProvider.class, context().getPackageName() + ".androidx-startup");
+    }
+}
