@@ -1,6 +1,7 @@
 package databinding;
 
 import android.view.LayoutInflater;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -25,6 +26,7 @@ public final class InstagramBinding implements ViewBinding {
     public final TextView adLoadingText;
     public final FrameLayout nativeAdFrame;
     public final ConstraintLayout nativeAdLayout;
+    public final WebView webView;
 
     private InstagramBinding(ConstraintLayout root) {
         this.root = root;
@@ -39,6 +41,7 @@ public final class InstagramBinding implements ViewBinding {
         adLoadingText = root.findViewById(R.id.adLoadingText);
         nativeAdFrame = root.findViewById(R.id.nativeAdFrame);
         nativeAdLayout = root.findViewById(R.id.nativeAdLayout);
+        webView = root.findViewById(R.id.webView);
     }
 
     @Override

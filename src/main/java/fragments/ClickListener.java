@@ -10,8 +10,9 @@ import com.cytadex.videodownloader.R;
 import com.cytadex.videodownloader.fragmentUi.introduction.IntroductionFragment;
 
 /**
- * Onboarding buttons: kind 0 (tvL) ends the onboarding and opens home, any other kind (tvNextL)
- * turns to the next page.
+ * Onboarding buttons: kind 0 (tvL, btnSkipIntro) ends the onboarding and opens the category
+ * screen, kind 2 (btnPrevPage) turns to the previous page, any other kind (tvNextL, btnNextPage)
+ * to the next one.
  */
 public final class ClickListener implements View.OnClickListener {
     public final IntroductionFragment fragment;
@@ -26,9 +27,14 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                // popUpTo nav_on_boarding, inclusive, so back from home does not return here.
+                // popUpTo nav_on_boarding, inclusive, so back from the categories does not return here.
                 NavOptions navOptions = new NavOptions(false, false, R.id.nav_on_boarding, true, false, -1, -1, -1, -1);
-                NavHostFragment.findNavController(fragment).navigate(R.id.nav_home, null, navOptions);
+                NavHostFragment.findNavController(fragment).navigate(R.id.nav_select_category, null, navOptions);
+                return;
+            case 2:
+                // btnPrevPage: back one page; on the first page the pager keeps its position.
+                ViewPager previous = fragment.binding.homeViewPagerL;
+                previous.setCurrentItem(previous.getCurrentItem() - 1);
                 return;
             default:
                 // On the last page the pager keeps its position.

@@ -39,8 +39,12 @@ public final class StandInServer {
     public final String host;
 
     public StandInServer(Path data) throws IOException {
+        this(data, 0);
+    }
+
+    private StandInServer(Path data, int port) throws IOException {
         this.data = data;
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         host = "http://127.0.0.1:" + server.getAddress().getPort();
         server.createContext("/", this::handle);
         server.start();
@@ -58,6 +62,12 @@ public final class StandInServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Brings the shared server back on its address after stop() (a test's outage is over). */
+    public static synchronized StandInServer restartShared() throws IOException {
+        shared = new StandInServer(shared.data, java.net.URI.create(shared.host).getPort());
+        return shared;
     }
 
     private void handle(HttpExchange ex) throws IOException {

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
+import android.net.Uri;
 import android.webkit.URLUtil;
 import android.widget.EditText;
 
@@ -114,10 +115,10 @@ public final class LambdaDispatcher implements Function1 {
                             }
                             if (string.length() > 0) {
                                 Log.i("fdslfkjdsfdsf", "if: ");
-                                webFragment.loadWebsite(string.concat(str2));
+                                webFragment.loadWebsite(string.concat(Uri.encode(str2)));
                             } else {
                                 Log.i("fdslfkjdsfdsf", "else: ");
-                                webFragment.loadWebsite("https://www.google.com/search?q=".concat(str2));
+                                webFragment.loadWebsite("https://www.google.com/search?q=".concat(Uri.encode(str2)));
                             }
                         }
                     }

@@ -1,8 +1,9 @@
 package app.download
 
-import activity.DownloadActivity
+import com.cytadex.videodownloader.activity.MainActivity
 import com.cytadex.videodownloader.model.downloads.DownloadDataModel
 import com.cytadex.videodownloader.model.downloads.DownloadDataUrlsModel
+import com.cytadex.videodownloader.retrofit.RetrofitClient
 import com.cytadex.videodownloader.retrofit.tiktokModel.TiktokGetModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,11 +18,11 @@ import java.net.URLConnection
 class TiktokDownloadTask private constructor(
     private val mode: Int,
     private val url: String,
-    private val context: DownloadActivity?,
+    private val context: MainActivity?,
     private val onResult: ((String) -> Unit)?
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(context: DownloadActivity, url: String) : this(1, url, context, null)
+    constructor(context: MainActivity, url: String) : this(1, url, context, null)
 
     constructor(url: String, onResult: (String) -> Unit) : this(0, url, null, onResult)
 
@@ -54,9 +55,9 @@ class TiktokDownloadTask private constructor(
         }
     }
 
-    private suspend fun fetchTiktokData(context: DownloadActivity) {
+    private suspend fun fetchTiktokData(context: MainActivity) {
         val result = runCatching {
-            val model: TiktokGetModel = context.repository.client.retrofitTiktokService
+            val model: TiktokGetModel = RetrofitClient.INSTANCE.retrofitTiktokService
                 .getTiktokData(
                     "Mozilla/5.0 (Linux; Android 13; Pixel 6) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/112.0.0.0 Mobile Safari/537.36",
                     url
@@ -81,10 +82,10 @@ class TiktokDownloadTask private constructor(
                 model.data.duration, "", urls, url
             )
             withContext(Dispatchers.Main) {
-                context.showDownloadData(downloadData)
+                context.addDownloadToList(downloadData)
             }
         }
-        // Any throw in the block lands here, including one from showDownloadData, and is reported
+        // Any throw in the block lands here, including one from addDownloadToList, and is reported
         // as a failure.
         if (result.exceptionOrNull() != null) {
             withContext(Dispatchers.Main) {

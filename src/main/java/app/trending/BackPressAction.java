@@ -613,7 +613,7 @@ public final class BackPressAction extends OnBackPressedCallback {
                                 navController = NavHostFragment.findNavController(fragment);
 
                                 navController.navigate(
-                                        R.id.introductionFragment,
+                                        R.id.nav_on_boarding,
                                         BundleKt.bundleOf(new Pair("fromSplash", Boolean.valueOf(true))),
                                         navOptions
                                 );
@@ -629,7 +629,7 @@ public final class BackPressAction extends OnBackPressedCallback {
                         // Both keys are set. "fromSplash" is the one case 15 reads, so back from
                         // the language screen then goes to splash.
                         navController.navigate(
-                                R.id.languageFragment,
+                                R.id.nav_language,
                                 BundleKt.bundleOf(
                                         new Pair("isFromSplashOrCategory", Boolean.valueOf(true)),
                                         new Pair("fromSplash", Boolean.valueOf(true))),
@@ -698,7 +698,7 @@ public final class BackPressAction extends OnBackPressedCallback {
                                 navController = NavHostFragment.findNavController(fragment);
 
                                 navController.navigate(
-                                        R.id.introductionFragment,
+                                        R.id.nav_on_boarding,
                                         BundleKt.bundleOf(new Pair("fromSplash", Boolean.valueOf(true))),
                                         navOptions
                                 );
@@ -712,7 +712,7 @@ public final class BackPressAction extends OnBackPressedCallback {
                         navController = NavHostFragment.findNavController(fragment);
 
                         navController.navigate(
-                                R.id.languageFragment,
+                                R.id.nav_language,
                                 BundleKt.bundleOf(
                                         new Pair("isFromSplashOrCategory", Boolean.valueOf(true)),
                                         new Pair("fromSplash", Boolean.valueOf(true))),

@@ -204,6 +204,9 @@ public final class ClickActionListener implements View.OnClickListener {
                     PreferenceStore sharePref = selectCategoryFragment.selectionHelper;
                     if (sharePref != null) {
                         sharePref.putBoolean("isSelectCategory", true);
+                        // Then home; the category screen leaves the back stack.
+                        NavHostFragment.findNavController(selectCategoryFragment).navigate(R.id.nav_home, null,
+                                new NavOptions(false, false, R.id.nav_select_category, true, false, -1, -1, -1, -1));
                         return;
                     } else {
                         Intrinsics.throwUninitializedProperty("sharePref");

@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// The video API's Authorization header; the project holds no token, so it is sent empty.
-internal const val AUTH_TOKEN = ""
+// The video API's Authorization header, set by the system property (empty when unset).
+internal val AUTH_TOKEN: String get() = System.getProperty("videodownloader.api.authorization", "")
 
 /**
  * Loads for a fragment, chosen by index: 0 loads the trending categories into the chips. The

@@ -8,11 +8,11 @@ import com.cytadex.videodownloader.fragmentUi.web.FacebookFragment;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import bindings.FacebookBinding;
+import viewbinding.FacebookBinding;
 
 import kotlin.Unit;
 
-import text.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves two string callbacks, picked by kind. Every path returns Unit, so
@@ -48,7 +48,7 @@ public final class FacebookLinkListener implements Function1 {
             default:
                 Intrinsics.checkNotNullParameter(str, "it");
                 try {
-                    if (StringExtensionsKt.contains(str, "tiktok", true)) {
+                    if (StringsKt.contains(str, "tiktok", true)) {
                         this.fragment.handleTikTokLink(str);
                         break;
                     } else {
@@ -57,13 +57,13 @@ public final class FacebookLinkListener implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditText) facebookBinding.urlInput).setText("");
+                        ((EditText) facebookBinding.urlEditText).setText("");
                         FacebookBinding bindingForText = this.fragment.binding;
                         if (bindingForText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditText) bindingForText.urlInput).setText(str);
+                        ((EditText) bindingForText.urlEditText).setText(str);
                         FacebookBinding bindingForClick = this.fragment.binding;
                         if (bindingForClick == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

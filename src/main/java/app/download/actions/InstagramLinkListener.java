@@ -14,10 +14,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import layouts.InstagramBinding;
-import layouts.ItemLanguageBinding;
+import databinding.InstagramBinding;
+import app.download.DownloadFragmentHelper;
 
-import text.StringExtensionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Same scheme as the Facebook listener, but here kind 0 routes links and the other kind fills the
@@ -43,10 +43,10 @@ public final class InstagramLinkListener implements Function1 {
                 try {
                     // TikTok is checked first, so a string containing both "tiktok" and
                     // "instagram" goes to the TikTok handler.
-                    if (StringExtensionsKt.contains(str, "tiktok", true)) {
+                    if (StringsKt.contains(str, "tiktok", true)) {
                         this.fragment.handleTikTokLink(str);
                         break;
-                    } else if (StringExtensionsKt.contains(str, "instagram", true)) {
+                    } else if (StringsKt.contains(str, "instagram", true)) {
                         // Instagram links are loaded into the web view. When the fragment has no
                         // activity, nothing happens and the paste-and-download path is not tried
                         // either.
@@ -58,7 +58,7 @@ public final class InstagramLinkListener implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            new ItemLanguageBinding((WebView) instagramBinding.webView, activity, str, new CacheQueryLambda(5)).start();
+                            new DownloadFragmentHelper((WebView) instagramBinding.webView, activity, str, new CacheQueryLambda(5)).start();
                             break;
                         }
                     } else {
@@ -69,13 +69,13 @@ public final class InstagramLinkListener implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditText) bindingForClear.urlInput).setText("");
+                        ((EditText) bindingForClear.urlEditText).setText("");
                         InstagramBinding bindingForText = this.fragment.binding;
                         if (bindingForText == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditText) bindingForText.urlInput).setText(str);
+                        ((EditText) bindingForText.urlEditText).setText(str);
                         InstagramBinding bindingForClick = this.fragment.binding;
                         if (bindingForClick == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -30,7 +30,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
         DownloadDataUrlsModel option = differ.getCurrentList().get(position);
-        holder.qualityText.setText(option.getQuality() + "p");
+        holder.qualityText.setText(option.getQuality());
         holder.detailText.setText(option.getResolution() + " · " + option.getExtension());
         holder.selectedIcon.setImageResource(position == selectedPosition ? R.drawable.ic_selected : R.drawable.ic_unselected);
         holder.itemView.setOnClickListener(new MenuClickListener(4, this, holder));

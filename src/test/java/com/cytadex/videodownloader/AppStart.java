@@ -37,15 +37,225 @@ public class AppStart {
         TestApp.standIn();
     }
 
-    /** A first start: the splash and the screens that follow it. */
+    /**
+     * Issue 3, a first start: the splash, the language screen (Hindi picked), the introduction
+     * (next, start), the categories (two ticked, next), the host with its three tabs, the exit sheet.
+     */
     @Test
     public void firstRun() throws IOException {
         try (ActivityController<MainActivity> controller = TestApp.launch()) {
             MainActivity activity = controller.get();
-            snap(activity, "1-01-splash");
+            snap(activity, "3-01-splash");
             leave(activity, R.id.splashFragment);
-            snap(activity, "1-02-" + destinationName(activity));
+            snap(activity, "3-02-" + destinationName(activity));
+            com.cytadex.videodownloader.fragmentUi.language.LanguageFragment language =
+                    (com.cytadex.videodownloader.fragmentUi.language.LanguageFragment) TestApp.screen(activity);
+            language.binding.recyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+            snap(activity, "3-03-language-picked");
+            language.binding.doneButton.performClick();
+            TestApp.advance(Duration.ofSeconds(1));
+            activity = controller.get();
+            snap(activity, "3-04-" + destinationName(activity));
+            activity.findViewById(R.id.tvNextL).performClick();
+            TestApp.advance(Duration.ofSeconds(1));
+            snap(activity, "3-05-introduction-next");
+            activity.findViewById(R.id.tvL).performClick();
+            TestApp.advance(Duration.ofSeconds(1));
+            snap(activity, "3-06-" + destinationName(activity));
+            com.cytadex.videodownloader.fragmentUi.selectCategory.SelectCategoryFragment category =
+                    (com.cytadex.videodownloader.fragmentUi.selectCategory.SelectCategoryFragment) TestApp.screen(activity);
+            category.binding.secondCategoryBox.performClick();
+            category.binding.fifthCategoryBox.performClick();
+            TestApp.advance(Duration.ofSeconds(1));
+            snap(activity, "3-07-category-ticked");
+            category.binding.actionButton.performClick();
+            TestApp.advance(Duration.ofSeconds(2));
+            snap(activity, "3-08-" + destinationName(activity));
+            activity.findViewById(R.id.VideoFragment).performClick();
+            TestApp.advance(Duration.ofSeconds(2));
+            snap(activity, "3-09-host-videos");
+            activity.findViewById(R.id.DownloadFilesFragment).performClick();
+            TestApp.advance(Duration.ofSeconds(1));
+            snap(activity, "3-10-host-downloads");
+            activity.findViewById(R.id.HomeFragment).performClick();
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            TestApp.advance(Duration.ofSeconds(1));
+            // The exit sheet is a window of its own: drawn over the dimmed screen.
+            View screen = activity.getWindow().getDecorView();
+            View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            screen.draw(canvas);
+            canvas.drawColor(0x99000000);
+            canvas.translate(0, screen.getHeight() - sheet.getHeight());
+            sheet.draw(canvas);
+            File file = new File(System.getProperty("screens.dir", "target/screens"), "3-11-exit-sheet.png");
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("screen: " + file);
         }
+    }
+
+    /** Issue 7: the Video tab, trending with its category chips, the video viewer. */
+    @Test
+    public void onlineVideos() throws IOException {
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            activity.findViewById(R.id.VideoFragment).performClick();
+            OnlineVideosTest.waitFor("the feed", () -> !app.home.VideoFragment.Companion.getVideos().isEmpty());
+            snap(activity, "7-01-video-tab");
+            activity.findViewById(R.id.HomeFragment).performClick();
+            com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment trending = OnlineVideosTest.openTrending(activity);
+            OnlineVideosTest.settle(10);
+            snap(activity, "7-02-trending");
+            trending.binding.choiceRecycler.getChildAt(1).performClick();
+            OnlineVideosTest.waitFor("a category", () -> trending.binding.trendingRecycler.getVisibility() == View.VISIBLE);
+            OnlineVideosTest.settle(10);
+            snap(activity, "7-03-trending-chip");
+            trending.binding.trendingRecycler.getChildAt(0).performClick();
+            OnlineVideosTest.waitFor("the viewer", () -> TestApp.screen(activity) instanceof com.cytadex.videodownloader.fragmentUi.viewVideo.ViewVideoFragment);
+            OnlineVideosTest.settle(10);
+            snap(activity, "7-04-viewer");
+        } finally {
+            app.home.VideoFragment.Companion.setVideos(java.util.Collections.emptyList());
+        }
+    }
+
+    /** Issue 4: the Home tab, its menu popup, the browser on a stand-in page, the Facebook screen. */
+    @Test
+    public void homeAndBrowser() throws IOException {
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            snap(activity, "4-01-home");
+            HomeBrowserTest.home(activity).getBinding().homeActionIcon.performClick();
+            TestApp.idle();
+            // The menu popup is a window of its own: drawn over the screen at its place.
+            View screen = activity.getWindow().getDecorView();
+            View popup = app.util.LanguageList.homeMenuPopup.getContentView().getRootView();
+            android.view.WindowManager.LayoutParams place = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            screen.draw(canvas);
+            canvas.translate(place.x, place.y);
+            popup.draw(canvas);
+            File file = new File(System.getProperty("screens.dir", "target/screens"), "4-02-home-menu.png");
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("screen: " + file);
+            app.util.LanguageList.homeMenuPopup.dismiss();
+            HomeBrowserTest.openInBrowser(activity, TestApp.standIn().host + "/media/thumb.png");
+            snap(activity, "4-03-browser");
+            TestApp.nav(activity).popBackStack();
+            TestApp.idle();
+            HomeBrowserTest.tile(activity, R.string.fb_down).performClick();
+            TestApp.advance(Duration.ofSeconds(1));
+            snap(activity, "4-04-facebook");
+        } finally {
+            app.util.LanguageList.homeMenuPopup = null;
+        }
+    }
+
+    /** Issue 5: a page's video, the quality sheet, the download and the Downloads list. */
+    @Test
+    public void videoDownload() throws Exception {
+        TestApp.workManager();
+        TestApp.fileDownloader();
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            com.cytadex.videodownloader.fragmentUi.main.HostFragment host =
+                    (com.cytadex.videodownloader.fragmentUi.main.HostFragment) TestApp.screen(activity);
+            ((app.home.HomeFragment) host.homeFragment).handleWebsiteClick(TestApp.standIn().host + "/media/page.html");
+            TestApp.idle();
+            snap(activity, "5-01-" + destinationName(activity));
+            ((com.cytadex.videodownloader.fragmentUi.web.WebFragment) TestApp.screen(activity))
+                    .getJavaScriptData("https://www.dailymotion.com/video/x8abcde", "", "Dailymotion", "");
+            android.app.Dialog sheet = null;
+            for (int i = 0; i < 500 && !((sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()) instanceof
+                    com.google.android.material.bottomsheet.BottomSheetDialog); i++) {
+                TestApp.idle();
+                Thread.sleep(20);
+            }
+            ((androidx.recyclerview.widget.RecyclerView) sheet.findViewById(R.id.rvQualities))
+                    .findViewHolderForAdapterPosition(1).itemView.performClick();
+            snapSheet(activity, sheet, "5-02-download-sheet");
+            org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            sheet.findViewById(R.id.tvDownload).performClick();
+            for (int i = 0; i < 100; i++) {
+                TestApp.idle();
+                Thread.sleep(20);
+            }
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            TestApp.idle();
+            host.requireView().findViewById(R.id.DownloadFilesFragment).performClick();
+            TestApp.advance(Duration.ofSeconds(1));
+            snap(activity, "5-03-downloads");
+        }
+    }
+
+    /** Draws the activity, dimmed, with a bottom sheet over it into target/screens/<name>.png. */
+    static void snapSheet(Activity activity, android.app.Dialog sheet, String name) throws IOException {
+        TestApp.idle();
+        View screen = activity.getWindow().getDecorView();
+        View window = sheet.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        canvas.drawColor(0x99000000);
+        canvas.translate(0, screen.getHeight() - window.getHeight());
+        window.draw(canvas);
+        File file = new File(System.getProperty("screens.dir", "target/screens"), name + ".png");
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screen: " + file);
+    }
+
+    /** Issue 10: settings, its dialogs, feedback and a premium screen. */
+    @Test
+    public void settingsAndPremium() throws IOException {
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            View settings = SettingsTest.openSettings(activity);
+            snap(activity, "10-01-settings");
+            int[] rows = {R.id.policyBtn, R.id.telegramBtn, R.id.moreBusinessBtn, R.id.termsBtn};
+            String[] names = {"10-02-search-engine", "10-03-disclaimer", "10-04-rate", "10-05-ads-content"};
+            for (int i = 0; i < rows.length; i++) {
+                settings.findViewById(rows[i]).performClick();
+                android.app.Dialog dialog = SettingsTest.latestDialog();
+                if (i == 0) SettingsTest.pickEngine((android.app.AlertDialog) dialog, 1);
+                snapDialog(activity, dialog, names[i]);
+                dialog.dismiss();
+            }
+            settings.findViewById(R.id.contactUsBtn).performClick();
+            TestApp.idle();
+            TestApp.screen(activity).requireView().findViewById(R.id.secondIssueBox).performClick();
+            snap(activity, "10-06-feedback");
+            TestApp.nav(activity).popBackStack();
+            TestApp.idle();
+            settings.findViewById(R.id.rateUsBtn).performClick();
+            TestApp.advance(Duration.ofSeconds(1));
+            snap(activity, "10-07-premium");
+        }
+    }
+
+    /** Draws the activity, dimmed, with a dialog centred over it into target/screens/<name>.png. */
+    static void snapDialog(Activity activity, android.app.Dialog dialog, String name) throws IOException {
+        TestApp.idle();
+        View screen = activity.getWindow().getDecorView();
+        View window = dialog.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        canvas.drawColor(0x99000000);
+        canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
+        window.draw(canvas);
+        File file = new File(System.getProperty("screens.dir", "target/screens"), name + ".png");
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screen: " + file);
     }
 
     // (more walks above this line)

@@ -92,4 +92,29 @@ public final class TestApp {
     public static void startProcessLifecycle() {
         Robolectric.setupContentProvider(InitializationProvider.class, context().getPackageName() + ".androidx-startup");
     }
+
+    /**
+     * FileDownloader's download service (in-process, see src/main/assets), started as Android
+     * starts it when FileDownloader asks (Robolectric starts no service itself). Once per JVM.
+     */
+    public static void fileDownloader() {
+        com.liulishuo.filedownloader.FileDownloader.setup(context());
+        if (com.liulishuo.filedownloader.FileDownloader.getImpl().isServiceConnected()) return;
+        com.liulishuo.filedownloader.FileDownloader.getImpl().bindService();
+        for (Intent started; (started = shadowOf((android.app.Application) context()).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().endsWith("SharedMainProcessService")) {
+                Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService.class, started)
+                        .create().startCommand(0, 1);
+            }
+        }
+    }
+
+    /**
+     * WorkManager for this test's application, configured as MyApplication configures it (the
+     * library keeps one instance per process, which would still hold an earlier test's application).
+     */
+    public static void workManager() {
+        androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(
+                context(), ((androidx.work.Configuration.Provider) context()).getWorkManagerConfiguration()));
+    }
 }

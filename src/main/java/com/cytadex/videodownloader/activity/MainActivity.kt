@@ -18,6 +18,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.webkit.URLUtil
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
@@ -127,6 +128,11 @@ class MainActivity : BaseInjectActivity() {
         // Posting to the root view runs the task on the main thread after the current frame's
         // work; if the view is not yet attached, it waits until attachment.
         this.binding.root.post(DispatchTask(2, this@MainActivity, downloadDataModel))
+    }
+
+    // The tikwm answer gave no download (TiktokDownloadTask)
+    fun onTiktokDataFailed() {
+        Toast.makeText(this, getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show()
     }
 
     /**

@@ -21,8 +21,9 @@ public final class RetrofitClient {
     private RetrofitClient() {
     }
 
-    private static final String BASE_URL = "https://videos.example/api/";
-    private static final String BASE_URL_TIKTOK = "https://www.tikwm.com/";
+    // The stand-in server (tests, start command) sets these properties; the real hosts otherwise.
+    private static final String BASE_URL = System.getProperty("videodownloader.api.url", "https://videos.example/api/");
+    private static final String BASE_URL_TIKTOK = System.getProperty("videodownloader.tikwm.url", "https://www.tikwm.com/");
     private static final String BASE_URL_INSTAGRAM = "https://www.instagram.com/";
 
     /**

@@ -245,6 +245,10 @@ class IntroductionFragment : BaseFragment(){
         binding.tvL.setOnClickListener(ClickListener(this, 0))
 
         binding.tvNextL.setOnClickListener(ClickListener(this, 1))
+        // The image buttons: next page, previous page, skip (leaves as start does).
+        binding.btnNextPage.setOnClickListener(ClickListener(this, 1))
+        binding.btnPrevPage.setOnClickListener(ClickListener(this, 2))
+        binding.btnSkipIntro.setOnClickListener(ClickListener(this, 0))
 
         // ViewPager callback
         binding.homeViewPagerL.addOnPageChangeListener(PageChangeListener(this, 2))

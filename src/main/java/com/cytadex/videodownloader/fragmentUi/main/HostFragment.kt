@@ -50,6 +50,7 @@ import app.home.DownloadFragment
 import app.home.HomeFragment
 import app.home.VideoFragment
 import app.di.DownloadCountdown
+import java.util.Locale
 
 class HostFragment : BaseFragment() {
 
@@ -330,7 +331,12 @@ class HostFragment : BaseFragment() {
                     // The observer is bound to the view lifecycle, so it detaches when this view
                     // is destroyed.
                     MyApplication.appLifecycle.observe(viewLifecycleOwner) {
-                        bannerBinding.adText.text = it.toString()
+                        // Shown as "00:MM:SS"; when the time is up the promo goes away.
+                        bannerBinding.adText.text = String.format(Locale.ROOT, "00:%02d:%02d", it.first, it.second)
+                        if (it.first == 0L && it.second == 0L) {
+                            container.removeAllViews()
+                            container.visibility = View.GONE
+                        }
                     }
                     container.addView(
                         bannerRoot,

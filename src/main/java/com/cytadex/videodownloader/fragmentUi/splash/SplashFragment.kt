@@ -281,15 +281,17 @@ var interstitialAd: InterstitialAd? = null
     }
 
     /**
-     * The screen after the splash. On the first run (no language saved yet) the language screen
-     * comes first when it or its ad is on, else the onboarding when it is on; later runs go home.
+     * The screen after the splash. On the first run (neither a language nor the categories saved
+     * yet) it is the route the premium screen's back from the splash takes: the language screen
+     * when it or its ad is on, else the onboarding when showIntroFullNativeAd is on; later runs go
+     * home.
      */
     fun nextStep(): SplashData {
         val prefs = requireContext().getSharedPreferences("all_video_downloader_preference", Context.MODE_PRIVATE)
-        val firstRun = !prefs.contains("appLanguage")
+        val firstRun = !prefs.contains("appLanguage") && !prefs.getBoolean("isSelectCategory", false)
         return if (firstRun && (AppUtils.languageScreenEnabled || AppUtils.languageAdEnabled)) {
             SplashData(R.id.nav_language, bundleOf("isFromSplashOrCategory" to true, "fromSplash" to true))
-        } else if (firstRun && AppUtils.showOnboarding) {
+        } else if (firstRun && AppUtils.showIntroFullNativeAd) {
             SplashData(R.id.nav_on_boarding, bundleOf("fromSplash" to true))
         } else {
             SplashData(R.id.nav_home, null)

@@ -251,6 +251,8 @@ public final class ViewVideoFragment extends BaseFragment {
                     throw null;
                 }
                 ((TextView) languageBinding6.tvTitle).setText(((Result) arrayList.get(MainActivity.dialogIndex)).getTitle());
+                // The page callback below misses this first page, so the selection starts here.
+                selectedPosition = MainActivity.dialogIndex;
                 LanguageBinding languageBinding7 = binding;
                 if (languageBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

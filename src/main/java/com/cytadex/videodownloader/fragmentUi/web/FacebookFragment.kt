@@ -15,11 +15,12 @@ import com.cytadex.videodownloader.R
 import com.cytadex.videodownloader.activity.MainActivity
 import app.core.AppUtils
 import app.download.DownloadConfig
+import app.download.actions.FacebookLinkListener
 import viewbinding.FacebookBinding
 
 class FacebookFragment : BaseFragment() {
 
-    private lateinit var binding: FacebookBinding
+    lateinit var binding: FacebookBinding
     private var rootLayout: ConstraintLayout? = null
     private lateinit var onBackPressedCallback: BackPressAction
 
@@ -33,6 +34,11 @@ class FacebookFragment : BaseFragment() {
         if (entry != null && entry.id == R.id.facebookFragment) {
             findNavController().navigate(R.id.action_facebookFragment_to_browserFragment, bundleOf("openWebsite" to url), null)
         }
+    }
+
+    // A TikTok link opens the TikTok screen, which shows it in its link field
+    fun handleTikTokLink(link: String) {
+        findNavController().navigate(R.id.tikTakFragment, bundleOf("openWebsite" to link), null)
     }
 
     fun setUrlText(url: String) {
@@ -75,6 +81,8 @@ class FacebookFragment : BaseFragment() {
         super.onResume()
         activity?.let {
             (it as MainActivity).runAfterDelay {
+                // A link copied to the clipboard fills the field
+                FacebookLinkListener(this, 0).invoke(it)
                 // The literal string "null" means that no URL was passed (helpLayout sends it),
                 // and it clears the field.
                 arguments?.getString("openWebsite")?.let { url ->
@@ -87,9 +95,9 @@ class FacebookFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is a single shared slot. The fragment whose view was created last owns it, and a
-        // failure clears that fragment's URL field.
+        // shared link goes to that fragment's FacebookLinkListener.
         DownloadConfig.onFailureCallback = {
-            binding.urlEditText.setText("")
+            FacebookLinkListener(this, 1).invoke(it)
         }
         binding.goButton.setOnClickListener {
             openWebsite(binding.urlEditText.text.toString())

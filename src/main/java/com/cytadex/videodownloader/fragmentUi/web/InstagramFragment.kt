@@ -17,11 +17,12 @@ import com.cytadex.videodownloader.activity.MainActivity
 import app.core.AppUtils
 import databinding.InstagramBinding
 import app.download.DownloadConfig
+import app.download.actions.InstagramLinkListener
 import app.viewmodel.BookmarkViewModel
 
 class InstagramFragment : BaseFragment() {
 
-    private lateinit var binding: InstagramBinding
+    lateinit var binding: InstagramBinding
     private var rootLayout: ConstraintLayout? = null
     private lateinit var onBackPressedCallback: BackPressAction
     private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
@@ -39,6 +40,11 @@ class InstagramFragment : BaseFragment() {
         if (parsed != null && parsed.id == R.id.instagramFragment) {
             findNavController().navigate(R.id.action_instagramFragment_to_browserFragment, bundleOf("openWebsite" to url), null)
         }
+    }
+
+    // A TikTok link opens the TikTok screen, which shows it in its link field
+    fun handleTikTokLink(link: String) {
+        findNavController().navigate(R.id.tikTakFragment, bundleOf("openWebsite" to link), null)
     }
 
     fun setUrlText(url: String) {
@@ -75,6 +81,8 @@ class InstagramFragment : BaseFragment() {
         super.onResume()
         activity?.let {
             (it as MainActivity).runAfterDelay {
+                // A link copied to the clipboard fills the field
+                InstagramLinkListener(this, 1).invoke(it)
                 // "null" is the marker sent by helpLayout for "no URL" and becomes an empty field.
                 arguments?.getString("openWebsite")?.let { url ->
                     setUrlText(if (url != "null") url else "")
@@ -86,9 +94,9 @@ class InstagramFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This is a shared slot, and the last fragment to create its view replaces any earlier
-        // handler.
+        // handler: a shared link goes to InstagramLinkListener.
         DownloadConfig.onFailureCallback = {
-            binding.urlEditText.setText("")
+            InstagramLinkListener(this, 0).invoke(it)
         }
         binding.goButton.setOnClickListener {
             openWebsite(binding.urlEditText.text.toString())

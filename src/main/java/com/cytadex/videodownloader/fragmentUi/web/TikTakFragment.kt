@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import app.download.TiktokDownloadTask
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import base.BaseFragment
 import app.trending.BackPressAction
 import com.cytadex.videodownloader.R
@@ -42,6 +46,12 @@ class TikTakFragment : BaseFragment() {
         }
     }
 
+    // The TikTok download: tikwm resolves the link and the download sheet offers its files
+    fun downloadVideo(url: String) {
+        val mainActivity = activity as? MainActivity ?: return
+        lifecycleScope.launch(Dispatchers.IO, block = TiktokDownloadTask(mainActivity, url))
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -62,6 +72,8 @@ class TikTakFragment : BaseFragment() {
         super.onResume()
         activity?.let {
             (it as MainActivity).runAfterDelay {
+                // A link copied to the clipboard fills the field
+                if (it.isNotEmpty()) setUrlText(it)
                 // The argument is shown as given, with no check for the "null" marker.
                 arguments?.getString("openWebsite")?.let { url ->
                     setUrlText(url)
@@ -88,7 +100,7 @@ class TikTakFragment : BaseFragment() {
         }
 
         binding.downloadButton.setOnClickListener {
-            setUrlText(binding.urlEditText.text.toString())
+            downloadVideo(binding.urlEditText.text.toString())
         }
 
 
