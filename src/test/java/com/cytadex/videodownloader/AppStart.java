@@ -191,6 +191,8 @@ public class AppStart {
             host.requireView().findViewById(R.id.DownloadFilesFragment).performClick();
             TestApp.advance(Duration.ofSeconds(1));
             snap(activity, "5-03-downloads");
+        } finally {
+            androidx.work.impl.WorkManagerImpl.setDelegate(null);
         }
     }
 

@@ -94,8 +94,9 @@ public final class TestApp {
     }
 
     /**
-     * FileDownloader's download service (in-process, see src/main/assets), started as Android
-     * starts it when FileDownloader asks (Robolectric starts no service itself). Once per JVM.
+     * FileDownloader's download service (in-process, see src/main/assets/filedownloader.properties),
+     * connected ahead of a download as on a device where it already runs (Robolectric starts no
+     * service by itself). Once per JVM.
      */
     public static void fileDownloader() {
         com.liulishuo.filedownloader.FileDownloader.setup(context());
@@ -112,6 +113,7 @@ public final class TestApp {
     /**
      * WorkManager for this test's application, configured as MyApplication configures it (the
      * library keeps one instance per process, which would still hold an earlier test's application).
+     * Undo in @After with WorkManagerImpl.setDelegate(null).
      */
     public static void workManager() {
         androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(

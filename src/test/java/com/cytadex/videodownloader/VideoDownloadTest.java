@@ -16,11 +16,15 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.cytadex.videodownloader.fragmentUi.main.HostFragment;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -75,6 +80,7 @@ public class VideoDownloadTest {
     @After
     public void tearDown() {
         DownloadConfig.workManager = null;
+        WorkManagerImpl.setDelegate(null);
         ProgressDialogHelper.dialog = null;
         System.clearProperty(DownloadFragmentHelper.PAGE_PROPERTY);
     }
@@ -90,7 +96,13 @@ public class VideoDownloadTest {
             assertEquals(activity.getString(R.string.invalid_instagram_link), ShadowToast.getTextOfLatestToast());
             assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
 
-            web.getJavaScriptData(host + "/media/clip1.mp4", "A clip", "9gag", host + "/media/thumb.png");
+            // a 9gag resource gets the 9gag buttons; a tap calls the page's "javaScript" interface
+            WebView webView = (WebView) web.binding.webView;
+            shadowOf(webView).getWebViewClient().onLoadResource(webView, "https://img-9gag-fun.9cache.com/photo/a.mp4");
+            assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));
+            assertTrue(shadowOf(webView).getLastLoadedUrl().contains("javaScript.getJavaScriptData("));
+            ((WebFragment) shadowOf(webView).getJavascriptInterface("javaScript"))
+                    .getJavaScriptData(host + "/media/clip1.mp4", "A clip", "9gag", host + "/media/thumb.png");
 
             BottomSheetDialog sheet = sheet();
             assertEquals(List.of("360"), qualities(sheet));
@@ -135,6 +147,37 @@ public class VideoDownloadTest {
             }
             assertNotNull(done);
             assertEquals(0, done.flags & Notification.FLAG_ONGOING_EVENT);
+        }
+    }
+
+    @Test
+    public void wifiOnlySettingKeepsTheDownloadOffMobileData() throws Exception {
+        TestApp.workManager();
+        TestApp.fileDownloader();
+        TestApp.prefs().edit().putBoolean("isOnWifi", true).commit();
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(
+                    ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, true));
+            shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+            browser(activity).getJavaScriptData(host + "/media/clip1.mp4", "On mobile", "9gag", "");
+            BottomSheetDialog sheet = sheet();
+            row(sheet, 0).performClick();
+            sheet.findViewById(R.id.tvDownload).performClick();
+
+            waitFor(() -> query(activity, "SELECT path FROM DownloadFile") != null, 10);
+            String path = query(activity, "SELECT path FROM DownloadFile");
+            // the worker that follows the transfer ends without marking the row done
+            waitFor(() -> {
+                try {
+                    List<WorkInfo> work = WorkManager.getInstance(activity).getWorkInfosForUniqueWork(path).get();
+                    return work.size() == 1 && work.get(0).getState().isFinished();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }, 60);
+            assertEquals("0", query(activity, "SELECT isDownloaded FROM DownloadFile"));
+            assertFalse(new File(path).exists());
         }
     }
 

@@ -56,6 +56,7 @@ import app.permissions.PermissionUtils
 import app.state.SubscriptionManager
 import app.tasks.DispatchTask
 import app.ui.dispatch.BranchedAction
+import app.ui.dispatch.DispatchingSuspendLambda
 import app.videolist.MenuClickListener
 import prefs.PreferenceStore
 import app.viewmodel.BookmarkViewModel
@@ -95,6 +96,8 @@ class MainActivity : BaseInjectActivity() {
 
         setContentView(binding.root)
         GlobalScope.launch {
+            // FileDownloader gets the application context and its service (site 6)
+            DispatchingSuspendLambda(6, this@MainActivity).invoke(this)
         }
 
         val appUpdateManager = AppUpdateManagerFactory.create(this)

@@ -294,7 +294,8 @@ var interstitialAd: InterstitialAd? = null
         } else if (firstRun && AppUtils.showIntroFullNativeAd) {
             SplashData(R.id.nav_on_boarding, bundleOf("fromSplash" to true))
         } else {
-            SplashData(R.id.nav_home, null)
+            // the splash's own arguments go on (the done notification asks the host for its Downloads tab)
+            SplashData(R.id.nav_home, arguments)
         }
     }
 
