@@ -191,8 +191,8 @@ public final class MenuClickListener implements View.OnClickListener {
                                 popupWindow8_w.showAsDropDown(v, LanguageList.dpToPx(110.0f, activity_w) / -1 + (v.getWidth() / 2), tempLoc_w[1]);
                             }
 
-                            // The last argument picks the action inside WatchLaterActionListener,
-                            // by view id: 0 delete (…823), 1 share (…887), whatever the names say.
+                            // The last argument picks the action inside WatchLaterActionListener:
+                            // by view id, 0 delete (...823) and 1 share (...887), whatever the names say.
                             tvPlay_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 0));
                             tvShare_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 1));
                             break;
@@ -458,8 +458,8 @@ public final class MenuClickListener implements View.OnClickListener {
                                     popupWindow8_b.showAsDropDown(v, LanguageList.dpToPx(130.0f, activity_b) / -1 + (v.getWidth() / 2), tempLoc_b[1]);
                                 }
 
-                                // In BookmarkActionListener, by view id: index 0 shares (…887), 1
-                                // deletes (…823) and 2 copies the URL (…821), whatever the variable
+                                // In BookmarkActionListener, by view id: index 0 shares (...887), 1
+                                // deletes (...823) and 2 copies the URL (...821), whatever the variable
                                 // names say; the history menu maps them in another order.
                                 tvShare_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 1));
                                 tvPlay_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 2));
@@ -552,8 +552,8 @@ public final class MenuClickListener implements View.OnClickListener {
                                     popupWindow8.showAsDropDown(v, LanguageList.dpToPx(130.0f, activity_h) / -1 + (v.getWidth() / 2), tempLoc[1]);
                                 }
 
-                                // In HistoryMenuListener, by view id: index 0 deletes (…823), 1 copies
-                                // the URL (…821) and 2 shares (…887), unlike the bookmark menu.
+                                // In HistoryMenuListener, by view id: index 0 deletes (...823), 1 copies
+                                // the URL (...821) and 2 shares (...887), unlike the bookmark menu.
                                 tvShare.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 0));
                                 tvPlay.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 1));
                                 tvRemove.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 2));

@@ -260,6 +260,64 @@ public class AppStart {
         System.out.println("screen: " + file);
     }
 
+    /**
+     * Issue 8: the watch-later, bookmark and history lists with rows the app stored (the viewer's
+     * watch-later button, the browser's page title and bookmark button), selection mode, a row menu.
+     * Nothing in the app leads to these screens: they are opened by their navigation ids.
+     */
+    @Test
+    public void savedLists() throws IOException {
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            String host = TestApp.standIn().host;
+            OnlineVideosTest.openViewer(activity).binding.ivWatchLater.performClick();
+            TestApp.nav(activity).popBackStack(R.id.homeFragment, false);
+            TestApp.idle();
+            for (String name : new String[]{"page.html", "thumb.png"}) {
+                HomeBrowserTest.openInBrowser(activity, host + "/media/" + name);
+                com.cytadex.videodownloader.fragmentUi.web.WebFragment web = HomeBrowserTest.web(activity);
+                android.webkit.WebView webView = (android.webkit.WebView) web.binding.webView;
+                org.robolectric.Shadows.shadowOf(webView).getWebViewClient().onPageStarted(webView, host + "/media/" + name, null);
+                org.robolectric.Shadows.shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Stand-in " + name);
+                ((View) web.binding.reloadButton).performClick();
+                OnlineVideosTest.settle(10);
+                TestApp.nav(activity).popBackStack();
+                TestApp.idle();
+            }
+            androidx.recyclerview.widget.RecyclerView list = SavedListsTest.open(activity, R.id.watchLaterFragment);
+            OnlineVideosTest.settle(10);
+            snap(activity, "8-01-watch-later");
+            TestApp.nav(activity).popBackStack();
+            list = SavedListsTest.open(activity, R.id.bookmarkFragment);
+            OnlineVideosTest.settle(10);
+            snap(activity, "8-02-bookmarks");
+            SavedListsTest.row(list, 0).performLongClick();
+            snap(activity, "8-03-bookmarks-selection");
+            TestApp.nav(activity).popBackStack();
+            list = SavedListsTest.open(activity, R.id.historyFragment);
+            OnlineVideosTest.settle(10);
+            snap(activity, "8-04-history");
+            // The row menu is a window of its own: drawn over the screen at its place.
+            View popup = SavedListsTest.menu(list, 0, () -> app.util.LanguageList.historyMenuPopup).getRootView();
+            View screen = activity.getWindow().getDecorView();
+            android.view.WindowManager.LayoutParams place = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            screen.draw(canvas);
+            canvas.translate(place.x, place.y);
+            popup.draw(canvas);
+            File file = new File(System.getProperty("screens.dir", "target/screens"), "8-05-history-menu.png");
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("screen: " + file);
+            app.util.LanguageList.historyMenuPopup.dismiss();
+        } finally {
+            app.util.LanguageList.historyMenuPopup = null;
+            com.cytadex.videodownloader.activity.MainActivity.cachedUrls.clear();
+        }
+    }
+
     // (more walks above this line)
 
     /** Runs the clock until the screen with this id is left (drawing slows the splash's steps). */

@@ -51,7 +51,6 @@ public class SavedListsTest {
     @Before
     public void setUp() {
         host = TestApp.standIn().host;
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     @After
@@ -71,14 +70,14 @@ public class SavedListsTest {
             RecyclerView list = open(activity, R.id.watchLaterFragment);
             assertEquals(List.of("Violin on the metro"), titles(list));
             // rows added while the list shows appear (newest first)
-            insert(activity, new WatchLater("9", host + "/media/b.mp4", "Video B", "", "news", 0));
+            insert(activity, new WatchLater("9", host + "/media/clip1.mp4", "Video B", host + "/media/thumb.png", "news", 0));
             HomeBrowserTest.waitFor(() -> titles(list).equals(List.of("Video B", "Violin on the metro")));
 
             row(list, 1).performClick();
             HomeBrowserTest.waitFor(() -> TestApp.screen(activity) instanceof ViewVideoFragment);
             ViewVideoFragment viewer = (ViewVideoFragment) TestApp.screen(activity);
             assertEquals(1, MainActivity.dialogIndex);
-            assertEquals(List.of(host + "/media/b.mp4", host + "/media/clip3.mp4"), urls(MainActivity.cachedUrls));
+            assertEquals(List.of(host + "/media/clip1.mp4", host + "/media/clip3.mp4"), urls(MainActivity.cachedUrls));
             assertEquals(1, viewer.binding.videoViewPager.getCurrentItem());
             assertEquals(View.GONE, viewer.binding.ivWatchLater.getVisibility());
         }
