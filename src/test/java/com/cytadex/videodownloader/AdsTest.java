@@ -88,7 +88,7 @@ public class AdsTest {
     static void leaveAndReturn(ActivityController<MainActivity> controller) {
         controller.pause().stop();
         TestApp.advance(Duration.ofSeconds(1));
-        controller.start().resume();
+        controller.restart().resume();
         TestApp.advance(Duration.ofSeconds(1));
     }
 
@@ -133,11 +133,12 @@ public class AdsTest {
             // An interstitial closed ten seconds ago.
             InterstitialAdHelper.lastShownMillis = System.currentTimeMillis() - 10_000;
             ShadowLog.clear();
+            Dialog before = ShadowDialog.getLatestDialog();
 
             home(activity).getBinding().actionText.performClick();
             TestApp.idle();
             assertEquals(R.id.trendingFragment, destination(activity));
-            assertNull("no please-wait dialog", ShadowDialog.getLatestDialog());
+            assertSame("no please-wait dialog", before, ShadowDialog.getLatestDialog());
             assertSame("the ad is kept for later", preloaded, InterstitialAdHelper.interstitialAd);
             assertEquals(0, logged("InterstitialAd", "onAdImpression"));
         }
@@ -200,10 +201,11 @@ public class AdsTest {
             assertNull("no interstitial loaded", InterstitialAdHelper.interstitialAd);
 
             pastTheCooldowns();
+            Dialog before = ShadowDialog.getLatestDialog();
             home.getBinding().actionText.performClick();
             TestApp.idle();
             assertEquals(R.id.trendingFragment, destination(activity));
-            assertNull(ShadowDialog.getLatestDialog());
+            assertSame("no please-wait dialog", before, ShadowDialog.getLatestDialog());
         }
     }
 

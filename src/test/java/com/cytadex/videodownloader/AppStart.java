@@ -261,8 +261,8 @@ public class AppStart {
     }
 
     /**
-     * Issue 8: the watch-later, bookmark and history lists with rows the app stored (the viewer's
-     * watch-later button, the browser's page title and bookmark button), selection mode, a row menu.
+     * Issue 8: the watch-later list with the row the viewer's watch-later button stored, the bookmark
+     * and history lists with rows put in through the app's DAO, selection mode, a row menu.
      * Nothing in the app leads to these screens: they are opened by their navigation ids.
      */
     @Test
@@ -273,16 +273,11 @@ public class AppStart {
             OnlineVideosTest.openViewer(activity).binding.ivWatchLater.performClick();
             TestApp.nav(activity).popBackStack(R.id.homeFragment, false);
             TestApp.idle();
-            for (String name : new String[]{"page.html", "thumb.png"}) {
-                HomeBrowserTest.openInBrowser(activity, host + "/media/" + name);
-                com.cytadex.videodownloader.fragmentUi.web.WebFragment web = HomeBrowserTest.web(activity);
-                android.webkit.WebView webView = (android.webkit.WebView) web.binding.webView;
-                org.robolectric.Shadows.shadowOf(webView).getWebViewClient().onPageStarted(webView, host + "/media/" + name, null);
-                org.robolectric.Shadows.shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Stand-in " + name);
-                ((View) web.binding.reloadButton).performClick();
-                OnlineVideosTest.settle(10);
-                TestApp.nav(activity).popBackStack();
-                TestApp.idle();
+            // (the browser's rows would show their icons from an outside host: these come through the DAO)
+            for (String name : new String[]{"Stand-in page", "Stand-in videos"}) {
+                String url = host + "/" + name.replace(' ', '-');
+                SavedListsTest.insert(activity, new com.cytadex.videodownloader.database.webHistory.WebHistory(0, name, url, name, host + "/media/thumb.png"),
+                        new com.cytadex.videodownloader.database.webBookmark.WebBookmarks(0, name, url, name, host + "/media/thumb.png"));
             }
             androidx.recyclerview.widget.RecyclerView list = SavedListsTest.open(activity, R.id.watchLaterFragment);
             OnlineVideosTest.settle(10);
@@ -315,6 +310,65 @@ public class AppStart {
         } finally {
             app.util.LanguageList.historyMenuPopup = null;
             com.cytadex.videodownloader.activity.MainActivity.cachedUrls.clear();
+        }
+    }
+
+    /**
+     * Issue 9: the PIN keypad (a first PIN), the security questions, the private folder, recovery
+     * (the question popup, a wrong answer), and the how-to guide's pages from Home's how-to button.
+     * Nothing in the app leads to the PIN screen: it is opened by its navigation id.
+     */
+    @Test
+    public void pinAndHowTo() throws IOException {
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            keypad.PinKeypadBinding keys = PinLockTest.openPin(activity).binding.keypad;
+            snap(activity, "9-01-pin");
+            PinLockTest.press(keys.keyOne, keys.keyTwo);
+            snap(activity, "9-02-pin-two-digits");
+            PinLockTest.press(keys.keyThree, keys.keyFour);
+            app.databinding.FeedbackBinding questions = ((com.cytadex.videodownloader.fragmentUi.privateFolder.PinQuestionFragment) TestApp.screen(activity)).binding;
+            questions.questionOne.setText("Hill School");
+            questions.questionTwo.setText("pizza");
+            questions.questionThree.setText("Leeds");
+            snap(activity, "9-03-questions");
+            questions.txtSubmit.performClick();
+            snap(activity, "9-04-private-folder");
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            PinLockTest.openPin(activity).binding.txtForgot.performClick();
+            TestApp.idle();
+            questions = ((com.cytadex.videodownloader.fragmentUi.privateFolder.PinQuestionFragment) TestApp.screen(activity)).binding;
+            questions.questionText.performClick();
+            TestApp.idle();
+            // The question popup is a window of its own: drawn over the screen at its place.
+            View popup = app.util.LanguageList.pinPopup.getContentView().getRootView();
+            View screen = activity.getWindow().getDecorView();
+            android.view.WindowManager.LayoutParams place = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
+            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(bitmap);
+            screen.draw(canvas);
+            canvas.translate(place.x, place.y);
+            popup.draw(canvas);
+            File file = new File(System.getProperty("screens.dir", "target/screens"), "9-05-recovery-questions.png");
+            try (FileOutputStream stream = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+            System.out.println("screen: " + file);
+            popup.findViewById(R.id.question_two).performClick();
+            questions.answerInput.setText("rice");
+            questions.txtSubmit.performClick();
+            snap(activity, "9-06-recovery-wrong-answer");
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            TestApp.idle();
+            bindings.FacebookBinding guide = HowToDownloadTest.open(activity).binding;
+            for (int page = 0; page < 4; page++) {
+                if (page > 0) (page == 1 ? guide.tvStartNext : guide.tvNext).performClick();
+                TestApp.advance(Duration.ofSeconds(1));
+                guide.viewPager.computeScroll();
+                snap(activity, String.format("9-%02d-how-to-page-%d", 7 + page, page + 1));
+            }
+        } finally {
+            app.util.LanguageList.pinPopup = null;
         }
     }
 

@@ -138,18 +138,23 @@ public class DownloadsTabTest {
     public void pauseAndResumeChangeTheRowAndCancelRemovesIt() throws Exception {
         TestApp.workManager();
         TestApp.fileDownloader();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         try (SlowServer server = new SlowServer(); ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
-            DownloadFragment tab = openTab(activity);
             download(activity, "Slow clip", server.url("slow"));
+            download(activity, "Cancelled clip", server.url("cancelled"));
+            DownloadFragment tab = openTab(activity);
             View row = waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop));
             assertEquals(View.VISIBLE, row.findViewById(R.id.pb_download).getVisibility());
+            assertEquals(View.GONE, row.findViewById(R.id.eyeView).getVisibility());
+
+            tap(row(tab, "Cancelled clip.mp4").findViewById(R.id.cancel));
+            waitFor(() -> rowOrNull(tab, "Cancelled clip.mp4") == null && tab.adapter.getItemCount() == 1, 20);
+            assertEquals(0, FileDownloader.getImpl().getStatus(server.url("cancelled"), DownloadConfig.downloadDirectory + "Cancelled clip.mp4"));
 
             tap(row.findViewById(R.id.imgDownProg));
             row = waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_start_download));
             assertEquals("97.7 KB/195.3 KB", text(row, R.id.tvStatus));
-            assertEquals(View.GONE, row.findViewById(R.id.tvRemainingTime).getVisibility());
+            assertEquals("-" + activity.getString(R.string.zero_speed), text(row, R.id.tvTotalSpeed));
             // an unfinished row does not open
             row.performClick();
             assertEquals(activity.getString(R.string.not_downloaded_yet), ShadowToast.getTextOfLatestToast());
@@ -158,12 +163,6 @@ public class DownloadsTabTest {
             row = waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.eyeView).getVisibility() == View.VISIBLE);
             assertEquals(SlowServer.SIZE, new File(DownloadConfig.downloadDirectory + "Slow clip.mp4").length());
             assertEquals("195.3 KB", text(row, R.id.tvTotalFileSize));
-
-            download(activity, "Cancelled clip", server.url("cancelled"));
-            row = waitForRow(tab, "Cancelled clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop));
-            tap(row.findViewById(R.id.cancel));
-            waitFor(() -> rowOrNull(tab, "Cancelled clip.mp4") == null && tab.adapter.getItemCount() == 1, 20);
-            assertEquals(0, FileDownloader.getImpl().getStatus(server.url("cancelled"), DownloadConfig.downloadDirectory + "Cancelled clip.mp4"));
         }
     }
 
@@ -282,6 +281,8 @@ public class DownloadsTabTest {
 
     /** Starts a download the way the download sheet does (issue 5's path). */
     private static void download(MainActivity activity, String title, String url) {
+        // a device with room for the file (FileDownloader checks before it writes a range)
+        org.robolectric.shadows.ShadowStatFs.registerStats(DownloadConfig.downloadDirectory, 1000, 1000, 1000);
         DownloadHelper.startDownload(activity, activity.viewModel.getValue(), new DownloadDataModel("9gag", title, "", "", 0, "",
                 List.of(new DownloadDataUrlsModel(url, "360", "", "mp4", "")), "https://9gag.com/gag/2"), 0);
     }

@@ -1,6 +1,7 @@
 package com.cytadex.videodownloader;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,11 +34,13 @@ public class HowToDownloadTest {
     public void theGuidePagesForwardAndBackAndItsLastNextLeaves() {
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
+            int white = activity.getColor(R.color.white);
+            assertNotEquals(white, activity.getWindow().getStatusBarColor());
             HowToDownloadFragment guide = open(activity);
             FacebookBinding binding = guide.binding;
             ViewPager pager = binding.viewPager;
             assertEquals(4, pager.getAdapter().getCount());
-            assertEquals(activity.getColor(R.color.white), activity.getWindow().getStatusBarColor());
+            assertEquals(white, activity.getWindow().getStatusBarColor());
             // The native ad fills its frame
             assertEquals(View.VISIBLE, binding.adContainer.getVisibility());
             assertEquals(1, ((ViewGroup) binding.adFrame).getChildCount());

@@ -159,6 +159,23 @@ public class PinLockTest {
         }
     }
 
+    @Test
+    public void theBackArrowsLeaveThePinScreens() {
+        storePin();
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            openPin(activity).binding.imgBack.performClick();
+            TestApp.idle();
+            assertEquals(R.id.homeFragment, destination(activity));
+            // "Forgot" leaves the PIN screen behind: back from the questions is back on the host
+            openPin(activity).binding.txtForgot.performClick();
+            TestApp.idle();
+            ((PinQuestionFragment) TestApp.screen(activity)).binding.imgBack.performClick();
+            TestApp.idle();
+            assertEquals(R.id.homeFragment, destination(activity));
+        }
+    }
+
     /** A PIN and its answers, as the question screen stores them. */
     private static void storePin() {
         TestApp.prefs().edit().putString("pin", "8901").putString("pinQuestionOne", "Hill School")

@@ -9,7 +9,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import com.cytadex.videodownloader.database.webBookmark.WebBookmarks;
 import com.cytadex.videodownloader.database.webHistory.WebHistory;
 import com.cytadex.videodownloader.database.webWatchLater.WatchLater;
 import com.cytadex.videodownloader.fragmentUi.viewVideo.ViewVideoFragment;
-import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 import com.cytadex.videodownloader.retrofit.videosModel.Result;
 
 import org.junit.After;
@@ -134,7 +132,7 @@ public class SavedListsTest {
             View menu = menu(list, 0, () -> LanguageList.watchLaterMenuPopup);
             menu.findViewById(R.id.tvShare).performClick();
             assertFalse(LanguageList.watchLaterMenuPopup.isShowing());
-            assertSharedText(activity, "Check this url\n" + host + "/media/2.mp4");
+            assertSharedText(activity, "Check this url\n" + host + "/media/clip2.mp4");
 
             menu(list, 0, () -> LanguageList.watchLaterMenuPopup).findViewById(R.id.tvDelete).performClick();
             assertFalse(LanguageList.watchLaterMenuPopup.isShowing());
@@ -145,32 +143,23 @@ public class SavedListsTest {
     // --- bookmarks
 
     @Test
-    public void bookmarkListsThePageTheBrowserStoredAndARowOpensTheBrowserOnIt() {
+    public void bookmarkRowsAreListedAndARowOpensTheBrowserOnItsAddress() {
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
-            String page = host + "/media/page.html";
-            HomeBrowserTest.openInBrowser(activity, page);
-            WebFragment web = HomeBrowserTest.web(activity);
-            WebView webView = (WebView) web.binding.webView;
-            shadowOf(webView).getWebViewClient().onPageStarted(webView, page, null);
-            shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Stand-in page");
-            // the browser's bookmark button
-            ((View) web.binding.reloadButton).performClick();
-            HomeBrowserTest.waitFor(() -> !HomeBrowserTest.rows(activity, "SELECT webUrl, webTitle, webIcon FROM WebBookmarks").isEmpty());
-            TestApp.nav(activity).popBackStack();
-            TestApp.idle();
-
+            insert(activity, bookmark("1"));
             RecyclerView list = open(activity, R.id.bookmarkFragment);
-            assertEquals(List.of("Stand-in page"), titles(list));
-            assertEquals(page, ((TextView) row(list, 0).findViewById(R.id.tvVideoTitle)).getText().toString());
-            row(list, 0).performClick();
+            assertEquals(List.of("Page 1"), titles(list));
+            insert(activity, bookmark("2"));
+            HomeBrowserTest.waitFor(() -> titles(list).equals(List.of("Page 2", "Page 1")));
+            assertEquals(host + "/1", ((TextView) row(list, 1).findViewById(R.id.tvVideoTitle)).getText().toString());
+            row(list, 1).performClick();
             TestApp.idle();
-            assertEquals(page, HomeBrowserTest.loadedUrl(activity));
+            assertEquals(host + "/1", HomeBrowserTest.loadedUrl(activity));
         }
     }
 
     @Test
-    public void bookmarkSelectionEndsWithItsLastRowAndDeletesExactlyTheSelectedRows() {
+    public void bookmarkSelectionEndsWithItsLastRowBackLeavesItAndDeleteRemovesExactlyTheSelected() {
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
             insert(activity, bookmark("1"), bookmark("2"), bookmark("3"));
@@ -192,10 +181,23 @@ public class SavedListsTest {
             TestApp.idle();
             row(list, 2).performClick();
             assertEquals("2 selected", title.getText().toString());
+            // back leaves selection mode, and the screen stays
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            TestApp.idle();
+            assertEquals("Bookmarks", title.getText().toString());
+            assertEquals(R.id.bookmarkFragment, TestApp.nav(activity).getCurrentDestination().getId());
+
+            screen.findViewById(R.id.btnSelectAll).performClick();
+            TestApp.idle();
+            row(list, 1).performClick();
+            assertEquals("2 selected", title.getText().toString());
             screen.findViewById(R.id.btnDelete).performClick();
             HomeBrowserTest.waitFor(() -> titles(list).equals(List.of("Page 2")));
             assertEquals("Bookmarks", title.getText().toString());
-            assertEquals(List.of(host + "/2|Page 2|"), HomeBrowserTest.rows(activity, "SELECT webUrl, webTitle, webIcon FROM WebBookmarks"));
+            assertEquals(List.of(host + "/2|Page 2|" + host + "/media/thumb.png"), HomeBrowserTest.rows(activity, "SELECT webUrl, webTitle, webIcon FROM WebBookmarks"));
+            screen.findViewById(R.id.btnBack).performClick();
+            TestApp.idle();
+            assertEquals(R.id.homeFragment, TestApp.nav(activity).getCurrentDestination().getId());
         }
     }
 
@@ -223,28 +225,22 @@ public class SavedListsTest {
     // --- history
 
     @Test
-    public void historyListsThePageTheBrowserVisitedAndARowOpensTheBrowserOnIt() {
+    public void historyRowsAreListedAndARowOpensTheBrowserOnItsAddress() {
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
-            String page = host + "/media/page.html";
-            HomeBrowserTest.openInBrowser(activity, page);
-            WebView webView = (WebView) HomeBrowserTest.web(activity).binding.webView;
-            shadowOf(webView).getWebViewClient().onPageStarted(webView, page, null);
-            shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Stand-in page");
-            HomeBrowserTest.waitFor(() -> !HomeBrowserTest.rows(activity, "SELECT webUrl, webTitle, webIcon FROM WebHistory").isEmpty());
-            TestApp.nav(activity).popBackStack();
-            TestApp.idle();
-
+            insert(activity, history("1"));
             RecyclerView list = open(activity, R.id.historyFragment);
-            assertEquals(List.of("Stand-in page"), titles(list));
-            row(list, 0).performClick();
+            assertEquals(List.of("Page 1"), titles(list));
+            insert(activity, history("2"));
+            HomeBrowserTest.waitFor(() -> titles(list).equals(List.of("Page 2", "Page 1")));
+            row(list, 1).performClick();
             TestApp.idle();
-            assertEquals(page, HomeBrowserTest.loadedUrl(activity));
+            assertEquals(host + "/1", HomeBrowserTest.loadedUrl(activity));
         }
     }
 
     @Test
-    public void historySelectionDeletesExactlyTheSelectedRows() {
+    public void historySelectAllLessOneDeletesExactlyTheSelectedAndBackLeavesSelectionFirst() {
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
             insert(activity, history("1"), history("2"), history("3"));
@@ -253,13 +249,26 @@ public class SavedListsTest {
 
             row(list, 0).performLongClick();
             TestApp.idle();
-            row(list, 2).performClick();
+            assertEquals("1 selected", title.getText().toString());
+            // back leaves selection mode, and the screen stays
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            TestApp.idle();
+            assertEquals("History", title.getText().toString());
+            assertEquals(R.id.historyFragment, TestApp.nav(activity).getCurrentDestination().getId());
+
+            activity.findViewById(R.id.ivSelectAllHistory).performClick();
+            TestApp.idle();
+            assertEquals("3 selected", title.getText().toString());
+            row(list, 1).performClick();
             assertEquals("2 selected", title.getText().toString());
             activity.findViewById(R.id.ivDeleteHistory).performClick();
             HomeBrowserTest.waitFor(() -> titles(list).equals(List.of("Page 2")));
             assertEquals("History", title.getText().toString());
             assertEquals(View.INVISIBLE, activity.findViewById(R.id.ivDeleteHistory).getVisibility());
-            assertEquals(List.of(host + "/2|Page 2|"), HomeBrowserTest.rows(activity, "SELECT webUrl, webTitle, webIcon FROM WebHistory"));
+            assertEquals(List.of(host + "/2|Page 2|" + host + "/media/thumb.png"), HomeBrowserTest.rows(activity, "SELECT webUrl, webTitle, webIcon FROM WebHistory"));
+            activity.findViewById(R.id.ivBackHistory).performClick();
+            TestApp.idle();
+            assertEquals(R.id.homeFragment, TestApp.nav(activity).getCurrentDestination().getId());
         }
     }
 
@@ -287,15 +296,15 @@ public class SavedListsTest {
     // --- helpers
 
     WatchLater watchLater(String n) {
-        return new WatchLater(n, host + "/media/" + n + ".mp4", "Video " + n, "", "funny", 0);
+        return new WatchLater(n, host + "/media/clip" + n + ".mp4", "Video " + n, host + "/media/thumb.png", "funny", 0);
     }
 
     WebBookmarks bookmark(String n) {
-        return new WebBookmarks(0, "b" + n, host + "/" + n, "Page " + n, "");
+        return new WebBookmarks(0, "b" + n, host + "/" + n, "Page " + n, host + "/media/thumb.png");
     }
 
     WebHistory history(String n) {
-        return new WebHistory(0, "h" + n, host + "/" + n, "Page " + n, "");
+        return new WebHistory(0, "h" + n, host + "/" + n, "Page " + n, host + "/media/thumb.png");
     }
 
     /** Rows inserted through the app's DAO (Room refuses the main thread). */
