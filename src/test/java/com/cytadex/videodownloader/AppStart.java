@@ -372,6 +372,31 @@ public class AppStart {
         }
     }
 
+    /**
+     * Issue 11: "see more" on Home with an interstitial ready (its please-wait dialog, then
+     * trending once the ad closed), and the Home tab when every ad load fails.
+     */
+    @Test
+    public void ads() throws Exception {
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            AdsTest.pastTheCooldowns();
+            AdsTest.home(activity).getBinding().actionText.performClick();
+            snapDialog(activity, org.robolectric.shadows.ShadowDialog.getLatestDialog(), "11-01-interstitial-please-wait");
+            OnlineVideosTest.waitFor("trending", () -> TestApp.screen(activity) instanceof com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment);
+            OnlineVideosTest.settle(10);
+            snap(activity, "11-02-trending-after-the-ad");
+        }
+        com.google.android.gms.ads.MobileAds.failAllLoads = true;
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            snap(controller.get(), "11-03-home-no-ads");
+        } finally {
+            com.google.android.gms.ads.MobileAds.failAllLoads = false;
+            app.ads.InterstitialAdHelper.lastShownMillis = 0L;
+            app.core.AppUtils.lastUpdateMillis = 0L;
+        }
+    }
+
     // (more walks above this line)
 
     /** Runs the clock until the screen with this id is left (drawing slows the splash's steps). */

@@ -138,6 +138,8 @@ public class DownloadsTabTest {
     public void pauseAndResumeChangeTheRowAndCancelRemovesIt() throws Exception {
         TestApp.workManager();
         TestApp.fileDownloader();
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         try (SlowServer server = new SlowServer(); ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
             download(activity, "Slow clip", server.url("slow"));
