@@ -71,7 +71,7 @@ class InterstitialAdHelper(@JvmField val activity: Activity) {
 
     }
 
-    fun showAd(where : String ,interstitialAdUnit : String , showAd: () -> Unit, hideAd: () -> Unit) {
+    fun showAd(adUnitId : String ,placement : String , showAd: () -> Unit, hideAd: () -> Unit) {
         if (!SubscriptionManager.isPro && interstitialAd != null && AdUtils.canShowAd(activity)) {
 
             val endMillies = Calendar.getInstance().timeInMillis
@@ -94,11 +94,10 @@ class InterstitialAdHelper(@JvmField val activity: Activity) {
                         activity.getString(R.string.please_wait)
                     )
                     // The ad callbacks go to the delayed show here, and the return skips the
-                    // fallback so they are not run twice. where is the ad unit, interstitialAdUnit the
-                    // placement that names the logged events.
+                    // fallback so they are not run twice.
                     CoroutineScope(Dispatchers.IO).launch {
 
-                      showAfterDelay(where,interstitialAdUnit,showAd = showAd,hideAd = hideAd)
+                      showAfterDelay(adUnitId,placement,showAd = showAd,hideAd = hideAd)
                     }
                     return
                 }

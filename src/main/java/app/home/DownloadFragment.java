@@ -161,6 +161,15 @@ public final class DownloadFragment extends BaseFragment {
     public final void renameFile(File file, String newFileName, String title) {
         File renamed = new File(file.getParent(), newFileName);
         if (file.renameTo(renamed)) {
+            // The shown row follows at once: a redraw before the new list comes must not find its
+            // file gone (a row whose file the downloader does not know is deleted)
+            for (Object row : ((AsyncListDiffer) adapter.extra).getCurrentList()) {
+                DownloadFile item = (DownloadFile) row;
+                if (item.path.equals(file.getPath())) {
+                    item.title = title;
+                    item.path = renamed.getPath();
+                }
+            }
             dao().renameFile(title, renamed.getPath(), file.getPath());
         }
     }

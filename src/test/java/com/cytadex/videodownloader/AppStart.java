@@ -380,6 +380,7 @@ public class AppStart {
     public void ads() throws Exception {
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
+            new File(System.getProperty("screens.dir", "target/screens")).mkdirs();
             AdsTest.pastTheCooldowns();
             AdsTest.home(activity).getBinding().actionText.performClick();
             snapDialog(activity, org.robolectric.shadows.ShadowDialog.getLatestDialog(), "11-01-interstitial-please-wait");

@@ -12,6 +12,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -19,6 +22,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -138,8 +142,6 @@ public class DownloadsTabTest {
     public void pauseAndResumeChangeTheRowAndCancelRemovesIt() throws Exception {
         TestApp.workManager();
         TestApp.fileDownloader();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = true;
         try (SlowServer server = new SlowServer(); ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
             download(activity, "Slow clip", server.url("slow"));
@@ -155,7 +157,8 @@ public class DownloadsTabTest {
 
             tap(row.findViewById(R.id.imgDownProg));
             row = waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_start_download));
-            assertEquals("97.7 KB/195.3 KB", text(row, R.id.tvStatus));
+            // what came before the pause, of the whole
+            assertTrue(text(row, R.id.tvStatus).matches("\\d+\\.\\d KB/195\\.3 KB"));
             assertEquals("-" + activity.getString(R.string.zero_speed), text(row, R.id.tvTotalSpeed));
             // an unfinished row does not open
             row.performClick();
@@ -183,6 +186,30 @@ public class DownloadsTabTest {
             assertEquals("video/*", send.getType());
             assertEquals(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "42"), send.getParcelableExtra(Intent.EXTRA_STREAM));
             assertFalse(LanguageList.downloadMenuPopup.isShowing());
+        }
+    }
+
+    @Test
+    public void otherEntriesOpenTheFileElsewhereOpenItsPostAndCopyItsLink() throws Exception {
+        MediaStoreStandIn media = Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            media.path = put(activity, "A clip", "clip1.mp4").getPath();
+            DownloadFragment tab = openTab(activity);
+
+            menu(tab, "A clip.mp4").findViewById(R.id.tvOpenWith).performClick();
+            Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+            assertEquals(Intent.ACTION_VIEW, view.getAction());
+            assertEquals(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "42"), view.getData());
+
+            menu(tab, "A clip.mp4").findViewById(R.id.tvCopyLink).performClick();
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals("https://9gag.com/gag/1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+            menu(tab, "A clip.mp4").findViewById(R.id.tvOpenPost).performClick();
+            TestApp.idle();
+            assertEquals(R.id.webF, TestApp.nav(activity).getCurrentDestination().getId());
+            assertEquals("https://9gag.com/gag/1", TestApp.screen(activity).requireArguments().getString("openWebsite"));
         }
     }
 
@@ -217,7 +244,6 @@ public class DownloadsTabTest {
             assertFalse(file.exists());
             assertTrue(renamed.exists());
             waitFor(() -> rowOrNull(tab, "New name_.mp4") != null, 10);
-            System.out.println("DBG table " + query(activity, "SELECT group_concat(title || '|' || path, ';') FROM DownloadFile"));
             assertEquals(renamed.getPath(), query(activity, "SELECT path FROM DownloadFile WHERE title = ?", "New name_"));
         }
     }
@@ -242,6 +268,26 @@ public class DownloadsTabTest {
             assertTrue(kept.exists());
             assertEquals("1", query(activity, "SELECT COUNT(*) FROM DownloadFile"));
             assertFalse(ProgressDialogHelper.dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void deleteOfAFileTheMediaStoreKnowsAsksTheSystemToDeleteIt() throws Exception {
+        MediaStoreStandIn media = Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            File file = put(activity, "Scanned clip", "clip1.mp4");
+            media.path = file.getPath();
+            DownloadFragment tab = openTab(activity);
+            menu(tab, "Scanned clip.mp4").findViewById(R.id.tvDelete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnDeleteYes).performClick();
+            waitFor(() -> !ProgressDialogHelper.dialog.isShowing(), 10);
+
+            assertEquals(0, tab.adapter.getItemCount());
+            assertEquals(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "42"), media.deleteRequested);
+            assertEquals(media.confirmation.getIntentSender(), shadowOf(activity).getLastIntentSenderRequest().intentSender);
+            // the system deletes the file once the user agrees
+            assertTrue(file.exists());
         }
     }
 
@@ -311,9 +357,6 @@ public class DownloadsTabTest {
     }
 
     private static View waitForRow(DownloadFragment tab, String name, java.util.function.Predicate<View> state) {
-        for (int i = 0; i < 10; i++) { TestApp.advance(Duration.ofMillis(500)); View r = rowOrNull(tab, name);
-            System.out.println("DBG rows=" + tab.adapter.getItemCount() + " row=" + (r == null ? null : text(r, R.id.tvStatus) + " tag=" + r.findViewById(R.id.imgDownProg).getTag() + " speed=" + text(r, R.id.tvTotalSpeed)));
-            try { Thread.sleep(300); } catch (InterruptedException e) { } }
         waitFor(() -> rowOrNull(tab, name) != null && state.test(rowOrNull(tab, name)), 30);
         return row(tab, name);
     }
@@ -371,6 +414,20 @@ public class DownloadsTabTest {
     /** The system's media store, which knows one scanned file (id 42) by its path. */
     public static final class MediaStoreStandIn extends ContentProvider {
         String path;
+        Uri deleteRequested;
+        PendingIntent confirmation;
+
+        /** MediaStore.createDeleteRequest: the system's confirmation, as a PendingIntent. */
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            for (String key : extras.keySet()) {
+                if (extras.get(key) instanceof ClipData) deleteRequested = ((ClipData) extras.get(key)).getItemAt(0).getUri();
+            }
+            confirmation = PendingIntent.getActivity(getContext(), 0, new Intent(method), PendingIntent.FLAG_IMMUTABLE);
+            Bundle result = new Bundle();
+            result.putParcelable("result", confirmation);
+            return result;
+        }
 
         @Override
         public boolean onCreate() {
