@@ -36,8 +36,7 @@ class DownloadTouchListener(
 ) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-        // One tap, one action: only the finger's lift acts (a second start would leave a warned task)
-        if (event.action != MotionEvent.ACTION_UP) return true
+
 
         // Throws ClassCastException if the adapter's owner is not a DownloadFragment.
         var fragment = host.owner as DownloadFragment
@@ -146,7 +145,7 @@ class DownloadTouchListener(
 
 
 
-        // Every event counts as consumed, so the lift that follows a press reaches this listener.
+        // The event counts as consumed for every action type, since event.action is never checked.
         return true
     }
 

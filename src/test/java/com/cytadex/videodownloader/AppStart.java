@@ -398,6 +398,58 @@ public class AppStart {
         }
     }
 
+    /** Issue 6: the Downloads tab with a finished and a paused row, a row's menu, rename, the player. */
+    @Test
+    public void downloadsTab() throws Exception {
+        TestApp.workManager();
+        TestApp.fileDownloader();
+        com.liulishuo.filedownloader.util.FileDownloadUtils.markConverted(TestApp.context());
+        try (DownloadsTabTest.SlowServer server = new DownloadsTabTest.SlowServer();
+             ActivityController<MainActivity> controller = TestApp.launchHome()) {
+            MainActivity activity = controller.get();
+            DownloadsTabTest.put(activity, "Beach day", "clip1.mp4");
+            DownloadsTabTest.download(activity, "Concert night", server.url("concert"));
+            app.home.DownloadFragment tab = DownloadsTabTest.openTab(activity);
+            View running = DownloadsTabTest.waitForRow(tab, "Concert night.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop)
+                    && ((android.widget.TextView) r.findViewById(R.id.tvStatus)).getText().toString().contains("KB/"));
+            DownloadsTabTest.tap(running.findViewById(R.id.imgDownProg));
+            DownloadsTabTest.waitForRow(tab, "Concert night.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_start_download));
+            snap(activity, "6-01-downloads");
+
+            View menu = DownloadsTabTest.menu(tab, "Beach day.mp4");
+            snapPopup(activity, app.util.LanguageList.downloadMenuPopup, "6-02-row-menu");
+            menu.findViewById(R.id.tvRename).performClick();
+            snapDialog(activity, org.robolectric.shadows.ShadowDialog.getLatestDialog(), "6-03-rename");
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+
+            DownloadsTabTest.row(tab, "Beach day.mp4").performClick();
+            TestApp.advance(Duration.ofSeconds(1));
+            snap(activity, "6-04-" + destinationName(activity));
+        } finally {
+            app.util.LanguageList.downloadMenuPopup = null;
+            app.download.DownloadConfig.workManager = null;
+        }
+    }
+
+    /** Draws the activity with a popup window over it, where the popup shows, into target/screens/<name>.png. */
+    static void snapPopup(Activity activity, android.widget.PopupWindow popup, String name) throws IOException {
+        TestApp.idle();
+        View screen = activity.getWindow().getDecorView();
+        View window = popup.getContentView().getRootView();
+        int[] at = new int[2];
+        window.getLocationOnScreen(at);
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        canvas.translate(at[0], at[1]);
+        window.draw(canvas);
+        File file = new File(System.getProperty("screens.dir", "target/screens"), name + ".png");
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("screen: " + file);
+    }
+
     // (more walks above this line)
 
     /** Runs the clock until the screen with this id is left (drawing slows the splash's steps). */

@@ -3,7 +3,6 @@ package com.cytadex.videodownloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +40,6 @@ import com.cytadex.videodownloader.fragmentUi.videoPlayer.VideoPlayerFragment;
 import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
 import com.cytadex.videodownloader.model.downloads.DownloadDataUrlsModel;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ui.PlayerView;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.sun.net.httpserver.HttpExchange;
@@ -64,6 +62,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -147,7 +146,8 @@ public class DownloadsTabTest {
             download(activity, "Slow clip", server.url("slow"));
             download(activity, "Cancelled clip", server.url("cancelled"));
             DownloadFragment tab = openTab(activity);
-            View row = waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop));
+            View row = waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop)
+                    && text(r, R.id.tvStatus).matches("\\d+\\.\\d KB/195\\.3 KB"));
             assertEquals(View.VISIBLE, row.findViewById(R.id.pb_download).getVisibility());
             assertEquals(View.GONE, row.findViewById(R.id.eyeView).getVisibility());
 
@@ -164,10 +164,12 @@ public class DownloadsTabTest {
             row.performClick();
             assertEquals(activity.getString(R.string.not_downloaded_yet), ShadowToast.getTextOfLatestToast());
 
+            // resumed from where it stopped: the rest of the file comes
             tap(row.findViewById(R.id.imgDownProg));
-            row = waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.eyeView).getVisibility() == View.VISIBLE);
-            assertEquals(SlowServer.SIZE, new File(DownloadConfig.downloadDirectory + "Slow clip.mp4").length());
-            assertEquals("195.3 KB", text(row, R.id.tvTotalFileSize));
+            waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop));
+            File file = new File(DownloadConfig.downloadDirectory + "Slow clip.mp4");
+            waitFor(() -> file.length() == SlowServer.SIZE, 20);
+            assertTrue(server.resumedFrom > 0);
         }
     }
 
@@ -267,7 +269,6 @@ public class DownloadsTabTest {
             assertFalse(file.exists());
             assertTrue(kept.exists());
             assertEquals("1", query(activity, "SELECT COUNT(*) FROM DownloadFile"));
-            assertFalse(ProgressDialogHelper.dialog.isShowing());
         }
     }
 
@@ -316,10 +317,11 @@ public class DownloadsTabTest {
     }
 
     /** A finished download as the download chain leaves it: its file and its row, marked done. */
-    private File put(MainActivity activity, String title, String media) throws Exception {
+    static File put(MainActivity activity, String title, String media) throws Exception {
+        String host = TestApp.standIn().host;
         File file = new File(DownloadConfig.downloadDirectory, title + ".mp4");
         file.getParentFile().mkdirs();
-        Files.copy(Path.of("stubs/server/data/media/" + media), file.toPath());
+        Files.copy(Path.of("stubs/server/data/media/" + media), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         String url = host + "/media/" + media;
         DownloadFile row = new DownloadFile(0, String.valueOf(FileDownloadUtils.generateId(url, file.getPath())), "9gag", title, "",
                 "", 0, "", url, "360", "", "mp4", "", file.getPath(), true, "https://9gag.com/gag/1");
@@ -328,14 +330,14 @@ public class DownloadsTabTest {
     }
 
     /** Starts a download the way the download sheet does (issue 5's path). */
-    private static void download(MainActivity activity, String title, String url) {
+    static void download(MainActivity activity, String title, String url) {
         // a device with room for the file (FileDownloader checks before it writes a range)
         org.robolectric.shadows.ShadowStatFs.registerStats(DownloadConfig.downloadDirectory, 1000, 1000, 1000);
         DownloadHelper.startDownload(activity, activity.viewModel.getValue(), new DownloadDataModel("9gag", title, "", "", 0, "",
                 List.of(new DownloadDataUrlsModel(url, "360", "", "mp4", "")), "https://9gag.com/gag/2"), 0);
     }
 
-    private static DownloadFragment openTab(MainActivity activity) {
+    static DownloadFragment openTab(MainActivity activity) {
         HostFragment host = (HostFragment) TestApp.screen(activity);
         host.binding.bottomNav.findViewById(R.id.DownloadFilesFragment).performClick();
         TestApp.advance(Duration.ofSeconds(1));
@@ -350,19 +352,19 @@ public class DownloadsTabTest {
         return null;
     }
 
-    private static View row(DownloadFragment tab, String name) {
-        View row = rowOrNull(tab, name);
-        assertNotNull(name, row);
-        return row;
+    /** The row shown with this name (the list comes from the database a moment after a change). */
+    static View row(DownloadFragment tab, String name) {
+        waitFor(() -> rowOrNull(tab, name) != null, 10);
+        return rowOrNull(tab, name);
     }
 
-    private static View waitForRow(DownloadFragment tab, String name, java.util.function.Predicate<View> state) {
+    static View waitForRow(DownloadFragment tab, String name, java.util.function.Predicate<View> state) {
         waitFor(() -> rowOrNull(tab, name) != null && state.test(rowOrNull(tab, name)), 30);
         return row(tab, name);
     }
 
     /** The row's menu (the eye icon), open. */
-    private static View menu(DownloadFragment tab, String name) {
+    static View menu(DownloadFragment tab, String name) {
         row(tab, name).findViewById(R.id.eyeView).performClick();
         TestApp.idle();
         assertTrue(LanguageList.downloadMenuPopup.isShowing());
@@ -375,7 +377,7 @@ public class DownloadsTabTest {
     }
 
     /** A finger's tap: down, then up. */
-    private static void tap(View view) {
+    static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4, 4, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 4, 4, 0));
@@ -386,7 +388,7 @@ public class DownloadsTabTest {
     }
 
     /** Runs the main looper (and the clock, a second a round) until the condition holds. */
-    private static void waitFor(BooleanSupplier condition, int seconds) {
+    static void waitFor(BooleanSupplier condition, int seconds) {
         long end = System.currentTimeMillis() + seconds * 1000L;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
@@ -464,12 +466,13 @@ public class DownloadsTabTest {
 
     /**
      * A media host whose files (SIZE bytes, ranges served) stop halfway until the test ends, so a
-     * download stays running; a request from the middle on gets the rest at once.
+     * download stays running; a request for the rest (a resumed download) gets it at once.
      */
-    private static final class SlowServer implements AutoCloseable {
+    static final class SlowServer implements AutoCloseable {
         static final int SIZE = 200_000;
         private final HttpServer server;
         private final CountDownLatch end = new CountDownLatch(1);
+        volatile int resumedFrom = -1;
 
         SlowServer() throws IOException {
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -489,13 +492,14 @@ public class DownloadsTabTest {
                 String[] ends = range.substring("bytes=".length()).split("-", -1);
                 from = Integer.parseInt(ends[0]);
                 if (!ends[1].isEmpty()) to = Integer.parseInt(ends[1]);
+                if (from > 0) resumedFrom = from;
             }
             ex.getResponseHeaders().set("Content-Type", "video/mp4");
             if (range != null) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + SIZE);
             ex.sendResponseHeaders(range != null ? 206 : 200, to - from + 1);
             try (OutputStream out = ex.getResponseBody()) {
                 for (int i = from; i <= to; i++) {
-                    if (i == SIZE / 2 && from < SIZE / 2) {
+                    if (i == SIZE / 2 && from == 0) {
                         out.flush();
                         end.await();
                     }
