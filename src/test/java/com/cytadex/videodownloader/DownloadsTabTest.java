@@ -170,6 +170,8 @@ public class DownloadsTabTest {
             File file = new File(DownloadConfig.downloadDirectory + "Slow clip.mp4");
             waitFor(() -> file.length() == SlowServer.SIZE, 20);
             assertTrue(server.resumedFrom > 0);
+            // the worker marks the row done, and the shown list follows
+            waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.eyeView).getVisibility() == View.VISIBLE);
         }
     }
 

@@ -10,14 +10,15 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkBuilder
-import androidx.room.Room
 import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.cytadex.videodownloader.R
 import com.cytadex.videodownloader.activity.MainActivity
+import com.cytadex.videodownloader.MyApplication
 import com.cytadex.videodownloader.database.MyDataBase
+import app.di.ApplicationComponent
 import com.liulishuo.filedownloader.FileDownloadServiceProxy
 import com.liulishuo.filedownloader.FileDownloadList
 import com.liulishuo.filedownloader.FileDownloader
@@ -161,9 +162,9 @@ class NotificationWorkManager(context: Context, workerParams: WorkerParameters) 
                 // below and from other completions.
                 notificationManager?.notify(Random().nextInt(), builder.build())
             }
-            val database = Room.databaseBuilder(context.applicationContext, MyDataBase::class.java, "video_downloader_database")
-                .fallbackToDestructiveMigration()
-                .build()
+            // The app's own database instance, so the lists it feeds see the change.
+            val database = ((context.applicationContext as MyApplication).generatedComponent() as ApplicationComponent)
+                .databaseProvider.get() as MyDataBase
             database.downloadDao().markDownloadCompleted(downloadFileId)
         }
 
