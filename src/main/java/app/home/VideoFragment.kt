@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.download.click.VideoAdapter
-import app.trending.AUTH_TOKEN
 import app.viewbinding.FragmentLoadingBinding
 import com.cytadex.videodownloader.retrofit.RetrofitClient
 import com.cytadex.videodownloader.retrofit.videosModel.Result
@@ -63,7 +62,7 @@ class VideoFragment : BaseLoadingFragment() {
         binding.progressBar.visibility = View.VISIBLE
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             try {
-                val model = RetrofitClient.provideService().getAllVideosData(AUTH_TOKEN, 1)
+                val model = RetrofitClient.provideService().getAllVideosData(RetrofitClient.AUTHORIZATION, 1)
                 withContext(Dispatchers.Main) {
                     videos = model.results
                     adapter?.notifyDataSetChanged()

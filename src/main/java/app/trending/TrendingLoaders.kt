@@ -9,9 +9,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-// The video API's Authorization header, set by the system property (empty when unset).
-internal val AUTH_TOKEN: String get() = System.getProperty("videodownloader.api.authorization", "")
-
 /**
  * Loads for a fragment, chosen by index: 0 loads the trending categories into the chips. The
  * completion argument is unused; the body runs in the caller's coroutine.
@@ -27,7 +24,7 @@ class FragmentCoroutine(val fragment: Fragment, completion: Continuation<*>?, va
 
     private suspend fun loadCategories(fragment: TrendingFragment) {
         try {
-            val model = RetrofitClient.provideService().getVideosCategory(AUTH_TOKEN, 1)
+            val model = RetrofitClient.provideService().getVideosCategory(RetrofitClient.AUTHORIZATION, 1)
             withContext(Dispatchers.Main, asBlock(TrendingUpdateCoroutine(fragment, ArrayList(model.results), null, 0)))
         } catch (e: Exception) {
             Log.i("FragmentCoroutine", "categories failed: ${e.message}")
@@ -45,8 +42,8 @@ class VideoLoadCoroutine(val categoryId: Int, val fragment: TrendingFragment, co
     suspend operator fun invoke() {
         try {
             val service = RetrofitClient.provideService()
-            val model = if (categoryId == 0) service.getAllVideosData(AUTH_TOKEN, 1)
-            else service.getVideosByCategory(AUTH_TOKEN, 1, categoryId)
+            val model = if (categoryId == 0) service.getAllVideosData(RetrofitClient.AUTHORIZATION, 1)
+            else service.getVideosByCategory(RetrofitClient.AUTHORIZATION, 1, categoryId)
             withContext(Dispatchers.Main, asBlock(TrendingUpdateCoroutine(fragment, model, null, 1)))
         } catch (e: Exception) {
             Log.i("VideoLoadCoroutine", "videos failed: ${e.message}")

@@ -94,10 +94,6 @@ class WebVideoLoader(
     }
 }
 
-// The header value the app's video API expects; it is not part of the app, so it comes from this
-// system property (empty when unset).
-internal fun apiAuthorization(): String = System.getProperty("videodownloader.api.authorization", "")
-
 // Runs one of the Java suspend blocks (WebMessageAction, DownloadModelBuilder, ...) on the main thread
 @Suppress("UNCHECKED_CAST")
 internal suspend fun runOnMain(block: Function2<*, *, *>) {
@@ -108,7 +104,7 @@ internal suspend fun runOnMain(block: Function2<*, *, *>) {
 // cookies it returns go with the download as a Cookie header.
 private suspend fun loadDailymotion(fragment: WebFragment, url: String, title: String, site: String) {
     try {
-        val data = RetrofitClient.INSTANCE.retrofitService.getDailymotionData(apiAuthorization(), DailymotionBodyModel(url)).data
+        val data = RetrofitClient.INSTANCE.retrofitService.getDailymotionData(RetrofitClient.AUTHORIZATION, DailymotionBodyModel(url)).data
         val urls = ArrayList<DownloadDataUrlsModel>()
         for (quality in data.qualities) {
             // Qualities without a progressive link are streams only
@@ -126,7 +122,7 @@ private suspend fun loadDailymotion(fragment: WebFragment, url: String, title: S
 // The same for a Vimeo page: one entry per quality of video_base.
 private suspend fun loadVimeo(fragment: WebFragment, url: String, title: String, site: String) {
     try {
-        val data = RetrofitClient.INSTANCE.retrofitService.getVimeoData(apiAuthorization(), VimeoBodyModel(url)).data
+        val data = RetrofitClient.INSTANCE.retrofitService.getVimeoData(RetrofitClient.AUTHORIZATION, VimeoBodyModel(url)).data
         val urls = ArrayList<DownloadDataUrlsModel>()
         for (video in data.video_base) {
             urls.add(DownloadDataUrlsModel(video.url, video.quality, "", "mp4", ""))

@@ -248,7 +248,7 @@ public class DownloadsTabTest {
             assertFalse(file.exists());
             assertTrue(renamed.exists());
             waitFor(() -> rowOrNull(tab, "New name_.mp4") != null, 10);
-            assertEquals(renamed.getPath(), query(activity, "SELECT path FROM DownloadFile WHERE title = ?", "New name_"));
+            assertEquals(renamed.getPath(), TestApp.query(activity, "SELECT path FROM DownloadFile WHERE title = ?", "New name_"));
         }
     }
 
@@ -270,7 +270,7 @@ public class DownloadsTabTest {
             assertEquals(1, tab.adapter.getItemCount());
             assertFalse(file.exists());
             assertTrue(kept.exists());
-            assertEquals("1", query(activity, "SELECT COUNT(*) FROM DownloadFile"));
+            assertEquals("1", TestApp.query(activity, "SELECT COUNT(*) FROM DownloadFile"));
         }
     }
 
@@ -302,7 +302,7 @@ public class DownloadsTabTest {
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
             download(activity, "Fetched clip", host + "/media/clip3.mp4");
-            waitFor(() -> "1".equals(query(activity, "SELECT isDownloaded FROM DownloadFile WHERE title = ?", "Fetched clip")), 60);
+            waitFor(() -> "1".equals(TestApp.query(activity, "SELECT isDownloaded FROM DownloadFile WHERE title = ?", "Fetched clip")), 60);
             Notification done = null;
             for (Notification n : shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
                 if ("Fetched clip.mp4".equals(n.extras.getString(NotificationCompat.EXTRA_TITLE))) done = n;
@@ -403,17 +403,6 @@ public class DownloadsTabTest {
         }
     }
 
-    private static String query(MainActivity activity, String sql, Object... args) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> {
-                try (Cursor c = activity.viewModel.getValue().repository.dao.database.query(sql, args)) {
-                    return c.moveToNext() ? c.getString(0) : null;
-                }
-            }).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** The system's media store, which knows one scanned file (id 42) by its path. */
     public static final class MediaStoreStandIn extends ContentProvider {

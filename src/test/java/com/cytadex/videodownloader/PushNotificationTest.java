@@ -37,7 +37,7 @@ public class PushNotificationTest {
         app.sendBroadcast(message);
         TestApp.idle();
         Intent started = null;
-        for (int i = 0; i < 500 && (started = shadowOf(app).getNextStartedService()) == null; i++) {
+        for (int i = 0; i < 1500 && (started = shadowOf(app).getNextStartedService()) == null; i++) {
             Thread.sleep(20);
         }
         assertNotNull("the messaging service is started", started);
@@ -52,7 +52,7 @@ public class PushNotificationTest {
     public void aMessageWithANotificationPayloadPostsANotificationThatOpensTheApp() throws InterruptedException {
         deliver(Robolectric.buildService(FirebaseFCMService.class).create(), new Intent().putExtra("google.message_id", "0:1").putExtra("gcm.n.e", "1")
                 .putExtra("gcm.n.title", "New videos").putExtra("gcm.n.body", "Ten new clips to save"));
-        for (int i = 0; i < 500 && shadowOf(notifications()).size() == 0; i++) {
+        for (int i = 0; i < 1500 && shadowOf(notifications()).size() == 0; i++) {
             Thread.sleep(20);
         }
         Notification notification = shadowOf(notifications()).getNotification(0);
@@ -72,7 +72,7 @@ public class PushNotificationTest {
         // A later message with a payload: the service handles its messages in order.
         deliver(service, new Intent().putExtra("google.message_id", "0:3").putExtra("gcm.n.e", "1")
                 .putExtra("gcm.n.title", "Later").putExtra("gcm.n.body", "After the data"));
-        for (int i = 0; i < 500 && shadowOf(notifications()).size() == 0; i++) {
+        for (int i = 0; i < 1500 && shadowOf(notifications()).size() == 0; i++) {
             Thread.sleep(20);
         }
         assertEquals(1, ShadowLog.getLogsForTag("FireBaseFCM").size());

@@ -3,6 +3,7 @@ package com.cytadex.videodownloader;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.concurrent.Executors;
 
 import standin.StandInServer;
 
@@ -118,5 +120,18 @@ public final class TestApp {
     public static void workManager() {
         androidx.work.impl.WorkManagerImpl.setDelegate(androidx.work.impl.WorkManagerImplExtKt.createWorkManager(
                 context(), ((androidx.work.Configuration.Provider) context()).getWorkManagerConfiguration()));
+    }
+
+    /** The first column of the first row of a query of the app's database (null without a row). */
+    public static String query(MainActivity activity, String sql, Object... args) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(() -> {
+                try (Cursor c = activity.viewModel.getValue().repository.dao.database.query(sql, args)) {
+                    return c.moveToNext() ? c.getString(0) : null;
+                }
+            }).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

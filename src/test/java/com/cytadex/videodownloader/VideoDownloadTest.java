@@ -14,7 +14,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.webkit.WebView;
@@ -50,7 +49,6 @@ import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import app.download.DownloadConfig;
@@ -139,7 +137,7 @@ public class VideoDownloadTest {
             assertEquals(activity.getString(R.string.toast_downloading_started), ShadowToast.getTextOfLatestToast());
 
             File file = new File(DownloadConfig.downloadDirectory + "Dailymotion sample.mp4");
-            waitFor(() -> "1".equals(query(activity, "SELECT isDownloaded FROM DownloadFile WHERE path = ?", file.getPath())), 60);
+            waitFor(() -> "1".equals(TestApp.query(activity, "SELECT isDownloaded FROM DownloadFile WHERE path = ?", file.getPath())), 60);
             assertArrayEquals(Files.readAllBytes(Path.of("stubs/server/data/media/clip2.mp4")), Files.readAllBytes(file.toPath()));
             Notification done = null;
             for (Notification n : shadowOf((NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications()) {
@@ -165,8 +163,8 @@ public class VideoDownloadTest {
             row(sheet, 0).performClick();
             sheet.findViewById(R.id.tvDownload).performClick();
 
-            waitFor(() -> query(activity, "SELECT path FROM DownloadFile") != null, 10);
-            String path = query(activity, "SELECT path FROM DownloadFile");
+            waitFor(() -> TestApp.query(activity, "SELECT path FROM DownloadFile") != null, 10);
+            String path = TestApp.query(activity, "SELECT path FROM DownloadFile");
             // the worker that follows the transfer ends without marking the row done
             waitFor(() -> {
                 try {
@@ -176,7 +174,7 @@ public class VideoDownloadTest {
                     throw new AssertionError(e);
                 }
             }, 60);
-            assertEquals("0", query(activity, "SELECT isDownloaded FROM DownloadFile"));
+            assertEquals("0", TestApp.query(activity, "SELECT isDownloaded FROM DownloadFile"));
             assertFalse(new File(path).exists());
         }
     }
@@ -192,7 +190,7 @@ public class VideoDownloadTest {
             answerPermission(activity, Manifest.permission.POST_NOTIFICATIONS, false);
 
             assertEquals(activity.getString(R.string.perm_store_denied), ShadowToast.getTextOfLatestToast());
-            assertEquals("0", query(activity, "SELECT COUNT(*) FROM DownloadFile"));
+            assertEquals("0", TestApp.query(activity, "SELECT COUNT(*) FROM DownloadFile"));
         }
     }
 
@@ -343,16 +341,4 @@ public class VideoDownloadTest {
         TestApp.idle();
     }
 
-    /** The first column of the first row of a query of the app's database (null without a row). */
-    private static String query(MainActivity activity, String sql, Object... args) {
-        try {
-            return Executors.newSingleThreadExecutor().submit(() -> {
-                try (Cursor c = activity.viewModel.getValue().repository.dao.database.query(sql, args)) {
-                    return c.moveToNext() ? c.getString(0) : null;
-                }
-            }).get();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

@@ -24,6 +24,8 @@ public final class RetrofitClient {
     // The stand-in server (tests, start command) sets these properties; the real hosts otherwise.
     private static final String BASE_URL = System.getProperty("videodownloader.api.url", "https://videos.example/api/");
     private static final String BASE_URL_TIKTOK = System.getProperty("videodownloader.tikwm.url", "https://www.tikwm.com/");
+    // The video API's Authorization header (empty when the setting is not given).
+    public static final String AUTHORIZATION = System.getProperty("videodownloader.api.authorization", "");
     private static final String BASE_URL_INSTAGRAM = "https://www.instagram.com/";
 
     /**
