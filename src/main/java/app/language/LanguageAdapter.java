@@ -128,13 +128,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // missingId follows the lookup in progress, so the exception names the first view the
         // layout lacks; each lookup runs only if the previous one succeeded.
         int missingId = 2131362283;
-        LinearLayout linearLayout = (LinearLayout) findView(2131362283, view);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362283);
         if (linearLayout != null) {
             missingId = 2131362747;
-            ImageView imageView = (ImageView) findView(2131362747, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362747);
             if (imageView != null) {
                 missingId = 2131362850;
-                TextView textView = (TextView) findView(2131362850, view);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362850);
                 if (textView != null) {
                     CardView cardView = (CardView) view;
 
@@ -144,10 +144,5 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
-    }
-
-    // The child view with this id, or null (ViewBindings.findChildViewById, id first).
-    private static View findView(int id, View root) {
-        return ViewBindings.findChildViewById(root, id);
     }
 }

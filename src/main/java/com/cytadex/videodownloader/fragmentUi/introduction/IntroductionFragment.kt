@@ -62,51 +62,51 @@ class IntroductionFragment : BaseFragment(){
         // Lookups nest in a fixed order, from adBannerLayout down to tvStartL. When several views
         // are missing, the exception names only the first one in that order.
         val constraintLayout =
-            findView(R.id.adBannerLayout, rootView)
+            ViewBindings.findChildViewById(rootView, R.id.adBannerLayout)
                     as ConstraintLayout?
         if (constraintLayout != null) {
             val frameLayout =
-                findView(R.id.idEdtBarAdBackgroundL, rootView)
+                ViewBindings.findChildViewById(rootView, R.id.idEdtBarAdBackgroundL)
                         as FrameLayout?
             if (frameLayout != null) {
                 val lottieAnimationView =
-                    findView(R.id.lottieAnimationL, rootView)
+                    ViewBindings.findChildViewById(rootView, R.id.lottieAnimationL)
                             as LottieAnimationView?
                 if (lottieAnimationView != null) {
                     val b1 =
-                        findView(R.id.btnNextPage, rootView)
+                        ViewBindings.findChildViewById(rootView, R.id.btnNextPage)
                                 as ImageView?
                     if (b1 != null) {
                         val b2 =
-                            findView(R.id.btnPrevPage, rootView)
+                            ViewBindings.findChildViewById(rootView, R.id.btnPrevPage)
                                     as ImageView?
                         if (b2 != null) {
                             val btnSkipIntro =
-                                findView(R.id.btnSkipIntro, rootView)
+                                ViewBindings.findChildViewById(rootView, R.id.btnSkipIntro)
                                         as ImageView?
                             if (btnSkipIntro != null) {
                                 val homeViewPagerL =
-                                    findView(R.id.homeViewPagerL, rootView)
+                                    ViewBindings.findChildViewById(rootView, R.id.homeViewPagerL)
                                             as ViewPager?
                                 if (homeViewPagerL != null) {
                                     val tvAdL =
-                                        findView(R.id.tvAdL, rootView)
+                                        ViewBindings.findChildViewById(rootView, R.id.tvAdL)
                                                 as TextView?
                                     if (tvAdL != null) {
                                         val tvDL =
-                                            findView(R.id.tvDL, rootView)
+                                            ViewBindings.findChildViewById(rootView, R.id.tvDL)
                                                     as TextView?
                                         if (tvDL != null) {
                                             val tvL =
-                                                findView(R.id.tvL, rootView)
+                                                ViewBindings.findChildViewById(rootView, R.id.tvL)
                                                         as TextView?
                                             if (tvL != null) {
                                                 val tvNextL =
-                                                    findView(R.id.tvNextL, rootView)
+                                                    ViewBindings.findChildViewById(rootView, R.id.tvNextL)
                                                             as TextView?
                                                 if (tvNextL != null) {
                                                     val tvStartL =
-                                                        findView(R.id.tvStartL, rootView)
+                                                        ViewBindings.findChildViewById(rootView, R.id.tvStartL)
                                                                 as TextView?
                                                     if (tvStartL != null) {
                                                         // This cast throws ClassCastException if the root of
@@ -181,8 +181,6 @@ class IntroductionFragment : BaseFragment(){
         throw NullPointerException("Missing required view with ID: " + z11)
     }
 
-    // The child view with this id, or null (ViewBindings.findChildViewById, id first).
-    private fun findView(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

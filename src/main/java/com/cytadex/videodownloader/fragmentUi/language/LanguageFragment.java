@@ -66,31 +66,31 @@ public final class LanguageFragment extends BaseFragment {
       View view = this.getLayoutInflater().inflate(2131558482, null, false);
       // Every required child view is looked up in turn; the id of the first missing one is reported
       int id = 2131361907;
-      FrameLayout frameLayout = (FrameLayout) findView(2131361907, view);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361907);
       if (frameLayout != null) {
          id = 2131361928;
-         ConstraintLayout constraintLayout = (ConstraintLayout) findView(2131361928, view);
+         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361928);
          if (constraintLayout != null) {
             id = 2131361996;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) findView(2131361996, view);
+            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
             if (constraintLayout2 != null) {
                id = 2131362152;
-               FrameLayout frameLayout2 = (FrameLayout) findView(2131362152, view);
+               FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
                if (frameLayout2 != null) {
                   id = 2131362243;
-                  TextView textView = (TextView) findView(2131362243, view);
+                  TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362243);
                   if (textView != null) {
                      id = 2131362278;
-                     if ((LinearLayout) findView(2131362278, view) != null) {
+                     if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362278) != null) {
                         id = 2131362650;
-                        RecyclerView recyclerView = (RecyclerView) findView(2131362650, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362650);
                         if (recyclerView != null) {
                            id = 2131362684;
-                           if ((ShimmerFrameLayout) findView(2131362684, view) != null) {
+                           if ((ShimmerFrameLayout) ViewBindings.findChildViewById(view, 2131362684) != null) {
                               id = 2131362789;
-                              if ((LinearLayout) findView(2131362789, view) != null) {
+                              if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362789) != null) {
                                  id = 2131362852;
-                                 TextView textView2 = (TextView) findView(2131362852, view);
+                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362852);
                                  if (textView2 != null) {
                                     // The inflated root must itself be a ConstraintLayout; any
                                     // other root type makes this cast throw a ClassCastException.
@@ -291,10 +291,5 @@ public final class LanguageFragment extends BaseFragment {
             dispatcher.addCallback(viewLifecycleOwner, callback);
          }
       }
-   }
-
-   // The child view with this id, or null (ViewBindings.findChildViewById, id first).
-   private static View findView(int id, View root) {
-      return ViewBindings.findChildViewById(root, id);
    }
 }

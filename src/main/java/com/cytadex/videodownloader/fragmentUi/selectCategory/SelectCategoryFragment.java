@@ -136,50 +136,50 @@ public final class SelectCategoryFragment extends BaseFragment {
         // i always holds the ID of the view being looked up. When a lookup returns null, the
         // exception below names that exact view.
         int i = 2131361962;
-        CheckBox checkBox = (CheckBox) findView(2131361962, inflate);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361962);
         if (checkBox != null) {
             i = 2131361963;
-            CheckBox checkBox2 = (CheckBox) findView(2131361963, inflate);
+            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361963);
             if (checkBox2 != null) {
                 i = 2131361964;
-                CheckBox checkBox3 = (CheckBox) findView(2131361964, inflate);
+                CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361964);
                 if (checkBox3 != null) {
                     i = 2131361965;
-                    CheckBox checkBox4 = (CheckBox) findView(2131361965, inflate);
+                    CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361965);
                     if (checkBox4 != null) {
                         i = 2131361966;
-                        CheckBox checkBox5 = (CheckBox) findView(2131361966, inflate);
+                        CheckBox checkBox5 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361966);
                         if (checkBox5 != null) {
                             i = 2131361967;
-                            CheckBox checkBox6 = (CheckBox) findView(2131361967, inflate);
+                            CheckBox checkBox6 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361967);
                             if (checkBox6 != null) {
                                 i = 2131361968;
-                                CheckBox checkBox7 = (CheckBox) findView(2131361968, inflate);
+                                CheckBox checkBox7 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361968);
                                 if (checkBox7 != null) {
                                     i = 2131361969;
-                                    CheckBox checkBox8 = (CheckBox) findView(2131361969, inflate);
+                                    CheckBox checkBox8 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361969);
                                     if (checkBox8 != null) {
                                         i = 2131361996;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) findView(2131361996, inflate);
+                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361996);
                                         if (constraintLayout != null) {
                                             i = 2131362152;
-                                            FrameLayout frameLayout = (FrameLayout) findView(2131362152, inflate);
+                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362152);
                                             if (frameLayout != null) {
                                                 i = 2131362664;
                                                 // The scroll view, the linear layout and the last
                                                 // text view are only checked for presence. They are
                                                 // not kept in the binding.
-                                                if (((ScrollView) findView(2131362664, inflate)) != null) {
+                                                if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362664)) != null) {
                                                     i = 2131362789;
-                                                    if (((LinearLayout) findView(2131362789, inflate)) != null) {
+                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
                                                         i = 2131362852;
-                                                        TextView textView = (TextView) findView(2131362852, inflate);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362852);
                                                         if (textView != null) {
                                                             i = 2131362858;
-                                                            TextView textView2 = (TextView) findView(2131362858, inflate);
+                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362858);
                                                             if (textView2 != null) {
                                                                 i = 2131362884;
-                                                                if (((TextView) findView(2131362884, inflate)) != null) {
+                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362884)) != null) {
                                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
                                                                     // The binding is assigned only after every required
                                                                     // view has been found. If any view is missing, the
@@ -271,10 +271,5 @@ public final class SelectCategoryFragment extends BaseFragment {
                 }
             }
         }
-    }
-
-    // The child view with this id, or null (ViewBindings.findChildViewById, id first).
-    private static View findView(int id, View root) {
-        return ViewBindings.findChildViewById(root, id);
     }
 }
