@@ -80,20 +80,7 @@ public class AppStart {
             activity.findViewById(R.id.HomeFragment).performClick();
             activity.getOnBackPressedDispatcher().onBackPressed();
             TestApp.advance(Duration.ofSeconds(1));
-            // The exit sheet is a window of its own: drawn over the dimmed screen.
-            View screen = activity.getWindow().getDecorView();
-            View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            screen.draw(canvas);
-            canvas.drawColor(0x99000000);
-            canvas.translate(0, screen.getHeight() - sheet.getHeight());
-            sheet.draw(canvas);
-            File file = new File(System.getProperty("screens.dir", "target/screens"), "3-11-exit-sheet.png");
-            try (FileOutputStream stream = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            }
-            System.out.println("screen: " + file);
+            snapSheet(activity, org.robolectric.shadows.ShadowDialog.getLatestDialog(), "3-11-exit-sheet");
         }
     }
 
@@ -130,20 +117,7 @@ public class AppStart {
             snap(activity, "4-01-home");
             HomeBrowserTest.home(activity).getBinding().homeActionIcon.performClick();
             TestApp.idle();
-            // The menu popup is a window of its own: drawn over the screen at its place.
-            View screen = activity.getWindow().getDecorView();
-            View popup = app.util.LanguageList.homeMenuPopup.getContentView().getRootView();
-            android.view.WindowManager.LayoutParams place = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            screen.draw(canvas);
-            canvas.translate(place.x, place.y);
-            popup.draw(canvas);
-            File file = new File(System.getProperty("screens.dir", "target/screens"), "4-02-home-menu.png");
-            try (FileOutputStream stream = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            }
-            System.out.println("screen: " + file);
+            snapPopup(activity, app.util.LanguageList.homeMenuPopup, "4-02-home-menu");
             app.util.LanguageList.homeMenuPopup.dismiss();
             HomeBrowserTest.openInBrowser(activity, TestApp.standIn().host + "/media/thumb.png");
             snap(activity, "4-03-browser");
@@ -199,19 +173,8 @@ public class AppStart {
     /** Draws the activity, dimmed, with a bottom sheet over it into target/screens/<name>.png. */
     static void snapSheet(Activity activity, android.app.Dialog sheet, String name) throws IOException {
         TestApp.idle();
-        View screen = activity.getWindow().getDecorView();
-        View window = sheet.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        screen.draw(canvas);
-        canvas.drawColor(0x99000000);
-        canvas.translate(0, screen.getHeight() - window.getHeight());
-        window.draw(canvas);
-        File file = new File(System.getProperty("screens.dir", "target/screens"), name + ".png");
-        try (FileOutputStream stream = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        System.out.println("screen: " + file);
+        View screen = activity.getWindow().getDecorView(), window = sheet.getWindow().getDecorView();
+        snap(activity, window, 0, screen.getHeight() - window.getHeight(), true, name);
     }
 
     /** Issue 10: settings, its dialogs, feedback and a premium screen. */
@@ -245,19 +208,8 @@ public class AppStart {
     /** Draws the activity, dimmed, with a dialog centred over it into target/screens/<name>.png. */
     static void snapDialog(Activity activity, android.app.Dialog dialog, String name) throws IOException {
         TestApp.idle();
-        View screen = activity.getWindow().getDecorView();
-        View window = dialog.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        screen.draw(canvas);
-        canvas.drawColor(0x99000000);
-        canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
-        window.draw(canvas);
-        File file = new File(System.getProperty("screens.dir", "target/screens"), name + ".png");
-        try (FileOutputStream stream = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        System.out.println("screen: " + file);
+        View screen = activity.getWindow().getDecorView(), window = dialog.getWindow().getDecorView();
+        snap(activity, window, (screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f, true, name);
     }
 
     /**
@@ -292,20 +244,8 @@ public class AppStart {
             list = SavedListsTest.open(activity, R.id.historyFragment);
             OnlineVideosTest.settle(10);
             snap(activity, "8-04-history");
-            // The row menu is a window of its own: drawn over the screen at its place.
-            View popup = SavedListsTest.menu(list, 0, () -> app.util.LanguageList.historyMenuPopup).getRootView();
-            View screen = activity.getWindow().getDecorView();
-            android.view.WindowManager.LayoutParams place = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            screen.draw(canvas);
-            canvas.translate(place.x, place.y);
-            popup.draw(canvas);
-            File file = new File(System.getProperty("screens.dir", "target/screens"), "8-05-history-menu.png");
-            try (FileOutputStream stream = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            }
-            System.out.println("screen: " + file);
+            SavedListsTest.menu(list, 0, () -> app.util.LanguageList.historyMenuPopup);
+            snapPopup(activity, app.util.LanguageList.historyMenuPopup, "8-05-history-menu");
             app.util.LanguageList.historyMenuPopup.dismiss();
         } finally {
             app.util.LanguageList.historyMenuPopup = null;
@@ -340,20 +280,8 @@ public class AppStart {
             questions = ((com.cytadex.videodownloader.fragmentUi.privateFolder.PinQuestionFragment) TestApp.screen(activity)).binding;
             questions.questionText.performClick();
             TestApp.idle();
-            // The question popup is a window of its own: drawn over the screen at its place.
             View popup = app.util.LanguageList.pinPopup.getContentView().getRootView();
-            View screen = activity.getWindow().getDecorView();
-            android.view.WindowManager.LayoutParams place = (android.view.WindowManager.LayoutParams) popup.getLayoutParams();
-            Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            screen.draw(canvas);
-            canvas.translate(place.x, place.y);
-            popup.draw(canvas);
-            File file = new File(System.getProperty("screens.dir", "target/screens"), "9-05-recovery-questions.png");
-            try (FileOutputStream stream = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-            }
-            System.out.println("screen: " + file);
+            snapPopup(activity, app.util.LanguageList.pinPopup, "9-05-recovery-questions");
             popup.findViewById(R.id.question_two).performClick();
             questions.answerInput.setText("rice");
             questions.txtSubmit.performClick();
@@ -434,20 +362,9 @@ public class AppStart {
     /** Draws the activity with a popup window over it, where the popup shows, into target/screens/<name>.png. */
     static void snapPopup(Activity activity, android.widget.PopupWindow popup, String name) throws IOException {
         TestApp.idle();
-        View screen = activity.getWindow().getDecorView();
         View window = popup.getContentView().getRootView();
-        int[] at = new int[2];
-        window.getLocationOnScreen(at);
-        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        screen.draw(canvas);
-        canvas.translate(at[0], at[1]);
-        window.draw(canvas);
-        File file = new File(System.getProperty("screens.dir", "target/screens"), name + ".png");
-        try (FileOutputStream stream = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
-        }
-        System.out.println("screen: " + file);
+        android.view.WindowManager.LayoutParams place = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+        snap(activity, window, place.x, place.y, false, name);
     }
 
     // (more walks above this line)
@@ -465,12 +382,24 @@ public class AppStart {
 
     /** Draws the activity's window into target/screens/<name>.png. */
     static void snap(Activity activity, String name) throws IOException {
+        snap(activity, null, 0, 0, false, name);
+    }
+
+    /** Draws the activity's window, dimmed or not, with another window (if any) over it at (x, y). */
+    private static void snap(Activity activity, View over, float x, float y, boolean dim, String name) throws IOException {
         TestApp.idle();
-        View root = activity.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File(System.getProperty("screens.dir", "target/screens")).mkdirs();
-        File file = new File(new File(System.getProperty("screens.dir", "target/screens")), name + ".png");
+        View screen = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (over != null) {
+            if (dim) canvas.drawColor(0x99000000);
+            canvas.translate(x, y);
+            over.draw(canvas);
+        }
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
         try (FileOutputStream stream = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
