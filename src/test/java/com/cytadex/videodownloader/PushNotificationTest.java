@@ -12,7 +12,9 @@ import android.content.Intent;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.cytadex.videodownloader.firebase.FirebaseFCMService;
+import com.google.firebase.messaging.ServiceStarter;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +44,12 @@ public class PushNotificationTest {
         }
         assertNotNull("the messaging service is started", started);
         service.withIntent(started).startCommand(0, 1);
+    }
+
+    /** Firebase keeps the messages on their way to the service in one static queue: start empty. */
+    @Before
+    public void emptyTheMessageQueue() {
+        ServiceStarter.setForTesting(null);
     }
 
     static NotificationManager notifications() {
