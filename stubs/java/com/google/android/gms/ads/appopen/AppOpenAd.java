@@ -1,63 +1,20 @@
-// Plain stand-in for the Google Mobile Ads SDK's AppOpenAd: load delivers a blank ad at once on the
-// main looper (with MobileAds.failAllLoads, a LoadAdError, code 3, no fill); show reports
-// shown, impression and then dismissed to the FullScreenContentCallback set by then.
+// Plain stand-in for the Google Mobile Ads SDK's AppOpenAd: loads and shows as FullScreenAdStandIn says.
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.FullScreenAdStandIn;
 
-public class AppOpenAd {
-    private FullScreenContentCallback fullScreenContentCallback;
-
+public class AppOpenAd extends FullScreenAdStandIn {
     private AppOpenAd() {
     }
 
     public static void load(@NonNull Context context, @NonNull String adUnitId, @NonNull AdRequest adRequest, @NonNull AppOpenAdLoadCallback loadCallback) {
-        final boolean fail = MobileAds.failAllLoads;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (fail) {
-                loadCallback.onAdFailedToLoad(new LoadAdError(AdRequest.ERROR_CODE_NO_FILL, "No fill.", MobileAds.ERROR_DOMAIN, null, null));
-            } else {
-                loadCallback.onAdLoaded(new AppOpenAd());
-            }
-        });
-    }
-
-    @Nullable
-    public FullScreenContentCallback getFullScreenContentCallback() {
-        return fullScreenContentCallback;
-    }
-
-    public void setFullScreenContentCallback(@Nullable FullScreenContentCallback callback) {
-        this.fullScreenContentCallback = callback;
-    }
-
-    public void show(@NonNull Activity activity) {
-        Handler main = new Handler(Looper.getMainLooper());
-        main.post(() -> {
-            FullScreenContentCallback callback = fullScreenContentCallback;
-            if (callback != null) {
-                callback.onAdShowedFullScreenContent();
-                callback.onAdImpression();
-            }
-            main.post(() -> {
-                FullScreenContentCallback last = fullScreenContentCallback;
-                if (last != null) {
-                    last.onAdDismissedFullScreenContent();
-                }
-            });
-        });
+        deliver(loadCallback, new AppOpenAd());
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
