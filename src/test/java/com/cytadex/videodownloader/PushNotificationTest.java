@@ -38,8 +38,10 @@ public class PushNotificationTest {
         shadowOf(app).grantPermissions("com.google.android.c2dm.permission.SEND");
         app.sendBroadcast(message);
         TestApp.idle();
+        // The acknowledgement of an earlier message starts Play services' service: skip it.
         Intent started = null;
-        for (int i = 0; i < 1500 && (started = shadowOf(app).getNextStartedService()) == null; i++) {
+        for (int i = 0; i < 1500 && ((started = shadowOf(app).getNextStartedService()) == null
+                || !"com.google.firebase.MESSAGING_EVENT".equals(started.getAction())); i++) {
             Thread.sleep(20);
         }
         assertNotNull("the messaging service is started", started);
