@@ -45,7 +45,9 @@ public final class TestApp {
         return launch(context().getPackageManager().getLaunchIntentForPackage(context().getPackageName()));
     }
 
+    /** Every start reaches the stand-in server: the app reads its base URLs once per JVM. */
     public static ActivityController<MainActivity> launch(Intent intent) {
+        standIn();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle();
         return controller;
