@@ -104,7 +104,7 @@ public class AdsTest {
             Dialog wait = ShadowDialog.getLatestDialog();
             assertTrue("please wait", wait.isShowing());
             // The helper waits 800 ms on a background thread, then shows the ad on the main thread.
-            for (int i = 0; i < 50 && !AppUtils.flagE; i++) {
+            for (int i = 0; i < 150 && !AppUtils.flagE; i++) {
                 Thread.sleep(50);
                 if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
             }

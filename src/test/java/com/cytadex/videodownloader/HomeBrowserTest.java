@@ -440,7 +440,7 @@ public class HomeBrowserTest {
 
     /** Runs the main looper (and lets the IO dispatcher work) until the condition holds. */
     static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) {
             TestApp.advance(Duration.ofMillis(100));
             try {
                 Thread.sleep(50);

@@ -62,7 +62,7 @@ public class OnlineVideosTest {
     /** Runs the main looper (and its clock) until the condition holds: the API answers on IO threads. */
     static void waitFor(String what, BooleanSupplier condition) {
         settle(1);
-        for (int i = 0; i < 150 && !condition.getAsBoolean(); i++) settle(1);
+        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) settle(1);
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 

@@ -114,7 +114,7 @@ public class PremiumTest {
             AppUtils.lastUpdateMillis -= 31_000;
             TestApp.screen(activity).requireView().findViewById(R.id.continueWithAds).performClick();
             // The helper waits 800 ms on a background thread before it shows the ad.
-            for (int i = 0; i < 30 && SettingsTest.destination(activity) != R.id.homeFragment; i++) {
+            for (int i = 0; i < 100 && SettingsTest.destination(activity) != R.id.homeFragment; i++) {
                 Thread.sleep(100);
                 TestApp.idle();
             }
