@@ -4,13 +4,18 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import com.cytadex.videodownloader.fragmentUi.premium.NewPremiumFragment
+import base.BaseFragment
 
 /**
- * Clicks on the weekly premium screen: 0 closes it, 1 starts the weekly subscription, 2 (the terms
- * text) opens the subscriptions page of the Play Store.
+ * Clicks on the weekly premium screen (and, with the yearly plan, the yearly one): 0 closes it,
+ * 1 starts the screen's subscription, 2 (the terms text) opens the subscriptions page of the Play
+ * Store.
  */
-class PremiumClickListener(val fragment: NewPremiumFragment, val index: Int) : View.OnClickListener {
+open class PremiumClickListener(
+    val fragment: BaseFragment,
+    val index: Int,
+    private val plan: String = SubscriptionManager.WEEKLY
+) : View.OnClickListener {
     override fun onClick(view: View) {
         when (index) {
             0 -> {
@@ -18,9 +23,9 @@ class PremiumClickListener(val fragment: NewPremiumFragment, val index: Int) : V
                 fragment.findNavController().popBackStack()
             }
             1 -> {
-                fragment.logEvent("subscribe_weekly")
+                fragment.logEvent("subscribe_$plan")
                 SubscriptionManager.getInstance(fragment.requireActivity().application)
-                    .subscribe(fragment.requireActivity(), SubscriptionManager.WEEKLY)
+                    .subscribe(fragment.requireActivity(), plan)
             }
             else -> openSubscriptions(fragment.requireContext())
         }
