@@ -48,8 +48,7 @@ import app.state.SubscriptionManager;
 public class AdsTest {
 
     @Before
-    public void standIn() {
-        TestApp.standIn();
+    public void setUp() {
         reset();
     }
 

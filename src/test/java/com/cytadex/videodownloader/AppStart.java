@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.cytadex.videodownloader.activity.MainActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,11 +31,6 @@ import java.time.Duration;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class AppStart {
-    @Before
-    public void standIn() {
-        TestApp.standIn();
-    }
-
     /**
      * Issue 3, a first start: the splash, the language screen (Hindi picked), the introduction
      * (next, start), the categories (two ticked, next), the host with its three tabs, the exit sheet.

@@ -40,8 +40,7 @@ public class FirstRunTest {
     private final Locale locale = Locale.getDefault();
 
     @Before
-    public void standIn() {
-        TestApp.standIn();
+    public void setUp() {
         InterstitialAdHelper.lastShownMillis = 0L;
     }
 

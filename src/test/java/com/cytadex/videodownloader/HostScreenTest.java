@@ -38,8 +38,7 @@ public class HostScreenTest {
     private final long countdown = AppUtils.bannerCountdownMillis;
 
     @Before
-    public void standIn() {
-        TestApp.standIn();
+    public void setUp() {
         MyApplication.initialized = false;
     }
 

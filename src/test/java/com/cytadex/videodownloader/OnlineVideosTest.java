@@ -21,7 +21,6 @@ import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,11 +46,6 @@ import standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 public class OnlineVideosTest {
-    @Before
-    public void setUp() {
-        TestApp.standIn();
-    }
-
     @After
     public void tearDown() {
         VideoFragment.Companion.setVideos(Collections.emptyList());
