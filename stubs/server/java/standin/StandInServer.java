@@ -78,6 +78,8 @@ public final class StandInServer {
                 Path file = data.resolve("media").resolve(path.substring(7)).normalize();
                 if (!file.startsWith(data.resolve("media")) || !Files.isRegularFile(file)) {
                     send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8));
+                } else if (path.endsWith(".json")) {
+                    json(ex, 200, read("media/" + path.substring(7)).toString());
                 } else {
                     send(ex, 200, path.endsWith(".mp4") ? "video/mp4" : "application/octet-stream", Files.readAllBytes(file));
                 }

@@ -60,12 +60,13 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                         if (activity1 != null) {
                             // Instagram links go through an auth step first, and the download
                             // starts from its callback.
+                            val link = fr.binding.searchField.text.toString()
                             val downloadAuth = DownloadFragmentHelper(
                                 fr.binding.webView,
                                 activity1,
-                                fr.binding.searchField.text.toString(),
+                                link,
                             ) {
-                                fr.startDownload(fr.binding.searchField.text.toString())
+                                fr.startDownload(link)
                             }
                             downloadAuth.start()
                         }

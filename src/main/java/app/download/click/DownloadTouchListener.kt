@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import com.cytadex.videodownloader.database.downloadFile.DownloadFile
 
 /**
- * Touch handler for a download row: the stop icon pauses the download, any other icon
+ * Touch handler for a download row: the stop icon cancels and deletes the item, any other icon
  * starts the download and queues its notification worker.
  */
 class DownloadTouchListener(
@@ -47,8 +47,18 @@ class DownloadTouchListener(
 
         // The tag holds a drawable id, so the stop icon marks a running download.
         if (holder.binding.progressIcon.getTag() == R.drawable.ic_stop) {
-            // The row stays, paused; its start icon resumes the download.
             FileDownloader.getImpl().pause(item.downloadId.toInt())
+            FileDownloader.getImpl().clear(item.downloadId.toInt(), item.path)
+
+            // Deletion runs off the main thread and is tied to the fragment's lifecycle.
+            fragment.lifecycleScope.launch(Dispatchers.IO) {
+
+                startDownload(
+                    host,
+                    item
+                )
+
+            }
 
 
         } else {

@@ -332,9 +332,11 @@ public class AppStart {
             DownloadsTabTest.put(activity, "Beach day", "clip1.mp4");
             DownloadsTabTest.download(activity, "Concert night", server.url("concert"));
             app.home.DownloadFragment tab = DownloadsTabTest.openTab(activity);
-            View running = DownloadsTabTest.waitForRow(tab, "Concert night.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop)
+            DownloadsTabTest.waitForRow(tab, "Concert night.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop)
                     && ((android.widget.TextView) r.findViewById(R.id.tvStatus)).getText().toString().contains("KB/"));
-            DownloadsTabTest.tap(running.findViewById(R.id.imgDownProg));
+            // an interrupted download: its transfer paused
+            com.liulishuo.filedownloader.FileDownloader.getImpl().pause(com.liulishuo.filedownloader.util.FileDownloadUtils.generateId(
+                    server.url("concert"), app.download.DownloadConfig.downloadDirectory + "Concert night.mp4"));
             DownloadsTabTest.waitForRow(tab, "Concert night.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_start_download));
             snap(activity, "6-01-downloads");
 

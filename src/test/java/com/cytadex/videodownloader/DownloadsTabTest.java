@@ -138,24 +138,29 @@ public class DownloadsTabTest {
     }
 
     @Test
-    public void pauseAndResumeChangeTheRowAndCancelRemovesIt() throws Exception {
+    public void stopAndCancelRemoveTheRowAndAPausedRowResumes() throws Exception {
         TestApp.workManager();
         TestApp.fileDownloader();
         try (SlowServer server = new SlowServer(); ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
+            download(activity, "Stopped clip", server.url("stopped"));
             download(activity, "Slow clip", server.url("slow"));
-            download(activity, "Cancelled clip", server.url("cancelled"));
             DownloadFragment tab = openTab(activity);
             View row = waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop)
                     && text(r, R.id.tvStatus).matches("\\d+\\.\\d KB/195\\.3 KB"));
             assertEquals(View.VISIBLE, row.findViewById(R.id.pb_download).getVisibility());
             assertEquals(View.GONE, row.findViewById(R.id.eyeView).getVisibility());
 
-            tap(row(tab, "Cancelled clip.mp4").findViewById(R.id.cancel));
-            waitFor(() -> rowOrNull(tab, "Cancelled clip.mp4") == null && tab.adapter.getItemCount() == 1, 20);
-            assertEquals(0, FileDownloader.getImpl().getStatus(server.url("cancelled"), DownloadConfig.downloadDirectory + "Cancelled clip.mp4"));
+            // the stop icon of a running download cancels it: the row and its partial file go
+            File partial = new File(FileDownloadUtils.getTempPath(DownloadConfig.downloadDirectory + "Stopped clip.mp4"));
+            View stopped = waitForRow(tab, "Stopped clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop));
+            waitFor(partial::exists, 20);
+            tap(stopped.findViewById(R.id.imgDownProg));
+            waitFor(() -> rowOrNull(tab, "Stopped clip.mp4") == null && tab.adapter.getItemCount() == 1, 20);
+            assertFalse(partial.exists());
 
-            tap(row.findViewById(R.id.imgDownProg));
+            // a transfer paused elsewhere (an interrupted download) shows the start icon
+            FileDownloader.getImpl().pause(FileDownloadUtils.generateId(server.url("slow"), DownloadConfig.downloadDirectory + "Slow clip.mp4"));
             row = waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_start_download));
             // what came before the pause, of the whole
             assertTrue(text(row, R.id.tvStatus).matches("\\d+\\.\\d KB/195\\.3 KB"));
@@ -172,6 +177,12 @@ public class DownloadsTabTest {
             assertTrue(server.resumedFrom > 0);
             // the worker marks the row done, and the shown list follows
             waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.eyeView).getVisibility() == View.VISIBLE);
+
+            // the cancel icon (paused transfers keep their connections: this one starts last)
+            download(activity, "Cancelled clip", server.url("cancelled"));
+            tap(row(tab, "Cancelled clip.mp4").findViewById(R.id.cancel));
+            waitFor(() -> rowOrNull(tab, "Cancelled clip.mp4") == null && tab.adapter.getItemCount() == 1, 20);
+            assertEquals(0, FileDownloader.getImpl().getStatus(server.url("cancelled"), DownloadConfig.downloadDirectory + "Cancelled clip.mp4"));
         }
     }
 

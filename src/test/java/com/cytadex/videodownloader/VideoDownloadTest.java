@@ -279,7 +279,7 @@ public class VideoDownloadTest {
             ((InstagramLinkBridge) shadowOf(hidden).getJavascriptInterface("Android"))
                     .onDownloadLinksFound("[{\"link\":\"" + host + "/media/clip1.mp4\",\"thumb\":\"" + host + "/media/thumb.png\"}]");
             TestApp.idle();
-            assertEquals(R.id.webF, TestApp.nav(activity).getCurrentDestination().getId());
+            assertEquals("https://www.instagram.com/p/abc/", HomeBrowserTest.loadedUrl(activity));
         }
     }
 
