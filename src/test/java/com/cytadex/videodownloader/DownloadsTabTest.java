@@ -76,7 +76,7 @@ import app.util.LanguageList;
 import helpers.DownloadHelper;
 
 /**
- * Issue 6, the Downloads tab: its rows, pause and resume, the player, and the row menu's share,
+ * Issue 6, the Downloads tab: its rows, stop, cancel and resume, the player, and the row menu's share,
  * rename and delete. Finished rows are put in place as the download chain leaves them (the row, the
  * file, and FileDownloader's marker of a device where its service has run); live downloads go
  * through the app's own download path.
