@@ -66,8 +66,8 @@ public final class CallbackAction implements l_2 {
                 z_2 owner = (z_2) obj;
                 ArrayList excludedFragments = registry.excludedFragments;
                 boolean included = false;
-                // An empty list skips the scan, so no fragment is excluded.
-                if (excludedFragments == null || !excludedFragments.isEmpty()) {
+                // A missing or empty list skips the scan, so no fragment is excluded.
+                if (excludedFragments != null && !excludedFragments.isEmpty()) {
                     Iterator it = excludedFragments.iterator();
                     while (it.hasNext()) {
                         if (kotlin.jvm.internal.Intrinsics.areEqual(((i_2) it.next()).a, fragment.getTag())) {

@@ -21,14 +21,18 @@ suspend fun fetchJson(urlSource: URL, headers: Map<String, String>, onSuccess: s
             val stream = connection.inputStream
             val reader = BufferedReader(InputStreamReader(stream))
             val buffer = StringBuilder()
-            while (true) {
-                // Line breaks are dropped, which JSON treats as whitespace, so parsing is
-                // unaffected.
-                val line = reader.readLine() ?: break
-                buffer.append(line)
+            try {
+                while (true) {
+                    // Line breaks are dropped, which JSON treats as whitespace, so parsing is
+                    // unaffected.
+                    val line = reader.readLine() ?: break
+                    buffer.append(line)
+                }
+            } finally {
+                reader.close()
+                stream.close()
+                connection.disconnect()
             }
-            reader.close()
-            stream.close()
             onSuccess(JSONObject(buffer.toString()))
         } else {
             // Any status other than 200, including other 2xx codes, is reported as an error.

@@ -46,6 +46,7 @@ class TiktokDownloadTask private constructor(
             }
             // A missing header is reported as an empty string, the same as a failure.
             val contentLength = connection?.getHeaderField("content-length")
+            (connection as? java.net.HttpURLConnection)?.disconnect()
             withContext(Dispatchers.Main) {
                 onResult(contentLength ?: "")
             }

@@ -22,7 +22,7 @@ class MediaFileDeleter(
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The record is deleted before the file is touched. If the file is already gone,
-            // nothing else happens and the list is not refreshed.
+            // only the list is refreshed.
             theActivity.dao().delete(action)
 
             val filePathUri = fileToBeDeleted
@@ -45,10 +45,15 @@ class MediaFileDeleter(
                         theActivity.refreshList()
                     }
                 } else {
-                    filePathUri.delete()
+                    // A file that stays is reported through the catch below.
+                    if (!filePathUri.delete()) throw java.io.IOException("not deleted: $filePathUri")
                     withContext(Dispatchers.Main) {
                         theActivity.refreshList()
                     }
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    theActivity.refreshList()
                 }
             }
         } catch (e: Throwable) {

@@ -2,7 +2,9 @@ package app.home
 
 import android.app.AlertDialog
 import android.widget.EditText
+import android.widget.Toast
 import app.binding.FragmentHolder
+import com.cytadex.videodownloader.R
 import java.io.File
 import java.util.regex.Pattern
 import kotlin.coroutines.Continuation
@@ -49,9 +51,10 @@ class RenameFileTask(
                 }
             }
         } catch (e: Throwable) {
-            // Any failure only closes the dialog, with no message shown.
+            // Any failure closes the dialog and says that the rename did not happen.
             withContext(Dispatchers.Main) {
                 dialog.dismiss()
+                Toast.makeText(theActivity.requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
             }
         }
     }

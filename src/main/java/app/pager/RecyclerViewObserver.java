@@ -54,7 +54,6 @@ public final class RecyclerViewObserver extends V_2 {
             case 0:
                 SwitchedAction switchedAction = (SwitchedAction) this.target;
                 switchedAction.invoke();
-                switchedAction.invoke();
                 return;
             default:
                 RecyclerView recyclerView = (RecyclerView) this.target;

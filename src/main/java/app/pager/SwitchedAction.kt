@@ -90,7 +90,7 @@ class SwitchedAction constructor(val payload: Any?, val kind: Int) : () -> Any? 
             val zipFileSystem = readZip(fileSystem.k(zipPath), zipPath, fileSystem)
             jarRoots.add(i_2(zipFileSystem, f_2.e))
         }
-        return j.g0(jarRoots, fileRoots)
+        return j.g0(fileRoots, jarRoots)
     }
 
     private fun readCentralEntries(

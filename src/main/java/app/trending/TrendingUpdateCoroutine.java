@@ -294,10 +294,11 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     ResultKt.throwOnFailure(result);
                     String tweetId = (String) this.receiver;
                     // A null id yields an empty string. A non-numeric id makes Long.parseLong
-                    // throw NumberFormatException, which reaches the caller unchanged. The value
-                    // is raised by 1000 before formatting: "5000" becomes 6000.
+                    // throw NumberFormatException, which reaches the caller unchanged. The value is
+                    // in seconds and is scaled to milliseconds before formatting: "5000" becomes
+                    // 5000000.
                     if (tweetId != null) {
-                        liveDataCallback.invoke(AdUtils.formatTimestamp(Long.parseLong(tweetId) + 1000L));
+                        liveDataCallback.invoke(AdUtils.formatTimestamp(Long.parseLong(tweetId) * 1000L));
                     } else {
                         liveDataCallback.invoke("");
                     }

@@ -250,8 +250,9 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                     RequestManager requestManager = Glide.with(imageFilterView);
                     requestManager.load(path).into(imageFilterView);
                 }
-                progressBar.setMax((int) bodyTotalLength);
-                progressBar.setProgress((int) downloadedLength);
+                // In KB, so files over 2 GB still fit an int.
+                progressBar.setMax((int) (bodyTotalLength / 1024));
+                progressBar.setProgress((int) (downloadedLength / 1024));
                 if (complete) {
                     // Completed items show the file's actual length on disk, not the recorded
                     // totals.
@@ -340,7 +341,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                     AdUtils.setVisible(imageView3, true);
                     AdUtils.setVisible(textView6, true);
                     AdUtils.setVisible(textView4, true);
-                    AdUtils.setVisible(textView5, true);
+                    // The remaining time keeps the status rule above: only beside the stop icon.
+                    AdUtils.setVisible(textView5, Integer.valueOf(2131231311).equals(imageView3.getTag()));
                     AdUtils.setVisible(imageView, false);
                     AdUtils.setVisible(textView2, false);
                     AdUtils.setVisible(textView3, false);

@@ -36,7 +36,8 @@ class DownloadTouchListener(
 ) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
-
+        // One tap is one action: only the finger's lift acts, as on the row's cancel icon.
+        if (event.action != MotionEvent.ACTION_UP) return true
 
         // Throws ClassCastException if the adapter's owner is not a DownloadFragment.
         var fragment = host.owner as DownloadFragment
@@ -155,7 +156,7 @@ class DownloadTouchListener(
 
 
 
-        // The event counts as consumed for every action type, since event.action is never checked.
+        // The event counts as consumed for every action type.
         return true
     }
 

@@ -131,7 +131,7 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
         }
     }
 
-    // One ad row is added for every four videos while ads can be shown
+    // One ad row is added after every three videos while ads can be shown
     override fun getItemCount(): Int {
         if (AppUtils.adsEnabled) {
             val context: Context = fragment.requireContext()
@@ -145,8 +145,8 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
                         NetworkCapabilities.TRANSPORT_CELLULAR
                     ) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && !SubscriptionManager.isPro
                 ) {
-                    // For example, 10 videos give 10 + 2 = 12 rows.
-                    return VideoFragment.videos.size + (VideoFragment.videos.size / 4)
+                    // For example, 10 videos give 10 + 3 = 13 rows, the last of them the tenth video.
+                    return VideoFragment.videos.size + (VideoFragment.videos.size - 1) / 3
                 }
             }
         }
@@ -181,8 +181,8 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
 
         // The position + 1 > 0 test keeps position -1 out, since (-1 + 1) % 4 is also 0.
         if ((position + 1) > 0 && (position + 1) % 4 == 0) {
-            // With no ad queued, an ad slot is shown as an ordinary video row.
-            if (nativeAds.isNotEmpty() && AppUtils.adsEnabled) {
+            // An ad slot stays an ad row (empty while no ad is queued): the video indexes skip it.
+            if (AppUtils.adsEnabled) {
                 val connectivityManager =
                     context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -277,11 +277,12 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
 
                 // The ad leaves the queue here and is kept for the destroy call in the next
                 // loadAds, so each queued ad is shown in one row only.
-                adapter.loadedAds.add(ad)
                 nativeAds.removeAt(0)
 
-                // This has no effect until the queue is empty.
+                // This has no effect until the queue is empty. The ad just shown joins loadedAds
+                // after it, so that batch's cleanup does not destroy it.
                 loadAds(fragment.requireContext())
+                adapter.loadedAds.add(ad)
 
             }
         }

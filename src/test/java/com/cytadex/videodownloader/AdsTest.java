@@ -231,6 +231,8 @@ public class AdsTest {
             activity.findViewById(R.id.VideoFragment).performClick();
             TestApp.idle();
             assertTrue(host.getNetworkFragment().isVisible());
+            // with no native ad queued the ad slot stays an ad row: the videos skip it, none shows twice
+            assertEquals(1, host.getNetworkFragment().getAdapter().getItemViewType(3));
             activity.findViewById(R.id.DownloadFilesFragment).performClick();
             TestApp.idle();
             assertTrue(host.getFilesFragment().isVisible());

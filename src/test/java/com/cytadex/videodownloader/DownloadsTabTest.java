@@ -30,6 +30,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -134,6 +136,13 @@ public class DownloadsTabTest {
             player.getBinding().backButton.performClick();
             TestApp.idle();
             assertEquals(R.id.homeFragment, TestApp.nav(activity).getCurrentDestination().getId());
+
+            // a player screen destroyed before its view was made (restored on the back stack) closes quietly
+            VideoPlayerFragment unseen = new VideoPlayerFragment();
+            FragmentManager fragments = activity.getSupportFragmentManager();
+            fragments.beginTransaction().add(unseen, "unseen").setMaxLifecycle(unseen, Lifecycle.State.CREATED).commitNow();
+            fragments.beginTransaction().remove(unseen).commitNow();
+            assertFalse(unseen.isAdded());
         }
     }
 
@@ -169,8 +178,14 @@ public class DownloadsTabTest {
             row.performClick();
             assertEquals(activity.getString(R.string.not_downloaded_yet), ShadowToast.getTextOfLatestToast());
 
-            // resumed from where it stopped: the rest of the file comes
-            tap(row.findViewById(R.id.imgDownProg));
+            // resumed from where it stopped: the rest of the file comes. One tap is one start, even
+            // when the list is redrawn between the finger's down and up.
+            View icon = row.findViewById(R.id.imgDownProg);
+            long now = SystemClock.uptimeMillis();
+            icon.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 4, 4, 0));
+            tab.refresh();
+            TestApp.idle();
+            icon.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 4, 4, 0));
             waitForRow(tab, "Slow clip.mp4", r -> r.findViewById(R.id.imgDownProg).getTag().equals(R.drawable.ic_stop));
             File file = new File(DownloadConfig.downloadDirectory + "Slow clip.mp4");
             waitFor(() -> file.length() == SlowServer.SIZE, 20);

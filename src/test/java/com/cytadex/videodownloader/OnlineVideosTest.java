@@ -111,8 +111,8 @@ public class OnlineVideosTest {
             waitFor("the feed", () -> VideoFragment.Companion.getVideos().size() == StandInServer.PAGE_SIZE);
             ViewPager2 pager = activity.findViewById(R.id.viewPagerIntro);
             assertTrue(pager.isShown());
-            // the first page of the API: 10 videos, and an ad row after every three
-            assertEquals(12, pager.getAdapter().getItemCount());
+            // the first page of the API: 10 videos, and an ad row after every three (the tenth video last)
+            assertEquals(13, pager.getAdapter().getItemCount());
             assertEquals(1, pager.getAdapter().getItemViewType(3));
             TestApp.advance(Duration.ofMillis(500));
             View row = ((RecyclerView) pager.getChildAt(0)).getChildAt(0);

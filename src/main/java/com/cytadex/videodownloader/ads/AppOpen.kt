@@ -140,6 +140,7 @@ class AppOpen(val application: MyApplication) : Application.ActivityLifecycleCal
                 // check.
                 AppConfig.L = true
                 isShowing = true
+                lastShownTime = Calendar.getInstance().timeInMillis
                 appOpenAd?.show(activity)
             } else {
                 Log.i("AppOpenAd", "The app open ad time is not complete to show.")

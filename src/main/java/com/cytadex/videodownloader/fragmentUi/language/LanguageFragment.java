@@ -256,9 +256,10 @@ public final class LanguageFragment extends BaseFragment {
             Intrinsics.throwUninitializedProperty("sharePref");
             throw null;
          }
-         // This runs on every view creation, so an unsupported device language overwrites any
-         // previously saved choice with "en".
-         preferenceStore.putString("appLanguage", "en");
+         // Only while no choice is saved, so reopening this screen keeps the user's language.
+         if (!preferenceStore.preferences.contains("appLanguage")) {
+            preferenceStore.putString("appLanguage", "en");
+         }
       }
 
       LanguageAdapter languageAdapter = this.adapter;

@@ -139,6 +139,8 @@ class HostFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         adLoader = null
+        // The open-files callback captured this instance; a destroyed host no longer answers it.
+        AppEvents.openFilesTab = {}
     }
 
     /**

@@ -85,18 +85,19 @@ class SettingsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The status bar change and the native ad load run only when the view was just inflated,
-        // so a reused view keeps its ad.
+        // The status bar is set on every view creation (onDestroyView resets it); the native ad
+        // loads only when the view was just inflated, so a reused view keeps its ad.
+        (activity as MainActivity?)?.let { mainActivity ->
+            mainActivity.applyTransparentStatusBar(
+                ResourcesCompat.getColor(
+                    mainActivity.resources,
+                    R.color.dark_status_bar, null
+                )
+            )
+        }
         if (bindingInflated) {
 
             activity?.let { fragmentActivity ->
-                val mainActivity = fragmentActivity as MainActivity
-                mainActivity.applyTransparentStatusBar(
-                    ResourcesCompat.getColor(
-                        mainActivity.resources,
-                        R.color.dark_status_bar, null
-                    )
-                )
                 if (AppUtils.adEnabledF) {
                     val adSection = NativeAdSection(fragmentActivity)
                     adSection.loadAd2(

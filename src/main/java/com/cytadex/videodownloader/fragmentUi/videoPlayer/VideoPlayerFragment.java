@@ -153,12 +153,14 @@ public final class VideoPlayerFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         // onDestroyView normally runs first and has already nulled the player, so these null
-        // checks then skip stop and release. The adapter is still required, and this throws if
-        // onViewCreated never created it.
+        // checks then skip stop and release. Without an adapter onViewCreated never ran (a screen
+        // restored on the back stack and destroyed unseen), so there is no player to stop.
         VideoPlayerAdapter videoPlayerAdapter = this.adapter;
         if (videoPlayerAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
+            MainActivity.cachedItems.clear();
+            MainActivity.nativeAdIndex = -1;
+            super.onDestroy();
+            return;
         }
         ExoPlayer videoPlayer = videoPlayerAdapter.player;
         if (videoPlayer != null) {

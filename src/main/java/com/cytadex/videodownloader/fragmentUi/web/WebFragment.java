@@ -3,6 +3,7 @@ package com.cytadex.videodownloader.fragmentUi.web;
 import app.trending.BackPressAction;
 
 import app.callbacks.LambdaDispatcher;
+import app.actions.CacheQueryLambda;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 
@@ -65,7 +66,7 @@ public final class WebFragment extends HiltWebFragmentBase {
     // Adds a download button next to each video on the page; a click reports the video to getJavaScriptData.
     public final String injectScript="javascript:try {var ij=document.querySelectorAll(\"video\");\n" +
             "    for(var f=0;f<ij.length;f++)\n" +
-            "    {\n" +
+            "    {try {\n" +
             "      var dbutton=ij[f].parentNode.parentNode.parentNode.parentNode.parentNode.parentNode.querySelector(\"#download-button-video\") != null;" +
             "     if(!dbutton){" +
             "      var DOM_img = document.createElement(\"img\");\n" +
@@ -84,11 +85,11 @@ public final class WebFragment extends HiltWebFragmentBase {
             "      DOM_img.src =\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADwAAAA8CAYAAAA6/NlyAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVBSURBVHgB5ZtBbBtFFIb/maQuEgSZExKnFRzKoUmNxAUJiY1EiLnQREhcWolUPUC5JBEiN3DdYwHVuUA5oObQXpBQWk4pRdiVED1QCTfpgR6APSFxK2qRmjTx9L1Zb22vdzfr9c7Gbj7J8e5m48nvmXnz3pu3AoZQlp3HWM6GEBYUjkCgQJfz9LJ8tzr0e4fe70KoW2g0ari/XRdO7S4MIJAiWuSzuXkoQUJhox8UavQZV7AlLos/1hykRCqC1eE3SeBIqW+RoQ2QeLVTFrd/qqFP+hJsXGg3NPzVotj48TISkkiwerlo4YC6kKFQ3z+AFTwU5SRDXaJH1MT0PHKN3/dMLCMwh5yqqvGpOfRI7B52DdLBEh0uYJBQqIiNq4txb48luCm2SocFDCZ1suazcYb4roL1fKXhg+71c9BwSPTkbqIjBQ+RWA8HcvMVUQ93WqKNVk6tYnjEMhYaB6uqYOfDbggVTNb4HAZ3zkZRwI42roEEDmlt7oW8gOFmUaxfrfgvdvWwnrdClmCKY7PAL9+7r1PHYZCS1uKje0gfUCzWggleeB5Y+gAYe9p9fUiCX52AIfLaG/TRIViNvzWjvRhTBIkzJ5gnrK0OF+32S509LMQ5mOSff7uv3fkLRhGqY3o+FqwjH9NL0M114OuLrfMfrgHVX2EUXy8/ttJqfLqaWUDA85e59z8ygeJp8rcn+VALbnpUf+NJRm4+xx6YO6RzagZZcegl4MzHQKVk1mD5aeR0lDeqTxSOppvdCoGXpcpn7jsz+Rrw9vvBxixtlHiD36T2O7Oau4debIn1YNFZwMaLtEpsj2bnL489E++aKXZytoSUNvYLlCOXOkm+XxA4QlZa5LFfUChIUm1h/5AXFOgrpA2vtd+ebXlUvcLLFLug7HqmTM956VicOpZcLMNL19EpmMCM4N/W0Tc3U/iMAMwIvkRbPxdXkRgeyu1RVYqwYAcm+PybZHPwzp/Ap1/CEA4JVsk2nnmOvjPV7Sq2c/Z8bwE+G6uTS+irzSho452Dh1tIko797iu34Xv33QAgKLblayc/ad0bhSc2LEZmsd7n8L3cZq8I/MeORx1J8ASwL8zLUBha9FJ0ROSJjbqH2/Ha5PdEvazq5FoqB6aJ6j2+tnAmmxCxIWsSI1s1ZEGY6IWya6iyYPRBXeqNJ66hyAJtgb9onbM1NrTedsF5LdLqZjyEuk4/bGRB9Qbw+rvucVZJPIYrguA5HnKrgixhoVmKZaTQhTBacKbDei/Qw9ndKG+5lkqUkZQs0jT9BCNt2ka9A3F7rUbJ+FrshB5bXW8t5OiIHRBTsNjjs61zbiv+MuawNu9ktONX/E0IZSMOV661tju9+Dcrfr4R/16lOip8OqIl/U3EncuXVs1vhAXBPXs+ZiQlsOKv2usOD0fEiVgBBVvZ9z5yw7gsvCQvC8JtxmvPoSxll10KLnmYmOZtCbNbp6ZR4oTYWFvxXw5MADRrI5YxvCwHiWXCMx5y8zRHFxg+6tRhoeWRoYK1MyK3eE/VwfDgkEc1G3VDZE7LFS2GRTSLnfQ8qjB2TeLpD9CiB3p4192SwxSKS9sh683GbB6DxTLbm6j6ynZ63gZX48W5ZmWMhT2FfQVRDqq2iyLZIwCFooVG4zT9eYJMWgqwN0gOUpwh7Ke/hzx0IZuu7bKQBfrpFurVtmCgV1J6jKdo62Fu9DGe/oR6pPuglh7qaqZZJGOjH/SDWuI65INKXIMUB2O1O7pYZvupAmTDpt7hKoN8cy/a8t3qaAOkKD8uaFOA08aUSU1TZDuPACEL2075iGaRAAAAAElFTkSuQmCC\";\n" +
             "      DOM_img.addEventListener(\"click\",function(){" +
             "       var title=document.title;" +
-            "      javaScript.getJavaScriptData(this.longDesc,this.title,\"instagram\",\"\")});\n" +
+            "      javaScript.getJavaScriptData(this.longDesc,title,\"instagram\",\"\")});\n" +
             "      ij[f].parentNode.parentNode.parentNode.parentNode.parentNode.parentNode.appendChild(DOM_img);\n" +
             "       \n" +
             "    }"+
-            "}} catch (error) {}" +
+            "} catch (error) {}}} catch (error) {}" +
             "try {var ij=document.getElementsByClassName(\"_aagv\");\n" +
             "    for(var f=0;f<ij.length;f++)\n" +
             "    {\n" +
@@ -110,7 +111,7 @@ public final class WebFragment extends HiltWebFragmentBase {
             "      DOM_img.src =\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADwAAAA8CAYAAAA6/NlyAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVBSURBVHgB5ZtBbBtFFIb/maQuEgSZExKnFRzKoUmNxAUJiY1EiLnQREhcWolUPUC5JBEiN3DdYwHVuUA5oObQXpBQWk4pRdiVED1QCTfpgR6APSFxK2qRmjTx9L1Zb22vdzfr9c7Gbj7J8e5m48nvmXnz3pu3AoZQlp3HWM6GEBYUjkCgQJfz9LJ8tzr0e4fe70KoW2g0ari/XRdO7S4MIJAiWuSzuXkoQUJhox8UavQZV7AlLos/1hykRCqC1eE3SeBIqW+RoQ2QeLVTFrd/qqFP+hJsXGg3NPzVotj48TISkkiwerlo4YC6kKFQ3z+AFTwU5SRDXaJH1MT0PHKN3/dMLCMwh5yqqvGpOfRI7B52DdLBEh0uYJBQqIiNq4txb48luCm2SocFDCZ1suazcYb4roL1fKXhg+71c9BwSPTkbqIjBQ+RWA8HcvMVUQ93WqKNVk6tYnjEMhYaB6uqYOfDbggVTNb4HAZ3zkZRwI42roEEDmlt7oW8gOFmUaxfrfgvdvWwnrdClmCKY7PAL9+7r1PHYZCS1uKje0gfUCzWggleeB5Y+gAYe9p9fUiCX52AIfLaG/TRIViNvzWjvRhTBIkzJ5gnrK0OF+32S509LMQ5mOSff7uv3fkLRhGqY3o+FqwjH9NL0M114OuLrfMfrgHVX2EUXy8/ttJqfLqaWUDA85e59z8ygeJp8rcn+VALbnpUf+NJRm4+xx6YO6RzagZZcegl4MzHQKVk1mD5aeR0lDeqTxSOppvdCoGXpcpn7jsz+Rrw9vvBxixtlHiD36T2O7Oau4debIn1YNFZwMaLtEpsj2bnL489E++aKXZytoSUNvYLlCOXOkm+XxA4QlZa5LFfUChIUm1h/5AXFOgrpA2vtd+ebXlUvcLLFLug7HqmTM956VicOpZcLMNL19EpmMCM4N/W0Tc3U/iMAMwIvkRbPxdXkRgeyu1RVYqwYAcm+PybZHPwzp/Ap1/CEA4JVsk2nnmOvjPV7Sq2c/Z8bwE+G6uTS+irzSho452Dh1tIko797iu34Xv33QAgKLblayc/ad0bhSc2LEZmsd7n8L3cZq8I/MeORx1J8ASwL8zLUBha9FJ0ROSJjbqH2/Ha5PdEvazq5FoqB6aJ6j2+tnAmmxCxIWsSI1s1ZEGY6IWya6iyYPRBXeqNJ66hyAJtgb9onbM1NrTedsF5LdLqZjyEuk4/bGRB9Qbw+rvucVZJPIYrguA5HnKrgixhoVmKZaTQhTBacKbDei/Qw9ndKG+5lkqUkZQs0jT9BCNt2ka9A3F7rUbJ+FrshB5bXW8t5OiIHRBTsNjjs61zbiv+MuawNu9ktONX/E0IZSMOV661tju9+Dcrfr4R/16lOip8OqIl/U3EncuXVs1vhAXBPXs+ZiQlsOKv2usOD0fEiVgBBVvZ9z5yw7gsvCQvC8JtxmvPoSxll10KLnmYmOZtCbNbp6ZR4oTYWFvxXw5MADRrI5YxvCwHiWXCMx5y8zRHFxg+6tRhoeWRoYK1MyK3eE/VwfDgkEc1G3VDZE7LFS2GRTSLnfQ8qjB2TeLpD9CiB3p4192SwxSKS9sh683GbB6DxTLbm6j6ynZ63gZX48W5ZmWMhT2FfQVRDqq2iyLZIwCFooVG4zT9eYJMWgqwN0gOUpwh7Ke/hzx0IZuu7bKQBfrpFurVtmCgV1J6jKdo62Fu9DGe/oR6pPuglh7qaqZZJGOjH/SDWuI65INKXIMUB2O1O7pYZvupAmTDpt7hKoN8cy/a8t3qaAOkKD8uaFOA08aUSU1TZDuPACEL2075iGaRAAAAAElFTkSuQmCC\";\n" +
             "      DOM_img.addEventListener(\"click\",function(){" +
             "       var title=document.title;" +
-            "      javaScript.getJavaScriptData(this.longDesc,this.title,\"instagram\",\"\")});" +
+            "      javaScript.getJavaScriptData(this.longDesc,title,\"instagram\",\"\")});" +
             "\n" +
             "      ij[f].appendChild(DOM_img);\n" +
             "       \n" +
@@ -137,7 +138,7 @@ public final class WebFragment extends HiltWebFragmentBase {
             "      DOM_img.src =\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADwAAAA8CAYAAAA6/NlyAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVBSURBVHgB5ZtBbBtFFIb/maQuEgSZExKnFRzKoUmNxAUJiY1EiLnQREhcWolUPUC5JBEiN3DdYwHVuUA5oObQXpBQWk4pRdiVED1QCTfpgR6APSFxK2qRmjTx9L1Zb22vdzfr9c7Gbj7J8e5m48nvmXnz3pu3AoZQlp3HWM6GEBYUjkCgQJfz9LJ8tzr0e4fe70KoW2g0ari/XRdO7S4MIJAiWuSzuXkoQUJhox8UavQZV7AlLos/1hykRCqC1eE3SeBIqW+RoQ2QeLVTFrd/qqFP+hJsXGg3NPzVotj48TISkkiwerlo4YC6kKFQ3z+AFTwU5SRDXaJH1MT0PHKN3/dMLCMwh5yqqvGpOfRI7B52DdLBEh0uYJBQqIiNq4txb48luCm2SocFDCZ1suazcYb4roL1fKXhg+71c9BwSPTkbqIjBQ+RWA8HcvMVUQ93WqKNVk6tYnjEMhYaB6uqYOfDbggVTNb4HAZ3zkZRwI42roEEDmlt7oW8gOFmUaxfrfgvdvWwnrdClmCKY7PAL9+7r1PHYZCS1uKje0gfUCzWggleeB5Y+gAYe9p9fUiCX52AIfLaG/TRIViNvzWjvRhTBIkzJ5gnrK0OF+32S509LMQ5mOSff7uv3fkLRhGqY3o+FqwjH9NL0M114OuLrfMfrgHVX2EUXy8/ttJqfLqaWUDA85e59z8ygeJp8rcn+VALbnpUf+NJRm4+xx6YO6RzagZZcegl4MzHQKVk1mD5aeR0lDeqTxSOppvdCoGXpcpn7jsz+Rrw9vvBxixtlHiD36T2O7Oau4debIn1YNFZwMaLtEpsj2bnL489E++aKXZytoSUNvYLlCOXOkm+XxA4QlZa5LFfUChIUm1h/5AXFOgrpA2vtd+ebXlUvcLLFLug7HqmTM956VicOpZcLMNL19EpmMCM4N/W0Tc3U/iMAMwIvkRbPxdXkRgeyu1RVYqwYAcm+PybZHPwzp/Ap1/CEA4JVsk2nnmOvjPV7Sq2c/Z8bwE+G6uTS+irzSho452Dh1tIko797iu34Xv33QAgKLblayc/ad0bhSc2LEZmsd7n8L3cZq8I/MeORx1J8ASwL8zLUBha9FJ0ROSJjbqH2/Ha5PdEvazq5FoqB6aJ6j2+tnAmmxCxIWsSI1s1ZEGY6IWya6iyYPRBXeqNJ66hyAJtgb9onbM1NrTedsF5LdLqZjyEuk4/bGRB9Qbw+rvucVZJPIYrguA5HnKrgixhoVmKZaTQhTBacKbDei/Qw9ndKG+5lkqUkZQs0jT9BCNt2ka9A3F7rUbJ+FrshB5bXW8t5OiIHRBTsNjjs61zbiv+MuawNu9ktONX/E0IZSMOV661tju9+Dcrfr4R/16lOip8OqIl/U3EncuXVs1vhAXBPXs+ZiQlsOKv2usOD0fEiVgBBVvZ9z5yw7gsvCQvC8JtxmvPoSxll10KLnmYmOZtCbNbp6ZR4oTYWFvxXw5MADRrI5YxvCwHiWXCMx5y8zRHFxg+6tRhoeWRoYK1MyK3eE/VwfDgkEc1G3VDZE7LFS2GRTSLnfQ8qjB2TeLpD9CiB3p4192SwxSKS9sh683GbB6DxTLbm6j6ynZ63gZX48W5ZmWMhT2FfQVRDqq2iyLZIwCFooVG4zT9eYJMWgqwN0gOUpwh7Ke/hzx0IZuu7bKQBfrpFurVtmCgV1J6jKdo62Fu9DGe/oR6pPuglh7qaqZZJGOjH/SDWuI65INKXIMUB2O1O7pYZvupAmTDpt7hKoN8cy/a8t3qaAOkKD8uaFOA08aUSU1TZDuPACEL2075iGaRAAAAAElFTkSuQmCC\";\n" +
             "      DOM_img.addEventListener(\"click\",function(){" +
             "       var title=document.title;" +
-            "      javaScript.getJavaScriptData(this.longDesc,this.title,\"instagram\",\"\")});" +
+            "      javaScript.getJavaScriptData(this.longDesc,title,\"instagram\",\"\")});" +
             "\n" +
             "      ij[f].appendChild(DOM_img);\n" +
             "       \n" +
@@ -145,7 +146,7 @@ public final class WebFragment extends HiltWebFragmentBase {
             "}} catch (error) {}" +
             "try {var ij=document.querySelectorAll(\"video\");\n" +
             "    for(var f=0;f<ij.length;f++)\n" +
-            "    {\n" +
+            "    {try {\n" +
             "      var dbutton=ij[f].parentNode.parentNode.parentNode.parentNode.parentNode.childNodes[1].childNodes[0].querySelector(\"#download-button-new\") != null;" +
             "     if(!dbutton){" +
             "      var DOM_img = document.createElement(\"img\");\n" +
@@ -164,11 +165,11 @@ public final class WebFragment extends HiltWebFragmentBase {
             "      DOM_img.src =\"data:image/png;base64,iVBORw0KGgoAAAANSUhEUgAAADwAAAA8CAYAAAA6/NlyAAAACXBIWXMAAAsTAAALEwEAmpwYAAAAAXNSR0IArs4c6QAAAARnQU1BAACxjwv8YQUAAAVBSURBVHgB5ZtBbBtFFIb/maQuEgSZExKnFRzKoUmNxAUJiY1EiLnQREhcWolUPUC5JBEiN3DdYwHVuUA5oObQXpBQWk4pRdiVED1QCTfpgR6APSFxK2qRmjTx9L1Zb22vdzfr9c7Gbj7J8e5m48nvmXnz3pu3AoZQlp3HWM6GEBYUjkCgQJfz9LJ8tzr0e4fe70KoW2g0ari/XRdO7S4MIJAiWuSzuXkoQUJhox8UavQZV7AlLos/1hykRCqC1eE3SeBIqW+RoQ2QeLVTFrd/qqFP+hJsXGg3NPzVotj48TISkkiwerlo4YC6kKFQ3z+AFTwU5SRDXaJH1MT0PHKN3/dMLCMwh5yqqvGpOfRI7B52DdLBEh0uYJBQqIiNq4txb48luCm2SocFDCZ1suazcYb4roL1fKXhg+71c9BwSPTkbqIjBQ+RWA8HcvMVUQ93WqKNVk6tYnjEMhYaB6uqYOfDbggVTNb4HAZ3zkZRwI42roEEDmlt7oW8gOFmUaxfrfgvdvWwnrdClmCKY7PAL9+7r1PHYZCS1uKje0gfUCzWggleeB5Y+gAYe9p9fUiCX52AIfLaG/TRIViNvzWjvRhTBIkzJ5gnrK0OF+32S509LMQ5mOSff7uv3fkLRhGqY3o+FqwjH9NL0M114OuLrfMfrgHVX2EUXy8/ttJqfLqaWUDA85e59z8ygeJp8rcn+VALbnpUf+NJRm4+xx6YO6RzagZZcegl4MzHQKVk1mD5aeR0lDeqTxSOppvdCoGXpcpn7jsz+Rrw9vvBxixtlHiD36T2O7Oau4debIn1YNFZwMaLtEpsj2bnL489E++aKXZytoSUNvYLlCOXOkm+XxA4QlZa5LFfUChIUm1h/5AXFOgrpA2vtd+ebXlUvcLLFLug7HqmTM956VicOpZcLMNL19EpmMCM4N/W0Tc3U/iMAMwIvkRbPxdXkRgeyu1RVYqwYAcm+PybZHPwzp/Ap1/CEA4JVsk2nnmOvjPV7Sq2c/Z8bwE+G6uTS+irzSho452Dh1tIko797iu34Xv33QAgKLblayc/ad0bhSc2LEZmsd7n8L3cZq8I/MeORx1J8ASwL8zLUBha9FJ0ROSJjbqH2/Ha5PdEvazq5FoqB6aJ6j2+tnAmmxCxIWsSI1s1ZEGY6IWya6iyYPRBXeqNJ66hyAJtgb9onbM1NrTedsF5LdLqZjyEuk4/bGRB9Qbw+rvucVZJPIYrguA5HnKrgixhoVmKZaTQhTBacKbDei/Qw9ndKG+5lkqUkZQs0jT9BCNt2ka9A3F7rUbJ+FrshB5bXW8t5OiIHRBTsNjjs61zbiv+MuawNu9ktONX/E0IZSMOV661tju9+Dcrfr4R/16lOip8OqIl/U3EncuXVs1vhAXBPXs+ZiQlsOKv2usOD0fEiVgBBVvZ9z5yw7gsvCQvC8JtxmvPoSxll10KLnmYmOZtCbNbp6ZR4oTYWFvxXw5MADRrI5YxvCwHiWXCMx5y8zRHFxg+6tRhoeWRoYK1MyK3eE/VwfDgkEc1G3VDZE7LFS2GRTSLnfQ8qjB2TeLpD9CiB3p4192SwxSKS9sh683GbB6DxTLbm6j6ynZ63gZX48W5ZmWMhT2FfQVRDqq2iyLZIwCFooVG4zT9eYJMWgqwN0gOUpwh7Ke/hzx0IZuu7bKQBfrpFurVtmCgV1J6jKdo62Fu9DGe/oR6pPuglh7qaqZZJGOjH/SDWuI65INKXIMUB2O1O7pYZvupAmTDpt7hKoN8cy/a8t3qaAOkKD8uaFOA08aUSU1TZDuPACEL2075iGaRAAAAAElFTkSuQmCC\";\n" +
             "      DOM_img.addEventListener(\"click\",function(){" +
             "       var title=document.title;" +
-            "      javaScript.getJavaScriptData(this.longDesc,this.title,\"instagram\",\"\")});" +
+            "      javaScript.getJavaScriptData(this.longDesc,title,\"instagram\",\"\")});" +
             "\n" +
             "      ij[f].parentNode.parentNode.parentNode.parentNode.parentNode.childNodes[1].childNodes[0].appendChild(DOM_img);\n" +
             "       \n" +
-            "    }else{mJava.getError(\"button already added\")}}} catch (error) {mJava.getError(error.toString())}";
+            "    }else{javaScript.getJavaScriptError(\"button already added\")}} catch (error) {javaScript.getJavaScriptError(error.toString())}}} catch (error) {javaScript.getJavaScriptError(error.toString())}";
 
 
     public PreferenceStore sharePref;
@@ -277,6 +278,10 @@ public final class WebFragment extends HiltWebFragmentBase {
         super.onDestroyView();
         ((WebView) binding.webView).stopLoading();
         ((WebView) binding.webView).destroy();
+        // A shared link no longer reaches this destroyed web view: the callback goes back to its default.
+        if (DownloadConfig.onFailureCallback instanceof LambdaDispatcher && ((LambdaDispatcher) DownloadConfig.onFailureCallback).target == this) {
+            DownloadConfig.onFailureCallback = new CacheQueryLambda(9);
+        }
     }
 
     @Override
@@ -289,8 +294,8 @@ public final class WebFragment extends HiltWebFragmentBase {
             ((WebView) binding.webView).clearCache(true);
             ((WebView) binding.webView).clearFormData();
             ((WebView) binding.webView).clearHistory();
-            CookieManager.getInstance().flush();
             CookieManager.getInstance().removeAllCookies(null);
+            CookieManager.getInstance().flush();
         }
 
         Bundle arguments = this.getArguments();
