@@ -291,7 +291,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                                         "                        }\n" +
                                         "                    }\n" +
                                         "                } catch (error) {\n" +
-                                        "                    mJava.getData(error.toString());\n" +
+                                        "                    javaScript.getJavaScriptError(error.toString());\n" +
                                         "                }\n" +
                                         "            }\n" +
                                         "          \n" +
