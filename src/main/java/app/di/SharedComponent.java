@@ -2,7 +2,7 @@ package app.di;
 
 import androidx.fragment.app.Fragment;
 import dagger.hilt.android.components.FragmentComponent;
-import app.download.actions.DownloadFragmentInjector;
+import app.download.actions.WebFragmentInjector;
 import dagger.hilt.internal.GeneratedComponent;
 import app.home.HomeEntryInjector;
 import app.home.HomeFragmentComponent;
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * fragment it was built for.
  */
 public final class SharedComponent implements StartFragmentInjector, MainFragmentInjector, MediaFragmentInjector, FilesFragmentInjector, TabsFragmentInjector, HomeEntryInjector, HomeFragmentComponent, LoadingFragmentComponent, DialogFragmentInjector, SheetFragmentInjector, GuideFragmentInjector,
-        SettingsFragmentInjector, SplashFragmentInjector, HiltComponent, StatusFragmentInjector, DownloadFragmentInjector, FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
+        SettingsFragmentInjector, SplashFragmentInjector, HiltComponent, StatusFragmentInjector, WebFragmentInjector, FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
     public final AppComponent appComponent;
     public final Fragment fragment;
 

@@ -6,7 +6,7 @@ import android.webkit.JavascriptInterface;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.download.DownloadFragmentHelper;
+import app.download.InstagramLinkFinder;
 
 import kotlin.text.StringsKt;
 
@@ -20,15 +20,15 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class InstagramLinkBridge {
-    public final DownloadFragmentHelper listener;
+    public final InstagramLinkFinder finder;
 
-    public InstagramLinkBridge(DownloadFragmentHelper listener) {
-        this.listener = listener;
+    public InstagramLinkBridge(InstagramLinkFinder finder) {
+        this.finder = finder;
     }
 
     @JavascriptInterface
     public final void onDownloadLinksFound(String resultsJson) {
-        DownloadFragmentHelper bridge = listener;
+        InstagramLinkFinder bridge = finder;
         Intrinsics.checkNotNullParameter(resultsJson, "resultsJson");
         try {
             JSONArray results = new JSONArray(resultsJson);

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.navigation.fragment.findNavController
 import app.ads.InterstitialAdHelper
 import app.core.AppUtils
-import app.download.DownloadFragmentHelper
+import app.download.InstagramLinkFinder
 import app.menu.MenuOptionClickListener
 import app.util.LanguageList
 import com.cytadex.videodownloader.R
@@ -61,7 +61,7 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                             // Instagram links go through an auth step first, and the download
                             // starts from its callback.
                             val link = fr.binding.searchField.text.toString()
-                            val downloadAuth = DownloadFragmentHelper(
+                            val downloadAuth = InstagramLinkFinder(
                                 fr.binding.webView,
                                 activity1,
                                 link,

@@ -10,7 +10,7 @@ import app.download.DownloadConfig
 import app.videolist.MenuClickListener
 import app.trending2.ItemClickListener
 import app.activity.handlers.DialogClickListener
-import app.download.click.VideoListAdapter
+import app.download.click.QualityListAdapter
 import android.app.job.JobParameters
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -109,7 +109,7 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     } else {
                         adContainer.visibility = View.GONE
                     }
-                    val qualityAdapter = VideoListAdapter()
+                    val qualityAdapter = QualityListAdapter()
                     qualityList.adapter = qualityAdapter
                     qualityAdapter.differ.submitList(videoEntity.urlList)
                     val requests = Glide.with(thumbnailView)

@@ -2,8 +2,8 @@ package app.videolist;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.download.click.VideoListAdapter;
-import app.download.click.VideoViewHolder;
+import app.download.click.QualityListAdapter;
+import app.download.click.QualityViewHolder;
 
 import app.download.BookmarkActionListener;
 import app.download.WatchLaterActionListener;
@@ -237,8 +237,8 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case  4:
 
-                VideoListAdapter videoListAdapter= (VideoListAdapter) owner;
-                VideoViewHolder videoViewHolder=(VideoViewHolder)payload;
+                QualityListAdapter videoListAdapter= (QualityListAdapter) owner;
+                QualityViewHolder videoViewHolder=(QualityViewHolder)payload;
 
                 // While the holder is not bound, this may be RecyclerView.NO_POSITION (-1). The
                 // value is stored unchanged.

@@ -3,8 +3,8 @@ package app.videolist;
 import app.binding.PremiumBinding;
 
 import app.download.click.DownloadItemViewHolder;
-import app.download.click.DownloadStartLambda;
-import app.download.click.DownloadSwipeTouchListener;
+import app.download.click.DownloadDeleteLambda;
+import app.download.click.DownloadCancelTouchListener;
 import app.download.click.DownloadTouchListener;
 import app.download.click.DownloadItemBinding;
 import app.home.DownloadFragment;
@@ -292,7 +292,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                     textView4.setText(cardView.getContext().getString(2132017380));
                     textView6.setText("-" + cardView.getContext().getString(2132017617));
                     imageView2.setVisibility(0);
-                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadStartLambda(videoAdapter, item, null, 0));
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadDeleteLambda(videoAdapter, item, null, 0));
                     FileDownloader.getImpl().clear(Integer.parseInt(id), path);
                     DownloadFragment downloadFragment = (DownloadFragment) videoAdapter.owner;
                     downloadFragment.refresh();
@@ -330,7 +330,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 // Listeners are rebound on every bind so they capture the current item, not one
                 // from a recycled holder.
                 imageView3.setOnTouchListener(new DownloadTouchListener(downloadItemViewHolder, item, videoAdapter));
-                imageView2.setOnTouchListener(new DownloadSwipeTouchListener(0, item, videoAdapter));
+                imageView2.setOnTouchListener(new DownloadCancelTouchListener(0, item, videoAdapter));
                 imageView.setOnClickListener(new MenuClickListener(5, videoAdapter, item));
                 downloadItemViewHolder.itemView.setOnClickListener(new ItemClickListener(item, videoAdapter, downloadItemViewHolder, 3));
                 // Each visibility is set in both branches because holders are reused between

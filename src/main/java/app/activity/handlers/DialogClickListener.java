@@ -1,7 +1,7 @@
 package app.activity.handlers;
 
 import app.actions.ProviderFactory;
-import app.download.click.VideoListAdapter;
+import app.download.click.QualityListAdapter;
 import app.ads.InterstitialAdHelper;
 import app.binding.FragmentHolder;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Download dialog: ask for the needed permissions, then start the download
                 MainActivity activity = (MainActivity) owner;
                 BottomSheetDialog dialog = (BottomSheetDialog) state;
-                VideoListAdapter adapter = (VideoListAdapter) data;
+                QualityListAdapter adapter = (QualityListAdapter) data;
                 DownloadDataModel model = (DownloadDataModel) extra;
                 int i = MainActivity.nativeAdIndex;
                 activity.logEvent("download_dialog_download");

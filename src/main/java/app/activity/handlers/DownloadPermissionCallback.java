@@ -1,7 +1,7 @@
 package app.activity.handlers;
 
 import app.actions.ProviderFactory;
-import app.download.click.VideoListAdapter;
+import app.download.click.QualityListAdapter;
 import app.ads.InterstitialAdHelper;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
@@ -25,10 +25,10 @@ import kotlin.Unit;
 public final class DownloadPermissionCallback implements Function1 {
     public final int kind;
     public final MainActivity activity;
-    public final VideoListAdapter downloadOptions;
+    public final QualityListAdapter downloadOptions;
     public final DownloadDataModel downloadModel;
 
-    public DownloadPermissionCallback(MainActivity activity, VideoListAdapter downloadOptions, DownloadDataModel downloadModel, int kind) {
+    public DownloadPermissionCallback(MainActivity activity, QualityListAdapter downloadOptions, DownloadDataModel downloadModel, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.downloadOptions = downloadOptions;
@@ -41,7 +41,7 @@ public final class DownloadPermissionCallback implements Function1 {
         int kind = this.kind;
         Object result = Unit.INSTANCE;
         DownloadDataModel downloadModel = this.downloadModel;
-        VideoListAdapter downloadOptions = this.downloadOptions;
+        QualityListAdapter downloadOptions = this.downloadOptions;
         MainActivity activity = this.activity;
         // The argument must be a Boolean. Any other type throws ClassCastException, and null
         // throws NullPointerException.

@@ -25,10 +25,10 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  */
 public abstract class HiltWebFragmentBase extends BaseFragment implements GeneratedComponentManager {
 
-    public ContextWrapper componentManager;
-    public boolean componentInjected;
+    public ContextWrapper componentContext;
+    public boolean getContextFixDisabled;
     public boolean injectionDone = false;
-    public volatile FragmentComponentManager componentCache;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
 
     /**
@@ -37,21 +37,21 @@ public abstract class HiltWebFragmentBase extends BaseFragment implements Genera
      */
     @Override
     public final Object generatedComponent() {
-        if (componentCache == null) {
+        if (componentManager == null) {
             synchronized (componentLock) {
-                if (componentCache == null) {
-                    componentCache = new FragmentComponentManager(this);
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentCache.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     public final void initComponentManager() {
-        if (componentManager == null) {
+        if (componentContext == null) {
             Context context = super.getContext();
-            componentManager = FragmentComponentManager.createContextWrapper(context, this);
-            componentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,11 +59,11 @@ public abstract class HiltWebFragmentBase extends BaseFragment implements Genera
     public final Context getContext() {
         // Returns null while the fragment has no host context, unless the context fix is disabled.
         // Otherwise it returns the lazily created wrapper instead of the raw context.
-        if (super.getContext() == null && !componentInjected) {
+        if (super.getContext() == null && !getContextFixDisabled) {
             return null;
         }
         initComponentManager();
-        return componentManager;
+        return componentContext;
     }
 
     @Override
@@ -79,9 +79,9 @@ public abstract class HiltWebFragmentBase extends BaseFragment implements Genera
         // on the first attach.
         if (!injectionDone) {
             injectionDone = true;
-            DownloadFragmentInjector linkerFragmentComponent = (DownloadFragmentInjector) generatedComponent();
+            WebFragmentInjector injector = (WebFragmentInjector) generatedComponent();
             WebFragment fragment = (WebFragment) this;
-            fragment.sharePref = ((SharedComponent) linkerFragmentComponent).appComponent.createRepository();
+            fragment.sharePref = ((SharedComponent) injector).appComponent.createRepository();
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class HiltWebFragmentBase extends BaseFragment implements Genera
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = componentManager;
+        ContextWrapper contextWrapper = componentContext;
         // The first attach always passes because there is no wrapper yet. Re-attaching to a
         // different activity fails this state check.
         boolean isSameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
@@ -103,9 +103,9 @@ public abstract class HiltWebFragmentBase extends BaseFragment implements Genera
         initComponentManager();
         if (!injectionDone) {
             injectionDone = true;
-            DownloadFragmentInjector linkerFragmentComponent = (DownloadFragmentInjector) generatedComponent();
+            WebFragmentInjector injector = (WebFragmentInjector) generatedComponent();
             WebFragment fragment = (WebFragment) this;
-            fragment.sharePref = ((SharedComponent) linkerFragmentComponent).appComponent.createRepository();
+            fragment.sharePref = ((SharedComponent) injector).appComponent.createRepository();
         }
     }
 }

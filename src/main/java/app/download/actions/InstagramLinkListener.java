@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 import databinding.InstagramBinding;
-import app.download.DownloadFragmentHelper;
+import app.download.InstagramLinkFinder;
 
 import kotlin.text.StringsKt;
 
@@ -58,7 +58,7 @@ public final class InstagramLinkListener implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            new DownloadFragmentHelper((WebView) instagramBinding.webView, activity, str, new CacheQueryLambda(5)).start();
+                            new InstagramLinkFinder((WebView) instagramBinding.webView, activity, str, new CacheQueryLambda(5)).start();
                             break;
                         }
                     } else {

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import binding.FragmentBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.download.DownloadFragmentHelper;
+import app.download.InstagramLinkFinder;
 import kotlin.random.Random;
 import app.tasks.DispatchTask;
 import kotlin.text.StringsKt;
@@ -372,7 +372,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                                 "                        \n" +
                                 "                            if (inputField && submitButton) {\n" +
                                 "                                simulatePaste(inputField, \"" +
-                        escapeJsString((String) ((DownloadFragmentHelper) owner).url) +
+                        escapeJsString((String) ((InstagramLinkFinder) owner).url) +
                         "\", function() {\n" +
                                 "                                    setTimeout(function() {\n" +
                                 "                                        simulateClick(submitButton);\n" +

@@ -54,7 +54,7 @@ class DownloadTouchListener(
             // Deletion runs off the main thread and is tied to the fragment's lifecycle.
             fragment.lifecycleScope.launch(Dispatchers.IO) {
 
-                startDownload(
+                deleteDownload(
                     host,
                     item
                 )

@@ -202,7 +202,7 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is InterstitialHolder) {
+        if (holder is VideoHolder) {
             val result = VideoFragment.videos[adjustPosition(position)]
             val binding = holder.binding
             val adapter = holder.adapter
@@ -356,7 +356,7 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
                         if (titleView != null) {
                             val layout = view as ConstraintLayout
                             val binding = FragmentBinding(layout, playerView, menuView, tagsView, titleView, 9)
-                            return InterstitialHolder(this, binding)
+                            return VideoHolder(this, binding)
                         }
                     }
                 }
@@ -367,7 +367,7 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        if (holder is InterstitialHolder) {
+        if (holder is VideoHolder) {
             val result = VideoFragment.videos[adjustPosition(holder.bindingAdapterPosition)]
             val binding = holder.binding
 
@@ -392,7 +392,7 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        if (holder is InterstitialHolder) {
+        if (holder is VideoHolder) {
             val binding = holder.binding
 
             val playerView = binding.playerView as PlayerView

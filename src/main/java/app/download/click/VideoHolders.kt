@@ -5,7 +5,7 @@ import app.ads.NativeAdBinding
 import app.binding.FragmentBinding
 
 /** A video row of the Video tab. */
-class InterstitialHolder(val adapter: VideoAdapter, val binding: FragmentBinding) :
+class VideoHolder(val adapter: VideoAdapter, val binding: FragmentBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 /** A native ad row of the Video tab. */

@@ -52,11 +52,11 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.download.DownloadConfig;
-import app.download.DownloadFragmentHelper;
+import app.download.InstagramLinkFinder;
 import app.download.InstagramLinkBridge;
 import app.download.ProgressDialogHelper;
 import app.download.actions.WebErrorSuspendLambda;
-import app.download.click.VideoViewHolder;
+import app.download.click.QualityViewHolder;
 import app.home.HomeFragment;
 import kotlin.Unit;
 
@@ -80,7 +80,7 @@ public class VideoDownloadTest {
         DownloadConfig.workManager = null;
         WorkManagerImpl.setDelegate(null);
         ProgressDialogHelper.dialog = null;
-        System.clearProperty(DownloadFragmentHelper.PAGE_PROPERTY);
+        System.clearProperty(InstagramLinkFinder.PAGE_PROPERTY);
     }
 
     @Test
@@ -262,7 +262,7 @@ public class VideoDownloadTest {
 
     @Test
     public void instagramLinkGoesThroughTheHiddenPageOfTheSetting() {
-        System.setProperty(DownloadFragmentHelper.PAGE_PROPERTY, host + "/media/finder.html");
+        System.setProperty(InstagramLinkFinder.PAGE_PROPERTY, host + "/media/finder.html");
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
             HomeFragment home = home(activity);
@@ -321,7 +321,7 @@ public class VideoDownloadTest {
         RecyclerView list = sheet.findViewById(R.id.rvQualities);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.add(((VideoViewHolder) list.findViewHolderForAdapterPosition(i)).qualityText.getText().toString());
+            out.add(((QualityViewHolder) list.findViewHolderForAdapterPosition(i)).qualityText.getText().toString());
         }
         return out;
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * is not part of the app: it is read from the system property below, and with none set nothing is
  * loaded.
  */
-public final class DownloadFragmentHelper {
+public final class InstagramLinkFinder {
     public static final String PAGE_PROPERTY = "videodownloader.instagram.page";
 
     public final WebView webView;
@@ -26,7 +26,7 @@ public final class DownloadFragmentHelper {
     public final String referer;
     public final Function1 callback;
 
-    public DownloadFragmentHelper(WebView webView, Activity activity, String url, Function1 callback) {
+    public InstagramLinkFinder(WebView webView, Activity activity, String url, Function1 callback) {
         this.webView = webView;
         this.activity = activity;
         this.url = url;

@@ -1,5 +1,5 @@
 package app.download.actions;
 
 /** Fragment injector of WebFragment (HiltWebFragmentBase) (a Hilt *_GeneratedInjector); SharedComponent implements it. */
-public interface DownloadFragmentInjector {
+public interface WebFragmentInjector {
 }

@@ -9,23 +9,23 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Removes the item through the owning fragment's view model; starts no download.
  */
-suspend fun startDownload(host: VideoAdapter, item: DownloadFile) {
+suspend fun deleteDownload(host: VideoAdapter, item: DownloadFile) {
 
 
-    val dFragment = host.owner as DownloadFragment
+    val fragment = host.owner as DownloadFragment
 
-    val v = dFragment.viewModel
-    v.delete(item)
+    val viewModel = fragment.viewModel
+    viewModel.delete(item)
 
 
 }
 
-// startDownload run as a coroutine, as the downloads list launches it for a row that lost its download
-class DownloadStartLambda(private val host: VideoAdapter, private val item: DownloadFile) : suspend (CoroutineScope) -> Unit {
+// deleteDownload run as a coroutine, as the downloads list launches it for a row that lost its download
+class DownloadDeleteLambda(private val host: VideoAdapter, private val item: DownloadFile) : suspend (CoroutineScope) -> Unit {
 
     constructor(host: VideoAdapter, item: DownloadFile, completion: Continuation<*>?, label: Int) : this(host, item)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        startDownload(host, item)
+        deleteDownload(host, item)
     }
 }

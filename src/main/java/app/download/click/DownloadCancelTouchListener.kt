@@ -11,7 +11,7 @@ import com.liulishuo.filedownloader.FileDownloader
  * Cancel icon of a download row (kind 0): stops the download, drops its partial data and removes
  * the row.
  */
-class DownloadSwipeTouchListener(private val kind: Int, private val item: DownloadFile, private val host: VideoAdapter) : View.OnTouchListener {
+class DownloadCancelTouchListener(private val kind: Int, private val item: DownloadFile, private val host: VideoAdapter) : View.OnTouchListener {
 
     override fun onTouch(view: View, event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_UP) {

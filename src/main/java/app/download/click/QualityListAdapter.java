@@ -17,18 +17,18 @@ import com.cytadex.videodownloader.model.downloads.DownloadDataUrlsModel;
  * The download sheet's list of qualities of one video. A tap selects a row (MenuClickListener
  * kind 4); selectedPosition is -1 until then, and the sheet's Download button reads it.
  */
-public final class VideoListAdapter extends RecyclerView.Adapter<VideoViewHolder> {
+public final class QualityListAdapter extends RecyclerView.Adapter<QualityViewHolder> {
     public final AsyncListDiffer<DownloadDataUrlsModel> differ = new AsyncListDiffer<>(this, new DiffCallback(3));
     public int selectedPosition = -1;
 
     @NonNull
     @Override
-    public VideoViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download_quality, parent, false));
+    public QualityViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new QualityViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_download_quality, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull QualityViewHolder holder, int position) {
         DownloadDataUrlsModel option = differ.getCurrentList().get(position);
         holder.qualityText.setText(option.getQuality());
         holder.detailText.setText(option.getResolution() + " · " + option.getExtension());
