@@ -18,9 +18,9 @@ public abstract class DownloadConfig {
     public static InterstitialAd interstitialAd;
     public static boolean adLoaded = false;
     public static Function1 onSuccessCallback = new CacheQueryLambda(8);
-    public static Function1 onFailureCallback = new CacheQueryLambda(9);
-    public static String lastUrl = "";
-    public static String lastTitle = "";
+    public static Function1 sharedLinkReceiver = new CacheQueryLambda(9);
+    public static String sharedText = "";
+    public static String lastSharedText = "";
     // Set on first use from the application context
     public static WorkManager workManager;
 

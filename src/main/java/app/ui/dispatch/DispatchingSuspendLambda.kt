@@ -109,7 +109,7 @@ internal class DispatchingSuspendLambda(
     }
 
     /**
-     * Shows the home fragment if needed, fills its search field with the last title and
+     * Shows the home fragment if needed, fills its search field with the shared text and
      * starts the search.
      */
     private suspend fun runHostSearch(captured: HostFragment) {
@@ -120,7 +120,7 @@ internal class DispatchingSuspendLambda(
             captured.switchFragment(fragment)
         }
         fragment.getBinding().searchField.setText("")
-        fragment.getBinding().searchField.setText(DownloadConfig.lastTitle)
+        fragment.getBinding().searchField.setText(DownloadConfig.lastSharedText)
         // performClick runs the button's click listener, starting the search as a tap would.
         fragment.getBinding().actionButton.performClick()
     }

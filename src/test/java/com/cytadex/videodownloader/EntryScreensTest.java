@@ -32,14 +32,14 @@ public class EntryScreensTest {
     @Before
     public void setUp() {
         host = TestApp.standIn().host;
-        sharedLinkReceiver = DownloadConfig.onFailureCallback;
+        sharedLinkReceiver = DownloadConfig.sharedLinkReceiver;
     }
 
     @After
     public void tearDown() {
-        DownloadConfig.onFailureCallback = sharedLinkReceiver;
-        DownloadConfig.lastTitle = "";
-        DownloadConfig.lastUrl = "";
+        DownloadConfig.sharedLinkReceiver = sharedLinkReceiver;
+        DownloadConfig.lastSharedText = "";
+        DownloadConfig.sharedText = "";
     }
 
     @Test

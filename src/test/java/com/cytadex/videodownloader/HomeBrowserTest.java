@@ -61,14 +61,14 @@ public class HomeBrowserTest {
     @Before
     public void setUp() {
         host = TestApp.standIn().host;
-        sharedLinkReceiver = DownloadConfig.onFailureCallback;
+        sharedLinkReceiver = DownloadConfig.sharedLinkReceiver;
     }
 
     @After
     public void tearDown() {
-        DownloadConfig.onFailureCallback = sharedLinkReceiver;
-        DownloadConfig.lastTitle = "";
-        DownloadConfig.lastUrl = "";
+        DownloadConfig.sharedLinkReceiver = sharedLinkReceiver;
+        DownloadConfig.lastSharedText = "";
+        DownloadConfig.sharedText = "";
         SubscriptionManager.isPro = false;
         LanguageList.homeMenuPopup = null;
         HomeFragment.pendingTrendingSearch = false;

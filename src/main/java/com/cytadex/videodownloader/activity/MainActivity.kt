@@ -413,8 +413,8 @@ class MainActivity : BaseInjectActivity() {
         @JvmField
         var dialogIndex = -1
         /**
-         * lastTitle keeps the last text handled, so sharing the same text twice in a row is
-         * ignored. Text containing the listed hosts stays in lastUrl and is not forwarded. The
+         * lastSharedText keeps the last text handled, so sharing the same text twice in a row is
+         * ignored. Text containing the listed hosts stays in sharedText and is not forwarded. The
          * callback fires only for valid URLs.
          */
         fun handleIntentData(intent: Intent?,) {
@@ -424,23 +424,23 @@ class MainActivity : BaseInjectActivity() {
                     val text = intent.getStringExtra(Intent.EXTRA_TEXT)
                     if (text != null) {
                         Log.i("weroioiqexcm", "getStringExtra: $text")
-                        DownloadConfig.lastUrl = text
+                        DownloadConfig.sharedText = text
                         // Removing the extra stops a recreated activity from reprocessing the same
                         // shared text.
                         intent.removeExtra(Intent.EXTRA_TEXT)
-                        if (DownloadConfig.lastTitle != DownloadConfig.lastUrl &&
-                            !DownloadConfig.lastUrl.contains("youtube", true) &&
-                            !DownloadConfig.lastUrl.contains("youtu.be", true) &&
-                            !DownloadConfig.lastUrl.contains("youtu.be", true) &&
-                            !DownloadConfig.lastUrl.contains("youtube", true) &&
-                            !DownloadConfig.lastUrl.contains("encrypted-vtbn0.gstatic", true)
+                        if (DownloadConfig.lastSharedText != DownloadConfig.sharedText &&
+                            !DownloadConfig.sharedText.contains("youtube", true) &&
+                            !DownloadConfig.sharedText.contains("youtu.be", true) &&
+                            !DownloadConfig.sharedText.contains("youtu.be", true) &&
+                            !DownloadConfig.sharedText.contains("youtube", true) &&
+                            !DownloadConfig.sharedText.contains("encrypted-vtbn0.gstatic", true)
                         ) {
                             Log.i("weroioiqexcm", "return: ")
-                            DownloadConfig.lastTitle = DownloadConfig.lastUrl
-                            DownloadConfig.lastUrl = ""
-                            if (text.isNotEmpty() && URLUtil.isValidUrl(DownloadConfig.lastTitle)) {
+                            DownloadConfig.lastSharedText = DownloadConfig.sharedText
+                            DownloadConfig.sharedText = ""
+                            if (text.isNotEmpty() && URLUtil.isValidUrl(DownloadConfig.lastSharedText)) {
                                 Log.i("weroioiqexcm", "isNotEmpty: ")
-                                DownloadConfig.onFailureCallback.invoke(DownloadConfig.lastTitle)
+                                DownloadConfig.sharedLinkReceiver.invoke(DownloadConfig.lastSharedText)
                             }
                         }
                     }

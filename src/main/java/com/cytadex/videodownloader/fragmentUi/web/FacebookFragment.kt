@@ -96,7 +96,7 @@ class FacebookFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This is a single shared slot. The fragment whose view was created last owns it, and a
         // shared link goes to that fragment's FacebookLinkListener.
-        DownloadConfig.onFailureCallback = {
+        DownloadConfig.sharedLinkReceiver = {
             FacebookLinkListener(this, 1).invoke(it)
         }
         binding.goButton.setOnClickListener {

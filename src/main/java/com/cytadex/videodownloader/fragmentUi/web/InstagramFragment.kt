@@ -95,7 +95,7 @@ class InstagramFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This is a shared slot, and the last fragment to create its view replaces any earlier
         // handler: a shared link goes to InstagramLinkListener.
-        DownloadConfig.onFailureCallback = {
+        DownloadConfig.sharedLinkReceiver = {
             InstagramLinkListener(this, 0).invoke(it)
         }
         binding.goButton.setOnClickListener {

@@ -279,15 +279,15 @@ public final class WebFragment extends HiltWebFragmentBase {
         ((WebView) binding.webView).stopLoading();
         ((WebView) binding.webView).destroy();
         // A shared link no longer reaches this destroyed web view: the callback goes back to its default.
-        if (DownloadConfig.onFailureCallback instanceof LambdaDispatcher && ((LambdaDispatcher) DownloadConfig.onFailureCallback).target == this) {
-            DownloadConfig.onFailureCallback = new CacheQueryLambda(9);
+        if (DownloadConfig.sharedLinkReceiver instanceof LambdaDispatcher && ((LambdaDispatcher) DownloadConfig.sharedLinkReceiver).target == this) {
+            DownloadConfig.sharedLinkReceiver = new CacheQueryLambda(9);
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DownloadConfig.onFailureCallback = new LambdaDispatcher(this, 4);
+        DownloadConfig.sharedLinkReceiver = new LambdaDispatcher(this, 4);
 
         if (DownloadConfig.adLoaded) {
             DownloadConfig.adLoaded = false;
