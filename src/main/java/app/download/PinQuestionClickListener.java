@@ -35,8 +35,8 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
 
     public final PinQuestionFragment pinFragment;
 
-    public PinQuestionClickListener(PinQuestionFragment pinFragment, int i) {
-        this.action = i;
+    public PinQuestionClickListener(PinQuestionFragment pinFragment, int action) {
+        this.action = action;
         this.pinFragment = pinFragment;
     }
     @Override // android.view.View.OnClickListener
@@ -104,13 +104,13 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     }
                     MainActivity mainActivity = (MainActivity) activity;
                     View root = mainActivity.getLayoutInflater().inflate(2131558647, null, false);
-                    int i = R.id.question_one;
+                    int missingViewId = R.id.question_one;
                     TextView questionOne = (TextView) ViewBindings.findChildViewById(root, R.id.question_one);
                     if (questionOne != null) {
-                        i = R.id.question_three;
+                        missingViewId = R.id.question_three;
                         TextView questionThree = (TextView) ViewBindings.findChildViewById(root, R.id.question_three);
                         if (questionThree != null) {
-                            i = R.id.question_two;
+                            missingViewId = R.id.question_two;
                             TextView questionTwo = (TextView) ViewBindings.findChildViewById(root, R.id.question_two);
                             if (questionTwo != null) {
                                 CardView viewToShow = (CardView) root;
@@ -140,10 +140,10 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                                     popupWindow10.setElevation(50.0f);
                                 }
                                 Intrinsics.checkNotNullExpressionValue(viewToShow, "getRoot(...)");
-                                int[] tempArray = LanguageList.getPopupLocation(view, viewToShow, mainActivity);
+                                int[] location = LanguageList.getPopupLocation(view, viewToShow, mainActivity);
                                 PopupWindow popupWindow11 = LanguageList.pinPopup;
                                 if (popupWindow11 != null) {
-                                    popupWindow11.showAsDropDown(view, (-LanguageList.dpToPx(110.0f, mainActivity)) + (view.getWidth() / 2), tempArray[1]);
+                                    popupWindow11.showAsDropDown(view, (-LanguageList.dpToPx(110.0f, mainActivity)) + (view.getWidth() / 2), location[1]);
                                 }
                                 questionOne.setOnClickListener(new PinQuestionClickListener(pinQuestionFragment4, 0));
                                 questionTwo.setOnClickListener(new PinQuestionClickListener(pinQuestionFragment4, 1));
@@ -152,7 +152,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             }
                         }
                     }
-                    String missingId = root.getResources().getResourceName(i);
+                    String missingId = root.getResources().getResourceName(missingViewId);
                     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
                 }
                 return;

@@ -32,8 +32,8 @@ public final class WatchLaterActionListener  implements View.OnClickListener {
 
     public final WatchLater watchLaterItem;
 
-    public WatchLaterActionListener(WatchLaterFragment watchLaterFragment, WatchLater watchLaterItem, int i) {
-        this.actionType = i;
+    public WatchLaterActionListener(WatchLaterFragment watchLaterFragment, WatchLater watchLaterItem, int actionType) {
+        this.actionType = actionType;
         this.watchLaterFragment = watchLaterFragment;
         this.watchLaterItem = watchLaterItem;
     }

@@ -64,13 +64,13 @@ public final class ActionInvoker implements Function1 {
     public final Object first;
     public final Object second;
 
-    public ActionInvoker(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.first = obj;
-        this.second = obj2;
+    public ActionInvoker(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
-    @Override // app.ads.callbacks.BannerCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         BackStackEntry resultEntry = null;

@@ -8,23 +8,23 @@ import kotlin.jvm.internal.Lambda;
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 
 /**
- * Supplies the activity's ViewModel store (label 0), default creation extras (label 1) or default
- * factory (any other label), so these view models are scoped to the activity rather than the
+ * Supplies the activity's ViewModel store (kind 0), default creation extras (kind 1) or default
+ * factory (any other kind), so these view models are scoped to the activity rather than the
  * fragment. requireActivity throws if the fragment is detached.
  */
 public final class ActivityStoreProvider extends Lambda implements Function0 {
-    public final int $labelData;
+    public final int kind;
     public final WebFragment fragment;
 
-    public ActivityStoreProvider(WebFragment webFragment, int i) {
+    public ActivityStoreProvider(WebFragment webFragment, int kind) {
         super(0);
-        this.$labelData = i;
+        this.kind = kind;
         this.fragment = webFragment;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$labelData) {
+        switch (this.kind) {
             case 0:
                 ViewModelStore viewModelStore = this.fragment.requireActivity().getViewModelStore();
                 Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");

@@ -34,13 +34,13 @@ import scheduling.DefaultIoScheduler;
 import scheduling.DefaultScheduler;
 
 /**
- * Three jobs share this class. Labels 0 and 1 start a media fetch for a web fragment, and label 2
+ * Three jobs share this class. Kinds 0 and 1 start a media fetch for a web fragment, and kind 2
  * hands a download model to the main activity. The fields activity, host and file hold strings for
- * labels 0 and 1, but an activity, a model and a home fragment for label 2, so every cast depends
- * on $labelData.
+ * kinds 0 and 1, but an activity, a model and a home fragment for kind 2, so every cast depends
+ * on kind.
  */
 public final class DownloadStartAction extends SuspendLambda implements Function2 {
-    public final int $labelData;
+    public final int kind;
     public final Object activity;
     public final Object host;
     public final Object file;
@@ -48,13 +48,13 @@ public final class DownloadStartAction extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        switch (this.$labelData) {
+        switch (this.kind) {
             case 0:
                 return new DownloadStartAction((WebFragment) this.fragment, (String) this.activity, (String) this.host, (String) this.file, continuation, 0);
             case 1:
                 return new DownloadStartAction((WebFragment) this.fragment, (String) this.activity, (String) this.host, (String) this.file, continuation, 1);
-            // Any label other than 0 or 1 is rebuilt as label 2 and expects the label-2 field
-            // types. Only this copy stores the create argument in fragment, where labels 0 and 1
+            // Any kind other than 0 or 1 is rebuilt as kind 2 and expects the kind-2 field
+            // types. Only this copy stores the create argument in fragment, where kinds 0 and 1
             // keep the web fragment.
             default:
                 final DownloadStartAction downloadStartAction = new DownloadStartAction((FragmentActivity) this.activity, (DownloadDataModel) this.host, (HomeFragment) this.file, continuation);
@@ -65,7 +65,7 @@ public final class DownloadStartAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        switch (this.$labelData) {
+        switch (this.kind) {
             case 0: {
                 DownloadStartAction downloadStartAction = (DownloadStartAction) create((CoroutineScope) obj, (Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
@@ -89,15 +89,15 @@ public final class DownloadStartAction extends SuspendLambda implements Function
 
     public DownloadStartAction(FragmentActivity fragmentActivity, DownloadDataModel downloadDataModel, HomeFragment homeFragment, Continuation continuation) {
         super(2, continuation);
-        this.$labelData = 2;
+        this.kind = 2;
         this.activity = fragmentActivity;
         this.host = downloadDataModel;
         this.file = homeFragment;
     }
 
-    public DownloadStartAction(WebFragment webFragment, String str, String str2, String str3, Continuation continuation, int i) {
+    public DownloadStartAction(WebFragment webFragment, String str, String str2, String str3, Continuation continuation, int kind) {
         super(2, continuation);
-        this.$labelData = i;
+        this.kind = kind;
         this.fragment = webFragment;
         this.activity = str;
         this.host = str2;
@@ -107,11 +107,11 @@ public final class DownloadStartAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
-        switch (this.$labelData) {
+        switch (this.kind) {
             case 0:
                 ResultKt.throwOnFailure(obj);
                 // The strings in activity and file are passed to MediaFetchCoroutine, whose last
-                // argument repeats this branch's label.
+                // argument repeats this branch's kind.
                 WebFragment webFragment = (WebFragment) this.fragment;
                 String str = (String) this.activity;
                 String str3 = (String) this.file;

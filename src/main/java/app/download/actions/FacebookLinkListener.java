@@ -22,23 +22,23 @@ public final class FacebookLinkListener implements Function1 {
     public final int kind;
     public final FacebookFragment fragment;
 
-    public FacebookLinkListener(FacebookFragment facebookFragment, int i) {
-        this.kind = i;
+    public FacebookLinkListener(FacebookFragment facebookFragment, int kind) {
+        this.kind = kind;
         this.fragment = facebookFragment;
     }
 
-    @Override // app.ads.callbacks.BannerCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        String str = (String) obj;
+        String link = (String) obj;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             // Kind 0 fills the URL field only for a non-empty string. An empty string is ignored,
             // with no message shown.
             case 0:
-                Intrinsics.checkNotNullParameter(str, "it");
-                if (str.length() > 0) {
-                    this.fragment.setUrlText(str);
+                Intrinsics.checkNotNullParameter(link, "it");
+                if (link.length() > 0) {
+                    this.fragment.setUrlText(link);
                     break;
                 }
                 break;
@@ -46,10 +46,10 @@ public final class FacebookLinkListener implements Function1 {
             // handler. Any other string is pasted into the URL field and a download is started by
             // clicking the download button.
             default:
-                Intrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(link, "it");
                 try {
-                    if (StringsKt.contains(str, "tiktok", true)) {
-                        this.fragment.handleTikTokLink(str);
+                    if (StringsKt.contains(link, "tiktok", true)) {
+                        this.fragment.handleTikTokLink(link);
                         break;
                     } else {
                         FacebookBinding facebookBinding = this.fragment.binding;
@@ -63,7 +63,7 @@ public final class FacebookLinkListener implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditText) bindingForText.urlEditText).setText(str);
+                        ((EditText) bindingForText.urlEditText).setText(link);
                         FacebookBinding bindingForClick = this.fragment.binding;
                         if (bindingForClick == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -27,26 +27,26 @@ public final class InstagramLinkListener implements Function1 {
     public final int kind;
     public final InstagramFragment fragment;
 
-    public InstagramLinkListener(InstagramFragment instagramFragment, int i) {
-        this.kind = i;
+    public InstagramLinkListener(InstagramFragment instagramFragment, int kind) {
+        this.kind = kind;
         this.fragment = instagramFragment;
     }
 
-    @Override // app.ads.callbacks.BannerCallback
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        String str = (String) obj;
+        String link = (String) obj;
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                Intrinsics.checkNotNullParameter(str, "it");
+                Intrinsics.checkNotNullParameter(link, "it");
                 try {
                     // TikTok is checked first, so a string containing both "tiktok" and
                     // "instagram" goes to the TikTok handler.
-                    if (StringsKt.contains(str, "tiktok", true)) {
-                        this.fragment.handleTikTokLink(str);
+                    if (StringsKt.contains(link, "tiktok", true)) {
+                        this.fragment.handleTikTokLink(link);
                         break;
-                    } else if (StringsKt.contains(str, "instagram", true)) {
+                    } else if (StringsKt.contains(link, "instagram", true)) {
                         // Instagram links are loaded into the web view. When the fragment has no
                         // activity, nothing happens and the paste-and-download path is not tried
                         // either.
@@ -58,7 +58,7 @@ public final class InstagramLinkListener implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            new InstagramLinkFinder((WebView) instagramBinding.webView, activity, str, new CacheQueryLambda(5)).start();
+                            new InstagramLinkFinder((WebView) instagramBinding.webView, activity, link, new CacheQueryLambda(5)).start();
                             break;
                         }
                     } else {
@@ -75,7 +75,7 @@ public final class InstagramLinkListener implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditText) bindingForText.urlEditText).setText(str);
+                        ((EditText) bindingForText.urlEditText).setText(link);
                         InstagramBinding bindingForClick = this.fragment.binding;
                         if (bindingForClick == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -90,9 +90,9 @@ public final class InstagramLinkListener implements Function1 {
                 break;
             // Non-empty strings fill the URL field; empty ones are ignored.
             default:
-                Intrinsics.checkNotNullParameter(str, "it");
-                if (str.length() > 0) {
-                    this.fragment.setUrlText(str);
+                Intrinsics.checkNotNullParameter(link, "it");
+                if (link.length() > 0) {
+                    this.fragment.setUrlText(link);
                     break;
                 }
                 break;

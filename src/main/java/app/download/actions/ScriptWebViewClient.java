@@ -30,9 +30,9 @@ public final class ScriptWebViewClient extends WebViewClient {
     public final int type;
     public final Object owner;
 
-    public ScriptWebViewClient(Object obj, int i) {
-        this.type = i;
-        this.owner = obj;
+    public ScriptWebViewClient(Object owner, int type) {
+        this.type = type;
+        this.owner = owner;
     }
 
     private static String escapeJsString(String value) {

@@ -16,13 +16,13 @@ public final class TikTokViewModelProvider extends Lambda implements Function0 {
     public final int kind;
     public final TikTakFragment fragment;
 
-    public TikTokViewModelProvider(TikTakFragment tikTakFragment, int i) {
+    public TikTokViewModelProvider(TikTakFragment tikTakFragment, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = tikTakFragment;
     }
 
-    @Override // app.ads.callbacks.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -18,26 +18,26 @@ public final class WebBackAction implements Function0 {
     public final int kind;
     public final WebFragment fragment;
 
-    public WebBackAction(WebFragment webFragment, int i) {
-        this.kind = i;
+    public WebBackAction(WebFragment webFragment, int kind) {
+        this.kind = kind;
         this.fragment = webFragment;
     }
 
-    @Override // app.ads.callbacks.Action
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 WebFragment webFragment = this.fragment;
-                NavDestination navBackStackEntry = NavHostFragment.findNavController(webFragment).getCurrentDestination();
-                if (navBackStackEntry != null && navBackStackEntry.getId() == 2131362939) {
+                NavDestination destination = NavHostFragment.findNavController(webFragment).getCurrentDestination();
+                if (destination != null && destination.getId() == 2131362939) {
                     NavHostFragment.findNavController(webFragment).popBackStack();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 WebFragment webFragment = this.fragment;
-                NavDestination navBackStackEntry = NavHostFragment.findNavController(webFragment).getCurrentDestination();
-                if (navBackStackEntry != null && navBackStackEntry.getId() == 2131362939) {
+                NavDestination destination = NavHostFragment.findNavController(webFragment).getCurrentDestination();
+                if (destination != null && destination.getId() == 2131362939) {
                     NavHostFragment.findNavController(webFragment).popBackStack();
                 }
                 return Unit.INSTANCE;

@@ -25,9 +25,9 @@ public final class WebDownloadSuspendLambda extends SuspendLambda implements Fun
     public final WebFragment fragment;
     public final DownloadDataModel model;
 
-    public WebDownloadSuspendLambda(WebFragment webFragment, DownloadDataModel downloadDataModel, Continuation continuation, int i) {
+    public WebDownloadSuspendLambda(WebFragment webFragment, DownloadDataModel downloadDataModel, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = webFragment;
         this.model = downloadDataModel;
     }
@@ -35,7 +35,7 @@ public final class WebDownloadSuspendLambda extends SuspendLambda implements Fun
     /**
      * create keeps the same kind, so the new instance runs the same branch.
      */
-    @Override // lambdas.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
@@ -45,7 +45,7 @@ public final class WebDownloadSuspendLambda extends SuspendLambda implements Fun
         }
     }
 
-    @Override // app.ads.callbacks.BiCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuationArg) {
         switch (this.kind) {
             case 0:
@@ -57,7 +57,7 @@ public final class WebDownloadSuspendLambda extends SuspendLambda implements Fun
         }
     }
 
-    @Override // lambdas.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         Unit unit = Unit.INSTANCE;
         Unit result = null;

@@ -29,14 +29,14 @@ public final class WebErrorSuspendLambda extends SuspendLambda implements Functi
     public final WebFragment fragment;
     public final Throwable error;
 
-    public WebErrorSuspendLambda(WebFragment webFragment, Throwable th, Continuation continuation, int i) {
+    public WebErrorSuspendLambda(WebFragment webFragment, Throwable error, Continuation continuation, int kind) {
         super(2, continuation);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = webFragment;
-        this.error = th;
+        this.error = error;
     }
 
-    @Override // lambdas.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
@@ -46,7 +46,7 @@ public final class WebErrorSuspendLambda extends SuspendLambda implements Functi
         }
     }
 
-    @Override // app.ads.callbacks.BiCallback
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuationArg) {
         switch (this.kind) {
             case 0:
@@ -56,7 +56,7 @@ public final class WebErrorSuspendLambda extends SuspendLambda implements Functi
         }
     }
 
-    @Override // lambdas.SuspendLambda
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         Unit unit;
         switch (this.kind) {

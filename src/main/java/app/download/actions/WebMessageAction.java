@@ -18,24 +18,24 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.ResultKt;
 import kotlin.Unit;
 /**
- * One suspend block serving seven UI messages, chosen by $labelData. Every copy made by create
- * keeps the label, so a copy always runs the same branch as the instance it was made from.
+ * One suspend block serving seven UI messages, chosen by kind. Every copy made by create
+ * keeps the kind, so a copy always runs the same branch as the instance it was made from.
  */
 public final class WebMessageAction extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int $labelData;
+    public final int kind;
     public final WebFragment fragment;
 
-    public WebMessageAction(WebFragment webFragment, Continuation continuation, int i) {
+    public WebMessageAction(WebFragment webFragment, Continuation continuation, int kind) {
         super(2, continuation);
-        this.$labelData = i;
+        this.kind = kind;
         this.fragment = webFragment;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Labels 0 to 5 map to themselves. Any other value, including a negative one, becomes 6,
+        // Kinds 0 to 5 map to themselves. Any other value, including a negative one, becomes 6,
         // which invokeSuspend handles in its default branch.
-        switch (this.$labelData) {
+        switch (this.kind) {
             case 0:
                 return new WebMessageAction(this.fragment, continuation, 0);
             case 1:
@@ -55,7 +55,7 @@ public final class WebMessageAction extends SuspendLambda implements Function2<O
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.$labelData;
+        int i = this.kind;
         CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         // Every branch builds a fresh copy and runs it. Branches 0 to 4 discard invokeSuspend's
@@ -102,7 +102,7 @@ public final class WebMessageAction extends SuspendLambda implements Function2<O
     @Override
     public final Object invokeSuspend(Object obj) {
         Dialog dialog;
-        int i = this.$labelData;
+        int i = this.kind;
         Unit unit = Unit.INSTANCE;
         WebFragment webFragment = this.fragment;
         // Each branch first rethrows a failure passed in as the resume value. requireActivity and

@@ -34,14 +34,14 @@ public final class WebProgressClient extends WebChromeClient {
     }
 
     @Override // android.webkit.WebChromeClient
-    public final void onProgressChanged(WebView webView, int i) {
-        super.onProgressChanged(webView, i);
+    public final void onProgressChanged(WebView webView, int newProgress) {
+        super.onProgressChanged(webView, newProgress);
         WebFragment webFragment = this.fragment;
         // binding must be set. Whenever a read finds it null, an uninitialised-property exception
         // is thrown.
         FragmentBinding fragmentBinding2 = webFragment.binding;
         if (fragmentBinding2 != null) {
-            ((ProgressBar) fragmentBinding2.progressBar).setProgress(i);
+            ((ProgressBar) fragmentBinding2.progressBar).setProgress(newProgress);
             FragmentBinding fragmentBinding3 = webFragment.binding;
             if (fragmentBinding3 != null) {
                 // The bar is hidden once progress reaches exactly 100. Lower values only update
@@ -65,12 +65,12 @@ public final class WebProgressClient extends WebChromeClient {
     }
 
     @Override
-    public final void onReceivedTitle(WebView webView, String str) {
-        super.onReceivedTitle(webView, str);
+    public final void onReceivedTitle(WebView webView, String title) {
+        super.onReceivedTitle(webView, title);
         // String.valueOf turns a null WebView, URL or title into the text "null", so lastUrl and
         // lastTitle are never null.
         this.fragment.lastUrl = String.valueOf(webView != null ? webView.getUrl() : null);
-        this.fragment.lastTitle = String.valueOf(str);
+        this.fragment.lastTitle = String.valueOf(title);
         // lastSiteName changes only for valid URLs other than about:blank, and otherwise keeps the
         // previous page's value. The favicon request passes the page host and a size of 64.
         if (!StringsKt.contains(String.valueOf(webView != null ? webView.getUrl() : null), "about:blank", true)) {

@@ -20,20 +20,20 @@ import kotlinx.coroutines.withContext
 class WebVideoLoader(
     private val fragment: WebFragment,
     private val platform: String,
-    private val videoId: String,
+    private val postLink: String,
     private val title: String,
-    private val label: String
+    private val thumbnail: String
 ) : suspend (CoroutineScope) -> Unit {
 
     // Run as a coroutine block: WebFragment launches it on the IO dispatcher
-    override suspend fun invoke(scope: CoroutineScope) = loadVideo(fragment, platform, videoId, title, label)
+    override suspend fun invoke(scope: CoroutineScope) = loadVideo(fragment, platform, postLink, title, thumbnail)
 
     suspend fun loadVideo(
         fragment: WebFragment,
         platform: String,
-        videoId: String,
+        postLink: String,
         title: String,
-        label: String
+        thumbnail: String
     ) {
         try {
             // requireContext throws when the fragment is not attached, and that case ends in the
@@ -61,29 +61,29 @@ class WebVideoLoader(
                 // Platform names match case-insensitively. A name outside these six calls no
                 // loader.
                 platform.equals("Dailymotion", ignoreCase = true) -> {
-                    loadDailymotion(fragment, videoId, title, platform)
+                    loadDailymotion(fragment, postLink, title, platform)
 
                 }
                 platform.equals("Vimeo", ignoreCase = true) -> {
-                    loadVimeo(fragment, videoId, title, platform)
+                    loadVimeo(fragment, postLink, title, platform)
                 }
                 platform.equals("9gag", ignoreCase = true) -> {
-                    // The 9gag, Reddit, Facebook and Instagram loaders also take label;
+                    // The 9gag, Reddit, Facebook and Instagram loaders also take thumbnail;
                     // Dailymotion and Vimeo do not.
-                    runOnMain(DownloadModelBuilder(fragment, videoId, title, platform, label, null, 0))
+                    runOnMain(DownloadModelBuilder(fragment, postLink, title, platform, thumbnail, null, 0))
 
                 }
                 platform.equals("Reddit", ignoreCase = true) -> {
                     // The fetch is cancelled with the fragment
-                    fragment.lifecycleScope.launch(Dispatchers.IO) { MediaFetchCoroutine(fragment, videoId, label).invoke(this) }
+                    fragment.lifecycleScope.launch(Dispatchers.IO) { MediaFetchCoroutine(fragment, postLink, thumbnail).invoke(this) }
 
                 }
                 platform.equals("Facebook", ignoreCase = true) -> {
-                    runOnMain(DownloadModelBuilder(fragment, videoId, title, platform, label, null, 2))
+                    runOnMain(DownloadModelBuilder(fragment, postLink, title, platform, thumbnail, null, 2))
 
                 }
                 platform.equals("Instagram", ignoreCase = true) -> {
-                    runOnMain(DownloadModelBuilder(fragment, videoId, title, platform, label, null, 3))
+                    runOnMain(DownloadModelBuilder(fragment, postLink, title, platform, thumbnail, null, 3))
 
                 }
 

@@ -31,8 +31,8 @@ public final class WebViewClickListener implements View.OnClickListener {
     public final int kind;
     public final WebFragment fragment;
 
-    public WebViewClickListener(WebFragment webFragment, int i) {
-        this.kind = i;
+    public WebViewClickListener(WebFragment webFragment, int kind) {
+        this.kind = kind;
         this.fragment = webFragment;
     }
 
@@ -53,8 +53,8 @@ public final class WebViewClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         adHelper.showAd(string, "web_back", new WebBackAction(this.fragment, 1), new ProviderFactory(9));
                     } else {
-                        NavDestination navBackStackEntry = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
-                        if (navBackStackEntry != null && navBackStackEntry.getId() == 2131362939) {
+                        NavDestination destination = NavHostFragment.findNavController(this.fragment).getCurrentDestination();
+                        if (destination != null && destination.getId() == 2131362939) {
                             NavHostFragment.findNavController(this.fragment).popBackStack();
                             break;
                         }

@@ -155,7 +155,7 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
 
     // Maps an adapter position to its index in the video list, skipping ad rows
     fun adjustPosition(position: Int): Int {
-        var tmp = position
+        var videoIndex = position
         if (AppUtils.adsEnabled) {
             val context: Context = fragment.requireContext()
             val connectivityManager =
@@ -169,11 +169,11 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
                     ) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)) && !SubscriptionManager.isPro
                 ) {
                     // For example, position 5 gives 5 - 1 = 4 and position 8 gives 8 - 2 = 6.
-                    tmp = position - (position / 4)
+                    videoIndex = position - (position / 4)
                 }
             }
         }
-        return tmp
+        return videoIndex
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -208,14 +208,14 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
             val adapter = holder.adapter
 
             (binding.titleView as TextView).text = result.title
-            var tmp: String = ""
+            var tagsText: String = ""
             // Each tag becomes "#name " with a trailing space, and no tags give an empty string. A
             // null name is written as "null" by the string template.
             result.tags.forEach { it ->
-                val str: String? = it.name;
-                tmp += "#$str ";
+                val tagName: String? = it.name;
+                tagsText += "#$tagName ";
             };
-            (binding.tagsView as TextView).text = tmp;
+            (binding.tagsView as TextView).text = tagsText;
 
             (binding.menuView as LottieAnimationView).setOnClickListener(
                 MenuClickListener(
