@@ -13,7 +13,6 @@ import com.cytadex.videodownloader.database.webBookmark.WebBookmarks;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -63,7 +62,6 @@ public final class BookmarkActionListener  implements View.OnClickListener {
                 }
                 this.bookmarkFragment.logEvent("delete_single_bookmark");
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.bookmarkFragment);
-                CoroutineDispatcher coroutineDispatchers = Dispatchers.getMain();
                 BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteBookmarkCoroutine(this.bookmarkFragment, this.bookmarkItem, null, 18));
                 return;
             default:

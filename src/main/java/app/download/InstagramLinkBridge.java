@@ -3,10 +3,8 @@ package app.download;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.download.InstagramLinkFinder;
 
 import kotlin.text.StringsKt;
 
@@ -28,7 +26,6 @@ public final class InstagramLinkBridge {
 
     @JavascriptInterface
     public final void onDownloadLinksFound(String resultsJson) {
-        InstagramLinkFinder bridge = finder;
         Intrinsics.checkNotNullParameter(resultsJson, "resultsJson");
         try {
             JSONArray results = new JSONArray(resultsJson);
@@ -64,11 +61,11 @@ public final class InstagramLinkBridge {
                     0L,
                     "",
                     urlModels,
-                    (String) bridge.referer
+                    finder.referer
             );
             Log.i("TAG_links", "Slide model created with " + urlModels.size() + " items");
 
-            ((Function1) bridge.callback).invoke(slideModel);
+            finder.callback.invoke(slideModel);
         } catch (Exception e) {
             Log.e("Download", "Failed to parse JSON: " + e.getMessage());
         }

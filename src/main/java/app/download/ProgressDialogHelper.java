@@ -2,6 +2,7 @@ package app.download;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -28,27 +29,21 @@ public final class ProgressDialogHelper  implements DialogContract {
         Intrinsics.checkNotNullParameter(activity, "activity");
         if (!activity.isFinishing() && !activity.isDestroyed()) {
             dialog = new Dialog(activity);
-            Dialog featureDialog = dialog;
-            if (featureDialog != null) {
-                featureDialog.requestWindowFeature(1);
+            if (dialog != null) {
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             }
-            Dialog contentDialog = dialog;
-            if (contentDialog != null) {
-                contentDialog.setContentView(2131558521);
+            if (dialog != null) {
+                dialog.setContentView(2131558521);
             }
-            Dialog windowDialog = dialog;
-            Window window = windowDialog != null ? windowDialog.getWindow() : null;
+            Window window = dialog != null ? dialog.getWindow() : null;
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            Dialog cancelableDialog = dialog;
-            if (cancelableDialog != null) {
-                cancelableDialog.setCancelable(false);
+            if (dialog != null) {
+                dialog.setCancelable(false);
             }
-            Dialog messageDialog = dialog;
-            TextView messageTextView = messageDialog != null ? (TextView) messageDialog.findViewById(2131362854) : null;
-            Dialog crossDialog = dialog;
-            ImageView crossButton = crossDialog != null ? (ImageView) crossDialog.findViewById(R.id.cross_loading_bar) : null;
+            TextView messageTextView = dialog != null ? (TextView) dialog.findViewById(2131362854) : null;
+            ImageView crossButton = dialog != null ? (ImageView) dialog.findViewById(R.id.cross_loading_bar) : null;
             if (message.length() > 0) {
                 if (messageTextView != null) {
                     messageTextView.setText(message);
@@ -65,9 +60,8 @@ public final class ProgressDialogHelper  implements DialogContract {
             }
 
             // Show the dialog
-            Dialog finalDialog = dialog;
-            if (finalDialog != null) {
-                finalDialog.show();
+            if (dialog != null) {
+                dialog.show();
             }
             if (crossButton != null) {
                 crossButton.setOnClickListener(new ClickActionListener(failLoadHandler, 5));

@@ -11,7 +11,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.fragments.WatchLaterLoader;
 
@@ -48,7 +47,6 @@ public final class WatchLaterActionListener  implements View.OnClickListener {
                 }
                 this.watchLaterFragment.logEvent("delete_single_watch_later");
                 LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.watchLaterFragment);
-                CoroutineDispatcher coroutineDispatchers = Dispatchers.getMain();
                 BuildersKt.launch(lifecycleScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WatchLaterLoader(this.watchLaterFragment, this.watchLaterItem, null, 1));
                 return;
             default:

@@ -336,7 +336,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                 if (fragmentBinding3 != null) {
                     View progressBar = (ProgressBar) fragmentBinding3.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    progressBar.setVisibility(8);
+                    progressBar.setVisibility(View.GONE);
                     super.onPageFinished(view, url);
                     if (url != null) {
                         StringsKt.contains(url, "instagram", true);
@@ -372,7 +372,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                                 "                        \n" +
                                 "                            if (inputField && submitButton) {\n" +
                                 "                                simulatePaste(inputField, \"" +
-                        escapeJsString((String) ((InstagramLinkFinder) owner).url) +
+                        escapeJsString(((InstagramLinkFinder) owner).url) +
                         "\", function() {\n" +
                                 "                                    setTimeout(function() {\n" +
                                 "                                        simulateClick(submitButton);\n" +
@@ -427,7 +427,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                 if (fragmentBinding8 != null) {
                     View progressBar = (ProgressBar) fragmentBinding8.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     if (!StringsKt.contains(String.valueOf(url), "about:blank", true)) {
                         FragmentBinding fragmentBinding9 = webFragment.binding;
                         if (fragmentBinding9 != null) {

@@ -5,6 +5,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 import android.net.Uri;
+import android.view.View;
 import android.webkit.URLUtil;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -19,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 import com.cytadex.videodownloader.fragmentUi.web.WebFragment;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 import kotlin.text.StringsKt;
 
 /**
@@ -51,7 +51,7 @@ public final class WebProgressClient extends WebChromeClient {
                     if (fragmentBinding4 != null) {
                         ProgressBar progressBar = (ProgressBar) fragmentBinding4.progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-                        progressBar.setVisibility(8);
+                        progressBar.setVisibility(View.GONE);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -79,7 +79,6 @@ public final class WebProgressClient extends WebChromeClient {
             }
         }
         LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-        DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
         // The dispatched work runs on the IO dispatcher in the fragment's lifecycle scope after
         // every title change.
         BuildersKt.launch(lifecycleScope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new DispatchingSuspendLambda(4, this.fragment, 0));

@@ -21,7 +21,6 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.NavHostFragment;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Kind 0 handles the back button and any other kind handles the bookmark button. Each logs its own
@@ -67,7 +66,6 @@ public final class WebViewClickListener implements View.OnClickListener {
                 // the main thread.
                 if (this.fragment.lastUrl.length() > 0) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.fragment);
-                    DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
                     BuildersKt.launch(scope, DefaultIoScheduler.INSTANCE, CoroutineStart.DEFAULT, new WebBookmarkCoroutine(this.fragment));
                     break;
                 }

@@ -10,14 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  * Removes the item through the owning fragment's view model; starts no download.
  */
 suspend fun deleteDownload(host: VideoAdapter, item: DownloadFile) {
-
-
     val fragment = host.owner as DownloadFragment
-
-    val viewModel = fragment.viewModel
-    viewModel.delete(item)
-
-
+    fragment.viewModel.delete(item)
 }
 
 // deleteDownload run as a coroutine, as the downloads list launches it for a row that lost its download

@@ -36,6 +36,7 @@ import app.home.VideoFragment
 import com.google.android.exoplayer2.ExoPlayer.Builder
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
 import app.state.SubscriptionManager
 import app.videolist.MenuClickListener
 
@@ -89,15 +90,13 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
                     val adUnitId = context.getString(R.string.native_ad)
                     val adLoader = AdLoader.Builder(context, adUnitId)
                         .forNativeAd { ad ->
-                            val tmp = context
                             // An ad arriving after its Activity is gone is destroyed at once
                             // instead of being queued.
-                            if (tmp is Activity && tmp.isDestroyed) {
+                            if (context is Activity && context.isDestroyed) {
                                 ad.destroy()
                                 return@forNativeAd
                             }
-                            val i = context
-                            if (i is Activity && i.isFinishing) {
+                            if (context is Activity && context.isFinishing) {
                                 ad.destroy()
                                 return@forNativeAd
                             }
@@ -385,7 +384,7 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
             // Playback starts as soon as the row is on screen.
             playerView.player?.setPlayWhenReady(true)
 
-            playerView.player?.setRepeatMode(1)
+            playerView.player?.setRepeatMode(Player.REPEAT_MODE_ONE)
 
         }
         super.onViewAttachedToWindow(holder)
