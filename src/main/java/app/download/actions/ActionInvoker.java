@@ -84,10 +84,10 @@ public final class ActionInvoker implements Function1 {
             case 0: {
                 FacebookFragment facebookFragment = (FacebookFragment) firstArg;
                 Context context = (FragmentActivity) secondArg;
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "it");
-                if (str.length() > 0) {
-                    facebookFragment.setUrlText(str);
+                String link = (String) obj;
+                Intrinsics.checkNotNullParameter(link, "it");
+                if (link.length() > 0) {
+                    facebookFragment.setUrlText(link);
                     break;
                 } else {
                     String string = context.getString(2132017241);
@@ -99,10 +99,10 @@ public final class ActionInvoker implements Function1 {
             case 1: {
                 InstagramFragment instagramFragment = (InstagramFragment) firstArg;
                 Context context = (FragmentActivity) secondArg;
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "it");
-                if (str.length() > 0) {
-                    instagramFragment.setUrlText(str);
+                String link = (String) obj;
+                Intrinsics.checkNotNullParameter(link, "it");
+                if (link.length() > 0) {
+                    instagramFragment.setUrlText(link);
                     break;
                 } else {
                     String string = context.getString(2132017241);
@@ -114,10 +114,10 @@ public final class ActionInvoker implements Function1 {
             case 2: {
                 TikTakFragment tikTakFragment = (TikTakFragment) firstArg;
                 Context context = (FragmentActivity) secondArg;
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "it");
-                if (str.length() > 0) {
-                    tikTakFragment.setUrlText(str);
+                String link = (String) obj;
+                Intrinsics.checkNotNullParameter(link, "it");
+                if (link.length() > 0) {
+                    tikTakFragment.setUrlText(link);
                     break;
                 } else {
                     String string = context.getString(2132017241);

@@ -46,27 +46,27 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                String obj2 = (String) this.site;
-                String obj3 = (String) this.thumbnail;
-                return new DownloadModelBuilder((WebFragment) this.fragment, this.url, this.title, obj2, obj3, continuation, 0);
+                String siteName = (String) this.site;
+                String thumbnailUrl = (String) this.thumbnail;
+                return new DownloadModelBuilder((WebFragment) this.fragment, this.url, this.title, siteName, thumbnailUrl, continuation, 0);
             case 1:
-                String obj4 = (String) this.site;
-                String obj5 = (String) this.thumbnail;
-                return new DownloadModelBuilder((WebFragment) this.fragment, this.url, this.title, obj4, obj5, continuation, 1);
+                String siteName1 = (String) this.site;
+                String thumbnailUrl1 = (String) this.thumbnail;
+                return new DownloadModelBuilder((WebFragment) this.fragment, this.url, this.title, siteName1, thumbnailUrl1, continuation, 1);
             case 2:
-                String obj6 = (String) this.site;
-                String obj7 = (String) this.thumbnail;
-                return new DownloadModelBuilder((WebFragment) this.fragment, this.url, this.title, obj6, obj7, continuation, 2);
+                String siteName2 = (String) this.site;
+                String thumbnailUrl2 = (String) this.thumbnail;
+                return new DownloadModelBuilder((WebFragment) this.fragment, this.url, this.title, siteName2, thumbnailUrl2, continuation, 2);
             case 3:
-                String obj8 = (String) this.site;
-                String obj9 = (String) this.thumbnail;
-                return new DownloadModelBuilder((WebFragment) this.fragment, this.url, this.title, obj8, obj9, continuation, 3);
+                String siteName3 = (String) this.site;
+                String thumbnailUrl3 = (String) this.thumbnail;
+                return new DownloadModelBuilder((WebFragment) this.fragment, this.url, this.title, siteName3, thumbnailUrl3, continuation, 3);
             // Any kind other than 0 to 3 is rebuilt as kind 4 with the ad helper and both
             // callbacks.
             default:
-                Function0 obj10 = (Function0) this.site;
-                Function0 obj11 = (Function0) this.thumbnail;
-                return new DownloadModelBuilder((InterstitialAdHelper) this.fragment, this.url, this.title, obj10, obj11, continuation, 4);
+                Function0 onDismiss = (Function0) this.site;
+                Function0 onFail = (Function0) this.thumbnail;
+                return new DownloadModelBuilder((InterstitialAdHelper) this.fragment, this.url, this.title, onDismiss, onFail, continuation, 4);
         }
     }
 

@@ -40,7 +40,7 @@ class DownloadTouchListener(
         if (event.action != MotionEvent.ACTION_UP) return true
 
         // Throws ClassCastException if the adapter's owner is not a DownloadFragment.
-        var fragment = host.owner as DownloadFragment
+        val fragment = host.owner as DownloadFragment
 
 
 
