@@ -11,7 +11,7 @@ import androidx.room.util.DBUtil;
 import com.cytadex.videodownloader.database.webHistory.WebHistory;
 import com.cytadex.videodownloader.fragmentUi.history.HistoryFragment;
 
-import H8.NativeAdLoadedListener;
+import database.DeleteByUrl;
 import app.util.LanguageList;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -41,7 +41,7 @@ public final class HistoryMenuListener implements View.OnClickListener {
             case 0:
                 historyFragment.logEvent("delete_single_history");
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(historyFragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        (scope, continuation) -> DBUtil.performBlocking(historyFragment.viewModel.getValue().repository.dao.database, false, true, new NativeAdLoadedListener(historyItem.webUrl, 3)));
+                        (scope, continuation) -> DBUtil.performBlocking(historyFragment.viewModel.getValue().repository.dao.database, false, true, new DeleteByUrl(historyItem.webUrl, 3)));
                 return;
             case 1:
                 historyFragment.logEvent("copy_url_single_history");

@@ -3,7 +3,7 @@ package app.fragments
 import com.cytadex.videodownloader.fragmentUi.bookmark.BookmarkFragment
 import com.cytadex.videodownloader.fragmentUi.history.HistoryFragment
 import com.cytadex.videodownloader.fragmentUi.watchLater.WatchLaterFragment
-import H8.NativeAdLoadedListener
+import database.DeleteByUrl
 import androidx.room.util.performBlocking
 import com.cytadex.videodownloader.database.webBookmark.WebBookmarks
 import com.cytadex.videodownloader.database.webHistory.WebHistory
@@ -18,7 +18,7 @@ class ListItemsCollector {
      */
     suspend fun collectWatchLater(watchLater: WatchLaterFragment) {
         for (model in watchLater.adapter.selectedItems as List<WatchLater>) {
-            performBlocking(watchLater.viewModel.value.repository.dao.database, false, true, NativeAdLoadedListener(model.watchUrl, 2))
+            performBlocking(watchLater.viewModel.value.repository.dao.database, false, true, DeleteByUrl(model.watchUrl, 2))
         }
         withContext(Dispatchers.Main) {
             WatchLaterRefreshCoroutine(watchLater, null, 0)
@@ -28,7 +28,7 @@ class ListItemsCollector {
     suspend fun collectBookmarks(bookmark: BookmarkFragment) {
         for (model in bookmark.adapter.selectedItems as List<WebBookmarks>) {
             // Bookmarks pass 1 here, where watch-later passes 2 and history passes 3.
-            performBlocking(bookmark.viewModel.value.repository.dao.database, false, true, NativeAdLoadedListener(model.webUrl, 1))
+            performBlocking(bookmark.viewModel.value.repository.dao.database, false, true, DeleteByUrl(model.webUrl, 1))
         }
         withContext(Dispatchers.Main) {
             FragmentRefreshCoroutine(bookmark, null, 7)
@@ -39,7 +39,7 @@ class ListItemsCollector {
         for (model in history.adapter.selectedItems as List<WebHistory>) {
             val database = history.viewModel.value.repository.dao.database
             val link = model.webUrl
-            val listener = NativeAdLoadedListener(link, 3)
+            val listener = DeleteByUrl(link, 3)
             // The blocking run below would stall the caller, so the main thread and an open
             // suspending transaction are rejected first.
             database.assertNotMainThread()

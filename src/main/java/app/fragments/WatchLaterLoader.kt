@@ -7,7 +7,7 @@ import com.cytadex.videodownloader.retrofit.videosModel.Result
 import com.cytadex.videodownloader.retrofit.videosModel.Thumbnail
 import com.cytadex.videodownloader.retrofit.videosModel.VideoData
 import com.cytadex.videodownloader.retrofit.videosModel.VideoDataX
-import H8.NativeAdLoadedListener
+import database.DeleteByUrl
 import androidx.room.util.performBlocking
 import com.cytadex.videodownloader.database.webWatchLater.WatchLater
 import kotlin.coroutines.Continuation
@@ -51,7 +51,7 @@ class WatchLaterLoader(private val fragment: WatchLaterFragment, private val ite
         val database = fragment.viewModel.value.repository.dao.database
         val link = item.watchUrl
         // The database write finishes before the main-thread refresh starts.
-        performBlocking(database, false, true, NativeAdLoadedListener(link, 2))
+        performBlocking(database, false, true, DeleteByUrl(link, 2))
         withContext(Dispatchers.Main) {
             WatchLaterRefreshCoroutine(
                 fragment, null, 1

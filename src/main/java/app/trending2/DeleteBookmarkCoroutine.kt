@@ -1,6 +1,6 @@
 package app.trending2
 
-import H8.NativeAdLoadedListener
+import database.DeleteByUrl
 import androidx.room.util.performBlocking
 import com.cytadex.videodownloader.database.webBookmark.WebBookmarks
 import com.cytadex.videodownloader.fragmentUi.bookmark.BookmarkFragment
@@ -16,6 +16,6 @@ class DeleteBookmarkCoroutine(private val fragment: BookmarkFragment, private va
     constructor(fragment: BookmarkFragment, item: WebBookmarks, completion: Continuation<*>?, label: Int) : this(fragment, item)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        performBlocking(fragment.viewModel.value.repository.dao.database, false, true, NativeAdLoadedListener(item.webUrl, 1))
+        performBlocking(fragment.viewModel.value.repository.dao.database, false, true, DeleteByUrl(item.webUrl, 1))
     }
 }

@@ -1,4 +1,4 @@
-package H8;
+package database;
 
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * Deletes the rows with one url from a list table, on the connection it is given: kind 1
  * WebBookmarks, 2 WatchLater, 3 WebHistory.
  */
-public final class NativeAdLoadedListener implements Function1<SQLiteConnection, Unit> {
+public final class DeleteByUrl implements Function1<SQLiteConnection, Unit> {
     public final String link;
     public final int kind;
 
-    public NativeAdLoadedListener(String link, int kind) {
+    public DeleteByUrl(String link, int kind) {
         this.link = link;
         this.kind = kind;
     }
