@@ -3,12 +3,12 @@ package adapters;
 import android.view.View;
 
 import databinding.MediaItemBinding;
-import language.LanguageBinding;
+import language.HistoryItemBinding;
 
 /**
  * Long press on a row: turns on selection mode with this item selected, reports the count to the
  * list's listener, then redraws the rows. kind 0 watch-later and 1 bookmark rows (MediaItemBinding),
- * 2 history rows (LanguageBinding).
+ * 2 history rows (HistoryItemBinding).
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final MediaListAdapter adapter;
@@ -31,7 +31,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
             adapter.selectedItems.add(item);
         }
         if (kind == 2) {
-            LanguageBinding row = (LanguageBinding) binding;
+            HistoryItemBinding row = (HistoryItemBinding) binding;
             row.checkedIC.setVisibility(View.VISIBLE);
             row.selectionIC.setVisibility(View.GONE);
         } else {

@@ -1,6 +1,6 @@
 package adapters;
 
-import language.LanguageBinding;
+import language.HistoryItemBinding;
 
 import coil.request.ImageRequest;
 
@@ -110,13 +110,13 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
      * visibilities. Any of them left unset would keep the values of the item shown there before.
      */
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.listType) {
             case 0:
                 // Throws ClassCastException if the holder was not created by the watch-later
                 // branch of onCreateViewHolder.
                 WatchLaterViewHolder watchLaterViewHolder = (WatchLaterViewHolder) holder;
-                Object watchLaterEntry = this.differ.getCurrentList().get(i);
+                Object watchLaterEntry = this.differ.getCurrentList().get(position);
                 WatchLater watchLaterItem = (WatchLater) watchLaterEntry;
                 MediaItemBinding watchLaterBinding = watchLaterViewHolder.binding;
                 // Selection state is read through the holder's adapter, which onCreateViewHolder
@@ -168,7 +168,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 return;
             case 1:
                 BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) holder;
-                Object bookmarkEntry = this.differ.getCurrentList().get(i);
+                Object bookmarkEntry = this.differ.getCurrentList().get(position);
                 WebBookmarks bookmarkItem = (WebBookmarks) bookmarkEntry;
                 MediaItemBinding bookmarkBinding = bookmarkViewHolder.binding;
                 MediaListAdapter bookmarkAdapter = bookmarkViewHolder.adapter;
@@ -212,18 +212,18 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 bookmarkRoot.setOnLongClickListener(new ItemLongClickListener(bookmarkAdapter, bookmarkItem, bookmarkBinding, 1));
                 return;
             default:
-                // History rows use LanguageBinding, whose fields are cast back to their view types
+                // History rows use HistoryItemBinding, whose fields are cast back to their view types
                 // here. The casts must match what onCreateViewHolder stores in them.
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-                Object historyEntry = this.differ.getCurrentList().get(i);
+                Object historyEntry = this.differ.getCurrentList().get(position);
                 WebHistory historyItem = (WebHistory) historyEntry;
-                LanguageBinding languageBinding = historyViewHolder.binding;
+                HistoryItemBinding historyBinding = historyViewHolder.binding;
                 MediaListAdapter historyAdapter = historyViewHolder.adapter;
-                ((TextView) languageBinding.tvTitle).setText(historyItem.webTitle);
+                ((TextView) historyBinding.tvTitle).setText(historyItem.webTitle);
                 String historySubtitle = historyItem.webUrl;
-                TextView historySubtitleView = (TextView) languageBinding.tvVideoTitle;
+                TextView historySubtitleView = (TextView) historyBinding.tvVideoTitle;
                 historySubtitleView.setText(historySubtitle);
-                ImageFilterView historyThumbnailView = (ImageFilterView) languageBinding.bookmarkIC;
+                ImageFilterView historyThumbnailView = (ImageFilterView) historyBinding.bookmarkIC;
                 String historyThumbnail = historyItem.webIcon;
                 ImageLoader historyLoader = Coil.imageLoader(historyThumbnailView.getContext());
                 ImageRequest.Builder historyRequest = new ImageRequest.Builder(historyThumbnailView.getContext());
@@ -234,11 +234,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 historyRequest.error(2131231359);
                 historyRequest.transformations(CollectionsKt.toList(ArraysKt.asList(new CircleCropTransformation[]{new CircleCropTransformation()})));
                 historyLoader.enqueue(historyRequest.build());
-                ImageView historyMenu = (ImageView) languageBinding.btnMenu;
+                ImageView historyMenu = (ImageView) historyBinding.btnMenu;
                 historyMenu.setOnClickListener(new MenuClickListener(8, historyAdapter, historyItem));
-                ImageView historyChecked = (ImageView) languageBinding.checkedIC;
-                ImageView historySelection = (ImageView) languageBinding.selectionIC;
-                CardView cardView = (CardView) languageBinding.root;
+                ImageView historyChecked = (ImageView) historyBinding.checkedIC;
+                ImageView historySelection = (ImageView) historyBinding.selectionIC;
+                CardView cardView = (CardView) historyBinding.root;
                 if (historyAdapter.selectionMode) {
                     AdUtils.setVisible(historyMenu, false);
                     if (historyAdapter.selectedItems.contains(historyItem)) {
@@ -253,8 +253,8 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                     historyChecked.setVisibility(8);
                     historyMenu.setVisibility(0);
                 }
-                cardView.setOnClickListener(new ItemClickListener(historyAdapter, historyItem, languageBinding, 5));
-                cardView.setOnLongClickListener(new ItemLongClickListener(historyAdapter, historyItem, languageBinding, 2));
+                cardView.setOnClickListener(new ItemClickListener(historyAdapter, historyItem, historyBinding, 5));
+                cardView.setOnLongClickListener(new ItemLongClickListener(historyAdapter, historyItem, historyBinding, 2));
                 return;
         }
     }
@@ -264,7 +264,7 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
      * attaches the view itself. It then gathers six child views.
      */
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         switch (this.listType) {
             case 0:
                 View watchLaterView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.media_item, viewGroup, false);
@@ -357,15 +357,15 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                                         // The history binding is filled field by field instead of
                                         // through a constructor. Every field that onBindViewHolder
                                         // reads must be assigned here.
-                                        LanguageBinding languageBinding = new LanguageBinding();
-                                        languageBinding.root = (CardView) historyView;
-                                        languageBinding.bookmarkIC = historyThumbnail;
-                                        languageBinding.btnMenu = historyMenu;
-                                        languageBinding.checkedIC = historyChecked;
-                                        languageBinding.selectionIC = historySelection;
-                                        languageBinding.tvTitle = historyTitle;
-                                        languageBinding.tvVideoTitle = historySubtitle;
-                                        return new HistoryViewHolder(this, languageBinding);
+                                        HistoryItemBinding historyBinding = new HistoryItemBinding();
+                                        historyBinding.root = (CardView) historyView;
+                                        historyBinding.bookmarkIC = historyThumbnail;
+                                        historyBinding.btnMenu = historyMenu;
+                                        historyBinding.checkedIC = historyChecked;
+                                        historyBinding.selectionIC = historySelection;
+                                        historyBinding.tvTitle = historyTitle;
+                                        historyBinding.tvVideoTitle = historySubtitle;
+                                        return new HistoryViewHolder(this, historyBinding);
                                     }
                                 }
                             }
@@ -395,11 +395,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
      * History list: listType 2, which onCreateViewHolder and onBindViewHolder handle in their
      * default branches.
      */
-    public MediaListAdapter(HistoryFragment historyFragment, HistoryCallback fragmentHolder, HistoryCallback fragmentHolder2) {
+    public MediaListAdapter(HistoryFragment historyFragment, HistoryCallback historyCallback, HistoryCallback historyCallback2) {
         this.listType = 2;
         this.fragment = historyFragment;
-        this.listener = fragmentHolder;
-        this.menuListener = fragmentHolder2;
+        this.listener = historyCallback;
+        this.menuListener = historyCallback2;
         this.selectedItems = new ArrayList();
         DiffCallback diffCallback = new DiffCallback(6);
         this.differ = new AsyncListDiffer(this, diffCallback);

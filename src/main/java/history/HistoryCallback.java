@@ -31,7 +31,7 @@ public final class HistoryCallback implements Function1 {
                 int count = (Integer) value;
                 if (count > 0) {
                     fragment.binding.titleText.setText(fragment.getString(R.string.selected_count, count));
-                    fragment.binding.selectionButton.setVisibility(View.VISIBLE);
+                    fragment.binding.deleteButton.setVisibility(View.VISIBLE);
                 } else {
                     fragment.resetHistory();
                 }

@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.MediaListAdapter;
 
-import language.LanguageBinding;
+import language.HistoryItemBinding;
 
 /** A web-history row: its adapter and binding. */
 public final class HistoryViewHolder extends RecyclerView.ViewHolder {
     public final MediaListAdapter adapter;
-    public final LanguageBinding binding;
+    public final HistoryItemBinding binding;
 
-    public HistoryViewHolder(MediaListAdapter adapter, LanguageBinding binding) {
+    public HistoryViewHolder(MediaListAdapter adapter, HistoryItemBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

@@ -126,9 +126,9 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
         // clears the flag.
         if (!this.initialized) {
             this.initialized = true;
-            DownloadFile deleteFileParams = (DownloadFile) MainActivity.cachedItems.get(viewHolder.getBindingAdapterPosition());
-            String fileName = deleteFileParams.path;
-            String filePath = deleteFileParams.path;
+            DownloadFile file = (DownloadFile) MainActivity.cachedItems.get(viewHolder.getBindingAdapterPosition());
+            String fileName = file.path;
+            String filePath = file.path;
             // Case-insensitive match on the bare suffix, with no dot required.
             if (StringsKt.endsWith(fileName, "mp4", true) || StringsKt.endsWith(fileName, "mp3", true)) {
                 // audio files show an animation on top of the player
@@ -142,8 +142,8 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
                 imageView.setVisibility(8);
                 playerView.setVisibility(0);
                 this.player = null;
-                Builder connectionNotifier = new Builder(this.fragment.requireContext());
-                this.player = connectionNotifier.build();
+                Builder playerBuilder = new Builder(this.fragment.requireContext());
+                this.player = playerBuilder.build();
                 // Media item is set, then prepared, then the player is handed to the view. Play
                 // and repeat are set through the view afterwards, so they depend on setPlayer
                 // having run.
@@ -175,7 +175,7 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
                 imageView.setVisibility(0);
                 playerView.setVisibility(8);
                 ImageView thumbnailView = (ImageView) binding.thumbnail;
-                ImageLoader requestQueue = Coil.imageLoader(thumbnailView.getContext());
+                ImageLoader imageLoader = Coil.imageLoader(thumbnailView.getContext());
                 String absolutePath = new File(filePath).getAbsolutePath();
                 ImageRequest.Builder builder = new ImageRequest.Builder(thumbnailView.getContext());
                 builder.data(absolutePath);
@@ -183,7 +183,7 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
                 builder.crossfade(true);
                 builder.placeholder(2131231471);
                 builder.error(2131231471);
-                requestQueue.enqueue(builder.build());
+                imageLoader.enqueue(builder.build());
             }
         }
         super.onViewAttachedToWindow(viewHolder);

@@ -14,7 +14,7 @@ import androidx.sqlite.SQLiteStatement;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import binding.FragmentBinding;
+import binding.WebBinding;
 import app.home.HomeFragment;
 import prefs.PreferenceStore;
 import app.tasks.HomeRunnable;
@@ -84,13 +84,13 @@ public final class LambdaDispatcher implements Function1 {
                     if (StringsKt.contains(str2, "tiktok", true)) {
                         webFragment.openTikTokLink(str2);
                     } else {
-                        FragmentBinding fragmentBinding = webFragment.binding;
+                        WebBinding fragmentBinding = webFragment.binding;
                         if (fragmentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) fragmentBinding.urlEditText).setText("");
-                        FragmentBinding fragmentBinding2 = webFragment.binding;
+                        WebBinding fragmentBinding2 = webFragment.binding;
                         if (fragmentBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.graphics.FragmentIntroBinding;
 
-import bindings.FacebookBinding;
+import bindings.HowToDownloadBinding;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -96,19 +96,19 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 // Page 0 shows tvStartNext and hides linearNext (visibility 0 is VISIBLE, 8 is
                 // GONE). Pages 1 to 3 do the reverse.
                 if (i == 0) {
-                    FacebookBinding facebookBinding = howToDownloadFragment.binding;
-                    if (facebookBinding != null) {
-                        TextView textView2 = (TextView) facebookBinding.tvStartNext;
+                    HowToDownloadBinding howToDownloadBinding = howToDownloadFragment.binding;
+                    if (howToDownloadBinding != null) {
+                        TextView textView2 = (TextView) howToDownloadBinding.tvStartNext;
                         Intrinsics.checkNotNullExpressionValue(textView2, "tvStartNext");
                         textView2.setVisibility(0);
-                        FacebookBinding facebookBinding2 = howToDownloadFragment.binding;
-                        if (facebookBinding2 != null) {
-                            LinearLayout linearLayout = (LinearLayout) facebookBinding2.linearNext;
+                        HowToDownloadBinding howToDownloadBinding2 = howToDownloadFragment.binding;
+                        if (howToDownloadBinding2 != null) {
+                            LinearLayout linearLayout = (LinearLayout) howToDownloadBinding2.linearNext;
                             Intrinsics.checkNotNullExpressionValue(linearLayout, "linearNext");
                             linearLayout.setVisibility(8);
-                            FacebookBinding facebookBinding3 = howToDownloadFragment.binding;
-                            if (facebookBinding3 != null) {
-                                textView = (TextView) facebookBinding3.tvNext;
+                            HowToDownloadBinding howToDownloadBinding3 = howToDownloadFragment.binding;
+                            if (howToDownloadBinding3 != null) {
+                                textView = (TextView) howToDownloadBinding3.tvNext;
                                 string = howToDownloadFragment.getString(2132017582);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -123,19 +123,19 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         throw null;
                     }
                 } else if (i == 1) {
-                    FacebookBinding facebookBinding4 = howToDownloadFragment.binding;
-                    if (facebookBinding4 != null) {
-                        LinearLayout linearLayout2 = (LinearLayout) facebookBinding4.linearNext;
+                    HowToDownloadBinding howToDownloadBinding4 = howToDownloadFragment.binding;
+                    if (howToDownloadBinding4 != null) {
+                        LinearLayout linearLayout2 = (LinearLayout) howToDownloadBinding4.linearNext;
                         Intrinsics.checkNotNullExpressionValue(linearLayout2, "linearNext");
                         linearLayout2.setVisibility(0);
-                        FacebookBinding facebookBinding5 = howToDownloadFragment.binding;
-                        if (facebookBinding5 != null) {
-                            TextView textView3 = (TextView) facebookBinding5.tvStartNext;
+                        HowToDownloadBinding howToDownloadBinding5 = howToDownloadFragment.binding;
+                        if (howToDownloadBinding5 != null) {
+                            TextView textView3 = (TextView) howToDownloadBinding5.tvStartNext;
                             Intrinsics.checkNotNullExpressionValue(textView3, "tvStartNext");
                             textView3.setVisibility(8);
-                            FacebookBinding facebookBinding6 = howToDownloadFragment.binding;
-                            if (facebookBinding6 != null) {
-                                textView = (TextView) facebookBinding6.tvNext;
+                            HowToDownloadBinding howToDownloadBinding6 = howToDownloadFragment.binding;
+                            if (howToDownloadBinding6 != null) {
+                                textView = (TextView) howToDownloadBinding6.tvNext;
                                 string = howToDownloadFragment.getString(2132017582);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -150,19 +150,19 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         throw null;
                     }
                 } else if (i == 2) {
-                    FacebookBinding facebookBinding7 = howToDownloadFragment.binding;
-                    if (facebookBinding7 != null) {
-                        LinearLayout linearLayout3 = (LinearLayout) facebookBinding7.linearNext;
+                    HowToDownloadBinding howToDownloadBinding7 = howToDownloadFragment.binding;
+                    if (howToDownloadBinding7 != null) {
+                        LinearLayout linearLayout3 = (LinearLayout) howToDownloadBinding7.linearNext;
                         Intrinsics.checkNotNullExpressionValue(linearLayout3, "linearNext");
                         linearLayout3.setVisibility(0);
-                        FacebookBinding facebookBinding8 = howToDownloadFragment.binding;
-                        if (facebookBinding8 != null) {
-                            TextView textView4 = (TextView) facebookBinding8.tvStartNext;
+                        HowToDownloadBinding howToDownloadBinding8 = howToDownloadFragment.binding;
+                        if (howToDownloadBinding8 != null) {
+                            TextView textView4 = (TextView) howToDownloadBinding8.tvStartNext;
                             Intrinsics.checkNotNullExpressionValue(textView4, "tvStartNext");
                             textView4.setVisibility(8);
-                            FacebookBinding facebookBinding9 = howToDownloadFragment.binding;
-                            if (facebookBinding9 != null) {
-                                textView = (TextView) facebookBinding9.tvNext;
+                            HowToDownloadBinding howToDownloadBinding9 = howToDownloadFragment.binding;
+                            if (howToDownloadBinding9 != null) {
+                                textView = (TextView) howToDownloadBinding9.tvNext;
                                 string = howToDownloadFragment.getString(2132017582);
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -181,19 +181,19 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 } else {
                     // Page 3 gives tvNext its own string, 2132017402, and returns early, so it
                     // skips the shared setText below.
-                    FacebookBinding facebookBinding10 = howToDownloadFragment.binding;
-                    if (facebookBinding10 != null) {
-                        LinearLayout linearLayout4 = (LinearLayout) facebookBinding10.linearNext;
+                    HowToDownloadBinding howToDownloadBinding10 = howToDownloadFragment.binding;
+                    if (howToDownloadBinding10 != null) {
+                        LinearLayout linearLayout4 = (LinearLayout) howToDownloadBinding10.linearNext;
                         Intrinsics.checkNotNullExpressionValue(linearLayout4, "linearNext");
                         linearLayout4.setVisibility(0);
-                        FacebookBinding facebookBinding11 = howToDownloadFragment.binding;
-                        if (facebookBinding11 != null) {
-                            TextView textView5 = (TextView) facebookBinding11.tvStartNext;
+                        HowToDownloadBinding howToDownloadBinding11 = howToDownloadFragment.binding;
+                        if (howToDownloadBinding11 != null) {
+                            TextView textView5 = (TextView) howToDownloadBinding11.tvStartNext;
                             Intrinsics.checkNotNullExpressionValue(textView5, "tvStartNext");
                             textView5.setVisibility(8);
-                            FacebookBinding facebookBinding12 = howToDownloadFragment.binding;
-                            if (facebookBinding12 != null) {
-                                ((TextView) facebookBinding12.tvNext).setText(howToDownloadFragment.getString(2132017402));
+                            HowToDownloadBinding howToDownloadBinding12 = howToDownloadFragment.binding;
+                            if (howToDownloadBinding12 != null) {
+                                ((TextView) howToDownloadBinding12.tvNext).setText(howToDownloadFragment.getString(2132017402));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

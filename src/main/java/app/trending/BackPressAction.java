@@ -3,7 +3,7 @@ package app.trending;
 import app.actions.DispatchFunction0;
 import app.actions.ProviderFactory;
 import app.ads.InterstitialAdHelper;
-import binding.FragmentBinding;
+import binding.WebBinding;
 import app.core.AppUtils;
 import app.download.actions.WebBackAction;
 import app.handlers.ActivityCallback;
@@ -313,7 +313,7 @@ public final class BackPressAction extends OnBackPressedCallback {
                 // The event is logged on every press, before it is known whether the WebView or
                 // the navigation handles it.
                 fragment.logEvent(eventName);
-                FragmentBinding binding = fragment.binding;
+                WebBinding binding = fragment.binding;
 
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

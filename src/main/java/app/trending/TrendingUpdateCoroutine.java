@@ -17,7 +17,7 @@ import app.trending2.TrendingAdapter;
 
 import base.BaseFragment;
 
-import views.LanguageBinding;
+import views.TrendingBinding;
 
 import app.core.AppUtils;
 
@@ -218,7 +218,7 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trendingAdapter");
                         throw null;
                     }
-                    LanguageBinding binding1 = trendingFragment1.binding;
+                    TrendingBinding binding1 = trendingFragment1.binding;
                     if (binding1 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -229,13 +229,13 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     ShimmerFrameLayout shimmer = (ShimmerFrameLayout) binding1.shimmerLayout;
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shimmer, "shimmerTrending");
                     shimmer.setVisibility(8);
-                    LanguageBinding binding2 = trendingFragment1.binding;
+                    TrendingBinding binding2 = trendingFragment1.binding;
                     if (binding2 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ShimmerFrameLayout) binding2.shimmerLayout).stopShimmer();
-                    LanguageBinding binding3 = trendingFragment1.binding;
+                    TrendingBinding binding3 = trendingFragment1.binding;
                     if (binding3 == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -69,7 +69,7 @@ import com.cytadex.videodownloader.database.webHistory.WebHistory;
 import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
 import bookmark.BookmarkCallback;
 import history.HistoryCallback;
-import language.LanguageBinding;
+import language.HistoryItemBinding;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import databinding.MediaItemBinding;
 import androidx.core.os.BundleKt;
@@ -252,7 +252,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 5:
                 MediaListAdapter mediaListAdapter2 = (MediaListAdapter) ownerObject;
                 WebHistory historyItem = (WebHistory) dataObject;
-                LanguageBinding adapter = (LanguageBinding) extraObject;
+                HistoryItemBinding adapter = (HistoryItemBinding) extraObject;
                 // The same toggle pattern, but this binding's icons have to be cast to ImageView.
                 // Emptying the selection resets the history.
                 if (mediaListAdapter2.selectionMode) {

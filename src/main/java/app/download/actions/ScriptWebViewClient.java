@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
-import binding.FragmentBinding;
+import binding.WebBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.download.DownloadFragmentHelper;
 import kotlin.random.Random;
@@ -83,7 +83,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                 super.onLoadResource(view, url);
                 if (url != null) {
                     if (StringsKt.contains(url, "dailymotion", true)) {
-                        FragmentBinding fragmentBinding = webFragment.binding;
+                        WebBinding fragmentBinding = webFragment.binding;
                         if (fragmentBinding != null) {
                             ((WebView) fragmentBinding.webView).loadUrl(
                                     "javascript:window.onload = function() {try{var doc = document.querySelectorAll(\"iframe\");\n" +
@@ -108,7 +108,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                         }
                     } else {
                         if (StringsKt.contains(url, "vimeo", true)) {
-                            FragmentBinding fragmentBinding2 = webFragment.binding;
+                            WebBinding fragmentBinding2 = webFragment.binding;
                             if (fragmentBinding2 != null) {
                                 ((WebView) fragmentBinding2.webView).loadUrl("javascript:window.onscroll = function() {try{var doc = document.getElementsByClassName(\"clip_wrapper\")[0].childNodes[5].childNodes[3];\n" +
                                         "var downloadButton = doc.querySelector(\"#download-button\");\n" +
@@ -131,7 +131,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                                         "}} catch (error) {   javaScript.getJavaScriptError(error.toString())}}");
 
                                 // Scroll by one pixel so the onscroll handler above runs
-                                FragmentBinding fragmentBinding3 = webFragment.binding;
+                                WebBinding fragmentBinding3 = webFragment.binding;
                                 if (fragmentBinding3 != null) {
                                     ((WebView) fragmentBinding3.webView).loadUrl("javascript:" + "try{window.scrollBy(0, 1);} catch(error) {   javaScript.getJavaScriptError(error.toString())}");
                                     return;
@@ -143,7 +143,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                             throw null;
                         }
                         if (StringsKt.contains(url, "9gag", true)) {
-                            FragmentBinding fragmentBinding4 = webFragment.binding;
+                            WebBinding fragmentBinding4 = webFragment.binding;
                             if (fragmentBinding4 != null) {
                                 ((WebView) fragmentBinding4.webView).loadUrl("javascript:window.onscroll = function() {try{var docVideo = document.querySelectorAll(\"video\");\n" +
                                         "for(var i=0; i<docVideo.length; i++){\n" +
@@ -199,7 +199,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                             throw null;
                         }
                         if (StringsKt.contains(url, "reddit", true)) {
-                            FragmentBinding fragmentBinding5 = webFragment.binding;
+                            WebBinding fragmentBinding5 = webFragment.binding;
                             if (fragmentBinding5 != null) {
                                 ((WebView) fragmentBinding5.webView).loadUrl("javascript:window.onscroll = function() {try{var doc = document.getElementsByClassName(\"VotingBox PostFooter__votingBox \");\n" +
                                         "for (var i = 0; i < doc.length; i++) {\n" +
@@ -242,7 +242,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                                         "}} catch (error) {   javaScript.getJavaScriptError(error.toString())}}");
 
                                 // Scroll by one pixel so the onscroll handler above runs
-                                FragmentBinding fragmentBinding6 = webFragment.binding;
+                                WebBinding fragmentBinding6 = webFragment.binding;
                                 if (fragmentBinding6 != null) {
                                     ((WebView) fragmentBinding6.webView).loadUrl("javascript:" + "try{window.scrollBy(0, 1);} catch(error) {   javaScript.getJavaScriptError(error.toString())}");
                                     return;
@@ -254,7 +254,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                             throw null;
                         }
                         if (StringsKt.contains(url, "facebook", true)) {
-                            FragmentBinding fragmentBinding7 = webFragment.binding;
+                            WebBinding fragmentBinding7 = webFragment.binding;
                             if (fragmentBinding7 != null) {
                                 ((WebView) fragmentBinding7.webView).loadUrl("javascript:(function() {\n" +
                                         "            var elements = document.getElementsByClassName(\"img contain\");\n" +
@@ -296,7 +296,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                                         "            }\n" +
                                         "          \n" +
                                         "    })();");
-                                FragmentBinding fragmentBinding8 = webFragment.binding;
+                                WebBinding fragmentBinding8 = webFragment.binding;
                                 if (fragmentBinding8 != null) {
                                     ((WebView) fragmentBinding8.webView).loadUrl("javascript:" + "try{   window.scrollBy(0, 1);} catch(error) {   javaScript.getJavaScriptError(error.toString())}");
                                     return;
@@ -308,7 +308,7 @@ public final class ScriptWebViewClient extends WebViewClient {
                             throw null;
                         }
                         if (StringsKt.contains(url, "instagram", true)) {
-                            FragmentBinding fragmentBinding9 = webFragment.binding;
+                            WebBinding fragmentBinding9 = webFragment.binding;
                             if (fragmentBinding9 != null) {
                                 ((WebView) fragmentBinding9.webView).loadUrl(webFragment.injectScript);
                                 return;
@@ -332,7 +332,7 @@ public final class ScriptWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         switch (this.type) {
             case 0:
-                FragmentBinding fragmentBinding3 = ((WebFragment) owner).binding;
+                WebBinding fragmentBinding3 = ((WebFragment) owner).binding;
                 if (fragmentBinding3 != null) {
                     View progressBar = (ProgressBar) fragmentBinding3.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
@@ -423,13 +423,13 @@ public final class ScriptWebViewClient extends WebViewClient {
         switch (this.type) {
             case 0:
                 WebFragment webFragment = (WebFragment) owner;
-                FragmentBinding fragmentBinding8 = webFragment.binding;
+                WebBinding fragmentBinding8 = webFragment.binding;
                 if (fragmentBinding8 != null) {
                     View progressBar = (ProgressBar) fragmentBinding8.progressBar;
                     Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
                     progressBar.setVisibility(0);
                     if (!StringsKt.contains(String.valueOf(url), "about:blank", true)) {
-                        FragmentBinding fragmentBinding9 = webFragment.binding;
+                        WebBinding fragmentBinding9 = webFragment.binding;
                         if (fragmentBinding9 != null) {
                             ((EditText) fragmentBinding9.urlEditText).setText(url);
                         } else {

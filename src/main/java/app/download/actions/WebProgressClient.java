@@ -1,6 +1,6 @@
 package app.download.actions;
 
-import binding.FragmentBinding;
+import binding.WebBinding;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -39,15 +39,15 @@ public final class WebProgressClient extends WebChromeClient {
         WebFragment webFragment = this.fragment;
         // binding must be set. Whenever a read finds it null, an uninitialised-property exception
         // is thrown.
-        FragmentBinding fragmentBinding2 = webFragment.binding;
+        WebBinding fragmentBinding2 = webFragment.binding;
         if (fragmentBinding2 != null) {
             ((ProgressBar) fragmentBinding2.progressBar).setProgress(i);
-            FragmentBinding fragmentBinding3 = webFragment.binding;
+            WebBinding fragmentBinding3 = webFragment.binding;
             if (fragmentBinding3 != null) {
                 // The bar is hidden once progress reaches exactly 100. Lower values only update
                 // it.
                 if (((ProgressBar) fragmentBinding3.progressBar).getProgress() == 100) {
-                    FragmentBinding fragmentBinding4 = webFragment.binding;
+                    WebBinding fragmentBinding4 = webFragment.binding;
                     if (fragmentBinding4 != null) {
                         ProgressBar progressBar = (ProgressBar) fragmentBinding4.progressBar;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");

@@ -282,7 +282,7 @@ public class AppStart {
             snap(activity, "9-06-recovery-wrong-answer");
             activity.getOnBackPressedDispatcher().onBackPressed();
             TestApp.idle();
-            bindings.FacebookBinding guide = HowToDownloadTest.open(activity).binding;
+            bindings.HowToDownloadBinding guide = HowToDownloadTest.open(activity).binding;
             for (int page = 0; page < 4; page++) {
                 if (page > 0) (page == 1 ? guide.tvStartNext : guide.tvNext).performClick();
                 TestApp.advance(Duration.ofSeconds(1));

@@ -143,7 +143,7 @@ public class HomeBrowserTest {
             String row = page + "|Stand-in page|https://www.google.com/s2/favicons?sz=64&domain_url=127.0.0.1";
             waitFor(() -> rows(activity, "SELECT webUrl, webTitle, webIcon FROM WebHistory").contains(row));
 
-            ((View) web.binding.reloadButton).performClick();
+            ((View) web.binding.bookmarkButton).performClick();
             waitFor(() -> rows(activity, "SELECT webUrl, webTitle, webIcon FROM WebBookmarks").contains(row));
             waitFor(() -> "Added to bookmarks".equals(ShadowToast.getTextOfLatestToast()));
         }

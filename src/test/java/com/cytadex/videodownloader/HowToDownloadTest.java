@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import bindings.FacebookBinding;
+import bindings.HowToDownloadBinding;
 import com.google.android.gms.ads.MobileAds;
 
 /** Issue 9: the how-to-download guide, opened from Home's how-to button. */
@@ -37,7 +37,7 @@ public class HowToDownloadTest {
             int white = activity.getColor(R.color.white);
             assertNotEquals(white, activity.getWindow().getStatusBarColor());
             HowToDownloadFragment guide = open(activity);
-            FacebookBinding binding = guide.binding;
+            HowToDownloadBinding binding = guide.binding;
             ViewPager pager = binding.viewPager;
             assertEquals(4, pager.getAdapter().getCount());
             assertEquals(white, activity.getWindow().getStatusBarColor());

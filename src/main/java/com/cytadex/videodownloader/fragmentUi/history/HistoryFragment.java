@@ -49,7 +49,7 @@ import androidx.viewbinding.ViewBindings;
  * onCreateView/onViewCreated pass.
  */
 public final class HistoryFragment extends BaseFragment {
-    public bindings.BookmarkBinding binding;
+    public bindings.HistoryBinding binding;
     public final Lazy<BookmarkViewModel> viewModel;
     public MediaListAdapter adapter;
     public NativeAdSection nativeAds;
@@ -86,20 +86,20 @@ public final class HistoryFragment extends BaseFragment {
         }
         mediaListAdapter2.selectionMode = false;
         mediaListAdapter2.selectedItems.clear();
-        bindings.BookmarkBinding bookmarkBinding = this.binding;
-        if (bookmarkBinding == null) {
+        bindings.HistoryBinding historyBinding = this.binding;
+        if (historyBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bookmarkBinding.titleText.setText(getString(2132017406));
-        bindings.BookmarkBinding bookmarkBinding2 = this.binding;
-        if (bookmarkBinding2 == null) {
+        historyBinding.titleText.setText(getString(2132017406));
+        bindings.HistoryBinding historyBinding2 = this.binding;
+        if (historyBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Hidden but still keeping its layout space, so the header does not shift when it
         // reappears.
-        bookmarkBinding2.selectionButton.setVisibility(4);
+        historyBinding2.deleteButton.setVisibility(4);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -146,11 +146,11 @@ public final class HistoryFragment extends BaseFragment {
                                                 // The layout root must be a LinearLayout, otherwise
                                                 // this cast fails.
                                                 LinearLayout linearLayout3 = (LinearLayout) view;
-                                                bindings.BookmarkBinding bookmarkBinding = new bindings.BookmarkBinding(
+                                                bindings.HistoryBinding historyBinding = new bindings.HistoryBinding(
                                                         linearLayout3, constraintLayout, linearLayout,
                                                         frameLayout, imageView, imageView2, imageView3, recyclerView,
                                                         textView, textView2);
-                                                this.binding = bookmarkBinding;
+                                                this.binding = historyBinding;
                                                 Intrinsics.checkNotNullExpressionValue(linearLayout3, "getRoot(...)");
                                                 return linearLayout3;
                                             }
@@ -179,9 +179,9 @@ public final class HistoryFragment extends BaseFragment {
                 new HistoryCallback(this, 0), new HistoryCallback(this, 1));
         this.adapter = mediaListAdapter;
 
-        bindings.BookmarkBinding bookmarkBinding = this.binding;
-        if (bookmarkBinding != null) {
-            bookmarkBinding.historyRecycler.setAdapter(mediaListAdapter);
+        bindings.HistoryBinding historyBinding = this.binding;
+        if (historyBinding != null) {
+            historyBinding.historyRecycler.setAdapter(mediaListAdapter);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -196,26 +196,26 @@ public final class HistoryFragment extends BaseFragment {
         // whose views are gone.
         historyData.observe(viewLifecycleOwner, new FunctionObserver(historyCallback, 2));
 
-        bindings.BookmarkBinding bookmarkBinding2 = this.binding;
-        if (bookmarkBinding2 == null) {
+        bindings.HistoryBinding historyBinding2 = this.binding;
+        if (historyBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bookmarkBinding2.navigationButton.setOnClickListener(new HistoryClickListener(this, 0));
+        historyBinding2.navigationButton.setOnClickListener(new HistoryClickListener(this, 0));
 
-        bindings.BookmarkBinding bookmarkBinding3 = this.binding;
-        if (bookmarkBinding3 == null) {
+        bindings.HistoryBinding historyBinding3 = this.binding;
+        if (historyBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bookmarkBinding3.actionButton.setOnClickListener(new HistoryClickListener(this, 1));
+        historyBinding3.selectAllButton.setOnClickListener(new HistoryClickListener(this, 1));
 
-        bindings.BookmarkBinding bookmarkBinding4 = this.binding;
-        if (bookmarkBinding4 == null) {
+        bindings.HistoryBinding historyBinding4 = this.binding;
+        if (historyBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bookmarkBinding4.selectionButton.setOnClickListener(new HistoryClickListener(this, 2));
+        historyBinding4.deleteButton.setOnClickListener(new HistoryClickListener(this, 2));
 
         // Recreated with each view and registered under the view lifecycle owner. It is dropped
         // when the view is destroyed, so returning from the back stack does not stack duplicate

@@ -47,7 +47,7 @@ import howto.HowToClickListener;
  */
 public final class HowToDownloadFragment extends BaseFragment {
     public int pageIndex;
-    public bindings.FacebookBinding binding;
+    public bindings.HowToDownloadBinding binding;
     public BackPressAction onBackPressedCallback;
     /**
      * Drawable resource IDs for the pager pages, boxed as Integer.
@@ -99,18 +99,18 @@ public final class HowToDownloadFragment extends BaseFragment {
                                                     // The layout root must be a ConstraintLayout,
                                                     // otherwise this cast fails.
                                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
-                                                    bindings.FacebookBinding facebookBinding = new bindings.FacebookBinding();
-                                                    facebookBinding.adContainer = constraintLayout;
-                                                    facebookBinding.dotsIndicator = dotsIndicator;
-                                                    facebookBinding.adFrame = frameLayout;
-                                                    facebookBinding.ivClose = imageView;
-                                                    facebookBinding.linearNext = linearLayout;
-                                                    facebookBinding.viewPager = viewPager;
-                                                    facebookBinding.adLabel = textView;
-                                                    facebookBinding.tvNext = textView2;
-                                                    facebookBinding.tvPrevious = textView3;
-                                                    facebookBinding.tvStartNext = textView4;
-                                                    this.binding = facebookBinding;
+                                                    bindings.HowToDownloadBinding howToDownloadBinding = new bindings.HowToDownloadBinding();
+                                                    howToDownloadBinding.adContainer = constraintLayout;
+                                                    howToDownloadBinding.dotsIndicator = dotsIndicator;
+                                                    howToDownloadBinding.adFrame = frameLayout;
+                                                    howToDownloadBinding.ivClose = imageView;
+                                                    howToDownloadBinding.linearNext = linearLayout;
+                                                    howToDownloadBinding.viewPager = viewPager;
+                                                    howToDownloadBinding.adLabel = textView;
+                                                    howToDownloadBinding.tvNext = textView2;
+                                                    howToDownloadBinding.tvPrevious = textView3;
+                                                    howToDownloadBinding.tvStartNext = textView4;
+                                                    this.binding = howToDownloadBinding;
                                                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                                     return constraintLayout2;
                                                 }
@@ -167,7 +167,7 @@ public final class HowToDownloadFragment extends BaseFragment {
             if (activity2 != null) {
                 NativeAdSection nativeAds = new NativeAdSection(activity2);
                 String str = AppUtils.adUnitId;
-                bindings.FacebookBinding binding = this.binding;
+                bindings.HowToDownloadBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -176,13 +176,13 @@ public final class HowToDownloadFragment extends BaseFragment {
                 String str2 = AppUtils.sectionId;
                 String accentC = AppUtils.accentColor,
                         bgC = AppUtils.backgroundColor;
-                bindings.FacebookBinding binding2 = this.binding;
+                bindings.HowToDownloadBinding binding2 = this.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout = (FrameLayout) binding2.adFrame;
-                bindings.FacebookBinding binding3 = this.binding;
+                bindings.HowToDownloadBinding binding3 = this.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -193,7 +193,7 @@ public final class HowToDownloadFragment extends BaseFragment {
                         (ConstraintLayout) binding3.adContainer, "tiktok");
             }
         } else {
-            bindings.FacebookBinding binding4 = this.binding;
+            bindings.HowToDownloadBinding binding4 = this.binding;
             if (binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -213,14 +213,14 @@ public final class HowToDownloadFragment extends BaseFragment {
         // holds.
         IntroPagerAdapter introPagerAdapter = new IntroPagerAdapter(images);
 
-        bindings.FacebookBinding binding = this.binding;
+        bindings.HowToDownloadBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager) binding.viewPager).setAdapter(introPagerAdapter);
 
-        bindings.FacebookBinding binding2 = this.binding;
+        bindings.HowToDownloadBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -231,35 +231,35 @@ public final class HowToDownloadFragment extends BaseFragment {
         // attached.
         dotsIndicator.attachTo(viewPager);
 
-        bindings.FacebookBinding binding3 = this.binding;
+        bindings.HowToDownloadBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ViewPager) binding3.viewPager).addOnPageChangeListener(new PageChangeListener(this, 1));
 
-        bindings.FacebookBinding binding4 = this.binding;
+        bindings.HowToDownloadBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding4.tvNext).setOnClickListener(new HowToClickListener(this, 0));
 
-        bindings.FacebookBinding binding5 = this.binding;
+        bindings.HowToDownloadBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) binding5.ivClose).setOnClickListener(new HowToClickListener(this, 1));
 
-        bindings.FacebookBinding binding6 = this.binding;
+        bindings.HowToDownloadBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) binding6.tvPrevious).setOnClickListener(new HowToClickListener(this, 2));
 
-        bindings.FacebookBinding binding7 = this.binding;
+        bindings.HowToDownloadBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

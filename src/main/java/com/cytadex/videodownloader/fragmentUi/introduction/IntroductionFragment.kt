@@ -10,7 +10,7 @@ import app.ads.NativeAdSection
 import app.core.AppUtils
 import app.state.SubscriptionManager
 import base.BaseFragment
-import fragments.ClickListener
+import fragments.IntroductionClickListener
 import prefs.PreferenceStore
 
 import android.content.Context
@@ -240,13 +240,13 @@ class IntroductionFragment : BaseFragment(){
         binding.homeViewPagerL.adapter = introPagerAdapter
 
         // Buttons
-        binding.tvL.setOnClickListener(ClickListener(this, 0))
+        binding.tvL.setOnClickListener(IntroductionClickListener(this, 0))
 
-        binding.tvNextL.setOnClickListener(ClickListener(this, 1))
+        binding.tvNextL.setOnClickListener(IntroductionClickListener(this, 1))
         // The image buttons: next page, previous page, skip (leaves as start does).
-        binding.btnNextPage.setOnClickListener(ClickListener(this, 1))
-        binding.btnPrevPage.setOnClickListener(ClickListener(this, 2))
-        binding.btnSkipIntro.setOnClickListener(ClickListener(this, 0))
+        binding.btnNextPage.setOnClickListener(IntroductionClickListener(this, 1))
+        binding.btnPrevPage.setOnClickListener(IntroductionClickListener(this, 2))
+        binding.btnSkipIntro.setOnClickListener(IntroductionClickListener(this, 0))
 
         // ViewPager callback
         binding.homeViewPagerL.addOnPageChangeListener(PageChangeListener(this, 2))

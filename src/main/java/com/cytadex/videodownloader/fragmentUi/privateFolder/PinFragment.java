@@ -34,7 +34,7 @@ import kotlin.Pair;
 
 import prefs.PreferenceStore;
 
-import databinding.FragmentVideoPlayerBinding;
+import databinding.PinBinding;
 
 import base.BaseFragment;
 import pin.PinClickListener;
@@ -54,7 +54,7 @@ public final class PinFragment extends BaseFragment {
      * four-digit check, and it is cleared on a wrong PIN.
      */
     public final ArrayList enteredDigits = new ArrayList();
-    public FragmentVideoPlayerBinding binding;
+    public PinBinding binding;
 
     /**
      * The string compared with the stored PIN. On a mismatch it is reset to "" together with
@@ -327,7 +327,7 @@ public final class PinFragment extends BaseFragment {
                                                                                             TextView txtForgot = (TextView) ViewBindings.findChildViewById(inflate, 2131362842);
                                                                                             if (txtForgot != null) {
                                                                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                                                                this.binding = new FragmentVideoPlayerBinding(constraintLayout, imgBack, dotFour, dotOne, dotThree, dotTwo, keypad, txtForgot);
+                                                                                                this.binding = new PinBinding(constraintLayout, imgBack, dotFour, dotOne, dotThree, dotTwo, keypad, txtForgot);
                                                                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                                 return constraintLayout;
                                                                                             }

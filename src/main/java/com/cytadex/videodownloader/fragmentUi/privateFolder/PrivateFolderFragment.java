@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.trending.BackPressAction;
 import app.trending.ClickActionListener;
 
-import holder.FragmentHolder;
+import holder.PrivateFolderBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +25,7 @@ import base.BaseFragment;
  * Screen whose back arrow and system back are both wired to this fragment's own actions.
  */
 public final class PrivateFolderFragment extends BaseFragment {
-    public FragmentHolder binding;
+    public PrivateFolderBinding binding;
 
     public BackPressAction onBackPressedCallback;
 
@@ -33,7 +33,7 @@ public final class PrivateFolderFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        FragmentHolder currentBinding = binding;
+        PrivateFolderBinding currentBinding = binding;
         if (currentBinding != null) {
             ((ImageView) currentBinding.imgBack).setOnClickListener(new ClickActionListener(this, 9));
             // Code 22 selects this screen's back behaviour; code 9 on imgBack is a separate
@@ -64,10 +64,10 @@ public final class PrivateFolderFragment extends BaseFragment {
         ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131362220);
         if (imgBack != null) {
             i = 2131362789;
-            // Only checked for presence; FragmentHolder keeps just the root and imgBack.
+            // Only checked for presence; PrivateFolderBinding keeps just the root and imgBack.
             if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                this.binding = new FragmentHolder(constraintLayout, imgBack);
+                this.binding = new PrivateFolderBinding(constraintLayout, imgBack);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }

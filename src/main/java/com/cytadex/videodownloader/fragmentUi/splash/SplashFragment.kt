@@ -23,7 +23,7 @@ import com.cytadex.videodownloader.activity.MainActivity
 import app.activity.handlers.NativeAdLoadedListener
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
-import binding.PremiumBinding
+import binding.SplashBinding
 import dialogs.ConsentDialog
 import com.google.android.ump.ConsentRequestParameters
 import app.core.AppUtils
@@ -47,7 +47,7 @@ import androidx.navigation.NavOptions
  * everyone else gets the progress bar right away.
  */
 class SplashFragment : InjectableFragment() {
-    lateinit var binding: PremiumBinding
+    lateinit var binding: SplashBinding
     var progress = 0
     var paused = false
     @JvmField
@@ -68,7 +68,7 @@ var interstitialAd: InterstitialAd? = null
         savedInstanceState: Bundle?
     ): View {
         // Other methods read binding as well, so none of them may run before the view exists.
-        return PremiumBinding.inflate(layoutInflater)
+        return SplashBinding.inflate(layoutInflater)
             .also { binding = it }.root
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import views.LanguageBinding
+import views.TrendingBinding
 import app.viewmodel.BookmarkViewModel
 import app.core.AppUtils
 import app.ads.NativeAdSection
@@ -37,7 +37,7 @@ class TrendingFragment : HiltFragmentBase() {
     /**
      * Assigned only on the first inflate. It keeps pointing at the retained layout.
      */
-    lateinit var binding: LanguageBinding
+    lateinit var binding: TrendingBinding
     lateinit var secondaryAdapter: TrendingAdapter
     lateinit var rootLayout: ConstraintLayout
     lateinit var trendingAdapter: ChoiceListAdapter
@@ -64,7 +64,7 @@ class TrendingFragment : HiltFragmentBase() {
     ): View {
         // The layout is inflated once and reused when the view is recreated
         if (!::rootLayout.isInitialized) {
-            rootLayout = LanguageBinding.inflate(layoutInflater)
+            rootLayout = TrendingBinding.inflate(layoutInflater)
                 .also {
                     binding = it
                 }.root

@@ -32,7 +32,7 @@ import app.viewmodel.BookmarkViewModel;
 
 import kotlin.text.StringsKt;
 
-import binding.FragmentBinding;
+import binding.WebBinding;
 
 import prefs.PreferenceStore;
 
@@ -174,7 +174,7 @@ public final class WebFragment extends HiltWebFragmentBase {
 
     public PreferenceStore sharePref;
 
-    public FragmentBinding binding;
+    public WebBinding binding;
     public String lastUrl = "";
     public String lastTitle = "";
     public String lastSiteName = "";
@@ -250,8 +250,8 @@ public final class WebFragment extends HiltWebFragmentBase {
             ImageView backButton = (ImageView) ViewBindings.findChildViewById(view, 2131362223);
             if (backButton != null) {
                 id = 2131362224;
-                ImageView reloadButton = (ImageView) ViewBindings.findChildViewById(view, 2131362224);
-                if (reloadButton != null) {
+                ImageView bookmarkButton = (ImageView) ViewBindings.findChildViewById(view, 2131362224);
+                if (bookmarkButton != null) {
                     id = 2131362622;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131362622);
                     if (progressBar != null) {
@@ -261,7 +261,7 @@ public final class WebFragment extends HiltWebFragmentBase {
                             WebView webView = (WebView) ViewBindings.findChildViewById(view, 2131362940);
                             if (webView != null) {
                                 LinearLayout root = (LinearLayout) view;
-                                this.binding = new FragmentBinding(root, urlEditText, backButton, reloadButton, progressBar, webView);
+                                this.binding = new WebBinding(root, urlEditText, backButton, bookmarkButton, progressBar, webView);
                                 return root;
                             }
                         }
@@ -329,7 +329,7 @@ public final class WebFragment extends HiltWebFragmentBase {
 
         ((ImageView) binding.backButton).setOnClickListener(new WebViewClickListener(this, 0));
 
-        ((ImageView) binding.reloadButton).setOnClickListener(new WebViewClickListener(this, 1));
+        ((ImageView) binding.bookmarkButton).setOnClickListener(new WebViewClickListener(this, 1));
 
         ((EditText) binding.urlEditText).setOnEditorActionListener(new SearchEditorActionListener(this, 0));
 

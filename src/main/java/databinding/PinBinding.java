@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import keypad.PinKeypadBinding;
 
 /** Binding of fragment_pin (the PIN entry screen). */
-public final class FragmentVideoPlayerBinding implements ViewBinding {
+public final class PinBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imgBack;
     public final ImageView dot4;
@@ -19,7 +19,7 @@ public final class FragmentVideoPlayerBinding implements ViewBinding {
     public final PinKeypadBinding keypad;
     public final TextView txtForgot;
 
-    public FragmentVideoPlayerBinding(ConstraintLayout root, ImageView imgBack, ImageView dot4, ImageView dot1, ImageView dot3, ImageView dot2, PinKeypadBinding keypad, TextView txtForgot) {
+    public PinBinding(ConstraintLayout root, ImageView imgBack, ImageView dot4, ImageView dot1, ImageView dot3, ImageView dot2, PinKeypadBinding keypad, TextView txtForgot) {
         this.root = root;
         this.imgBack = imgBack;
         this.dot4 = dot4;

@@ -11,7 +11,7 @@ import com.cytadex.videodownloader.R;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /** Binding of fragment_trending (the trending screen). */
-public final class LanguageBinding implements ViewBinding {
+public final class TrendingBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView iconButton;
     public final RecyclerView choiceRecycler;
@@ -21,7 +21,7 @@ public final class LanguageBinding implements ViewBinding {
     public final FrameLayout adFrame;
     public final TextView adLabel;
 
-    private LanguageBinding(ConstraintLayout root) {
+    private TrendingBinding(ConstraintLayout root) {
         this.root = root;
         iconButton = root.findViewById(R.id.iconButton);
         choiceRecycler = root.findViewById(R.id.choiceRecycler);
@@ -37,7 +37,7 @@ public final class LanguageBinding implements ViewBinding {
         return root;
     }
 
-    public static LanguageBinding inflate(LayoutInflater inflater) {
-        return new LanguageBinding((ConstraintLayout) inflater.inflate(R.layout.fragment_trending, null, false));
+    public static TrendingBinding inflate(LayoutInflater inflater) {
+        return new TrendingBinding((ConstraintLayout) inflater.inflate(R.layout.fragment_trending, null, false));
     }
 }

@@ -14,11 +14,11 @@ import com.cytadex.videodownloader.fragmentUi.introduction.IntroductionFragment;
  * screen, kind 2 (btnPrevPage) turns to the previous page, any other kind (tvNextL, btnNextPage)
  * to the next one.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class IntroductionClickListener implements View.OnClickListener {
     public final IntroductionFragment fragment;
     public final int kind;
 
-    public ClickListener(IntroductionFragment fragment, int kind) {
+    public IntroductionClickListener(IntroductionFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

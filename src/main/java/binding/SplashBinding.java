@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBinding;
 import com.cytadex.videodownloader.R;
 
 /** Binding of fragment_splash (the splash screen): its progress bar and the ads notice. */
-public final class PremiumBinding implements ViewBinding {
+public final class SplashBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ProgressBar progressBar;
     public final TextView infoText;
 
-    public PremiumBinding(ConstraintLayout root, ProgressBar progressBar, TextView infoText) {
+    public SplashBinding(ConstraintLayout root, ProgressBar progressBar, TextView infoText) {
         this.root = root;
         this.progressBar = progressBar;
         this.infoText = infoText;
     }
 
-    public static PremiumBinding inflate(LayoutInflater inflater) {
+    public static SplashBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_splash, null, false);
-        return new PremiumBinding((ConstraintLayout) root, root.findViewById(R.id.progressBar), root.findViewById(R.id.infoText));
+        return new SplashBinding((ConstraintLayout) root, root.findViewById(R.id.progressBar), root.findViewById(R.id.infoText));
     }
 
     @Override

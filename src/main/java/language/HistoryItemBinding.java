@@ -8,7 +8,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of history_item (a web-history row); the adapter fills the fields one by one. */
-public final class LanguageBinding implements ViewBinding {
+public final class HistoryItemBinding implements ViewBinding {
     public CardView root;
     public ImageFilterView bookmarkIC;
     public ImageView btnMenu;

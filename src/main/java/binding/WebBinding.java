@@ -10,20 +10,20 @@ import android.widget.ProgressBar;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of fragment_web (the in-app browser); WebFragment finds the views and builds it. */
-public final class FragmentBinding implements ViewBinding {
+public final class WebBinding implements ViewBinding {
     public final LinearLayout root;
     public final EditText urlEditText;
     public final ImageView backButton;
     // The bookmark button (imgBookmark)
-    public final ImageView reloadButton;
+    public final ImageView bookmarkButton;
     public final ProgressBar progressBar;
     public final WebView webView;
 
-    public FragmentBinding(LinearLayout root, EditText urlEditText, ImageView backButton, ImageView reloadButton, ProgressBar progressBar, WebView webView) {
+    public WebBinding(LinearLayout root, EditText urlEditText, ImageView backButton, ImageView bookmarkButton, ProgressBar progressBar, WebView webView) {
         this.root = root;
         this.urlEditText = urlEditText;
         this.backButton = backButton;
-        this.reloadButton = reloadButton;
+        this.bookmarkButton = bookmarkButton;
         this.progressBar = progressBar;
         this.webView = webView;
     }

@@ -14,7 +14,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
  * Binding of fragment_how_to_download (the four-page guide); the fragment fills the fields. Page 0
  * shows tvStartNext, the other pages the previous/next row linearNext.
  */
-public final class FacebookBinding {
+public final class HowToDownloadBinding {
     public ConstraintLayout adContainer;
     public DotsIndicator dotsIndicator;
     public FrameLayout adFrame;
