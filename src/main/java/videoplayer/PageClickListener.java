@@ -2,8 +2,6 @@ package videoplayer;
 
 import android.view.View;
 
-import androidx.viewpager2.widget.ViewPager2;
-
 import com.cytadex.videodownloader.activity.MainActivity;
 import com.cytadex.videodownloader.fragmentUi.videoPlayer.VideoPlayerFragment;
 
@@ -31,13 +29,13 @@ public final class PageClickListener implements View.OnClickListener {
             case 0:
                 VideoPlayerAdapter videoPlayerAdapter = this.adapter;
                 VideoPlayerFragment videoPlayerFragment = videoPlayerAdapter.fragment;
-                int currentItem = ((ViewPager2) videoPlayerFragment.getBinding().viewPager).getCurrentItem();
+                int currentItem = videoPlayerFragment.getBinding().viewPager.getCurrentItem();
                 // Does nothing on the last page of MainActivity.cachedItems.
                 if (currentItem != MainActivity.cachedItems.size() - 1) {
                     // Release must precede the page change: the next page only builds a player
                     // while the adapter is not initialized.
                     videoPlayerAdapter.releasePlayer(this.holder);
-                    ((ViewPager2) videoPlayerFragment.getBinding().viewPager).setCurrentItem(((ViewPager2) videoPlayerFragment.getBinding().viewPager).getCurrentItem() + 1);
+                    videoPlayerFragment.getBinding().viewPager.setCurrentItem(videoPlayerFragment.getBinding().viewPager.getCurrentItem() + 1);
                     break;
                 }
                 break;
@@ -45,9 +43,9 @@ public final class PageClickListener implements View.OnClickListener {
                 VideoPlayerAdapter currentAdapter = this.adapter;
                 VideoPlayerFragment currentFragment = currentAdapter.fragment;
                 // Does nothing on the first page.
-                if (((ViewPager2) currentFragment.getBinding().viewPager).getCurrentItem() != 0) {
+                if (currentFragment.getBinding().viewPager.getCurrentItem() != 0) {
                     currentAdapter.releasePlayer(this.holder);
-                    ((ViewPager2) currentFragment.getBinding().viewPager).setCurrentItem(((ViewPager2) currentFragment.getBinding().viewPager).getCurrentItem() - 1);
+                    currentFragment.getBinding().viewPager.setCurrentItem(currentFragment.getBinding().viewPager.getCurrentItem() - 1);
                     break;
                 }
                 break;

@@ -2,11 +2,9 @@ package videoplayer;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.PlayerView;
 
 import databinding.VideoItemBinding;
 
-import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 
 /**
@@ -32,20 +30,20 @@ public final class SeekClickListener implements View.OnClickListener {
         switch (this.seekDirection) {
             case 0:
                 // Nothing happens when the view has no player attached.
-                Player rewindPlayer = ((PlayerView) this.holder.binding.playerView).getPlayer();
+                Player rewindPlayer = this.holder.binding.playerView.getPlayer();
                 if (rewindPlayer != null) {
                     // If this binding's view has no player, the target is the fixed position 10000
                     // rather than an offset.
-                    Player rewindSource = ((PlayerView) this.binding.playerView).getPlayer();
-                    ((ExoPlayer) rewindPlayer).seekTo(((ExoPlayer) rewindPlayer).getCurrentMediaItemIndex(), rewindSource != null ? ((ExoPlayer) rewindSource).getCurrentPosition() - 10000 : 10000L);
+                    Player rewindSource = this.binding.playerView.getPlayer();
+                    rewindPlayer.seekTo(rewindPlayer.getCurrentMediaItemIndex(), rewindSource != null ? rewindSource.getCurrentPosition() - 10000 : 10000L);
                 }
                 break;
             default:
                 // Same as the rewind branch but adds the offset.
-                Player forwardPlayer = ((PlayerView) this.holder.binding.playerView).getPlayer();
+                Player forwardPlayer = this.holder.binding.playerView.getPlayer();
                 if (forwardPlayer != null) {
-                    Player forwardSource = ((PlayerView) this.binding.playerView).getPlayer();
-                    ((ExoPlayer) forwardPlayer).seekTo(((ExoPlayer) forwardPlayer).getCurrentMediaItemIndex(), forwardSource != null ? ((ExoPlayer) forwardSource).getCurrentPosition() + 10000 : 10000L);
+                    Player forwardSource = this.binding.playerView.getPlayer();
+                    forwardPlayer.seekTo(forwardPlayer.getCurrentMediaItemIndex(), forwardSource != null ? forwardSource.getCurrentPosition() + 10000 : 10000L);
                 }
                 break;
         }

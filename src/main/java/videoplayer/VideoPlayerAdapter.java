@@ -55,19 +55,19 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
      */
     public final void releasePlayer(VideoViewHolder videoViewHolder) {
         this.initialized = false;
-        PlayerView playerView = (PlayerView) videoViewHolder.binding.playerView;
-        PlayerView detachedPlayerView = (PlayerView) videoViewHolder.binding.playerView;
+        PlayerView playerView = videoViewHolder.binding.playerView;
+        PlayerView detachedPlayerView = videoViewHolder.binding.playerView;
         Player pausedPlayer = playerView.getPlayer();
         if (pausedPlayer != null) {
-            ((ExoPlayer) pausedPlayer).setPlayWhenReady(false);
+            pausedPlayer.setPlayWhenReady(false);
         }
         Player stoppedPlayer = detachedPlayerView.getPlayer();
         if (stoppedPlayer != null) {
-            ((ExoPlayer) stoppedPlayer).stop();
+            stoppedPlayer.stop();
         }
         Player releasedPlayer = detachedPlayerView.getPlayer();
         if (releasedPlayer != null) {
-            ((ExoPlayer) releasedPlayer).release();
+            releasedPlayer.release();
         }
         // Calls the superclass directly because this class's onViewDetachedFromWindow calls back
         // into releasePlayer.
@@ -89,11 +89,11 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
         VideoItemBinding binding = videoViewHolder.binding;
         VideoPlayerAdapter videoPlayerAdapter = videoViewHolder.adapter;
         // rewind and fast-forward buttons
-        ((ImageView) ((PlayerView) binding.playerView).findViewById(2131362113)).setOnClickListener(new SeekClickListener(videoViewHolder, binding, 0));
-        ((ImageView) ((PlayerView) binding.playerView).findViewById(2131362093)).setOnClickListener(new SeekClickListener(videoViewHolder, binding, 1));
+        binding.playerView.findViewById(2131362113).setOnClickListener(new SeekClickListener(videoViewHolder, binding, 0));
+        binding.playerView.findViewById(2131362093).setOnClickListener(new SeekClickListener(videoViewHolder, binding, 1));
         // next and previous page buttons
-        ((ImageView) ((PlayerView) binding.playerView).findViewById(2131362075)).setOnClickListener(new PageClickListener(videoPlayerAdapter, videoViewHolder, 0));
-        ((ImageView) ((PlayerView) binding.playerView).findViewById(2131362076)).setOnClickListener(new PageClickListener(videoPlayerAdapter, videoViewHolder, 1));
+        binding.playerView.findViewById(2131362075).setOnClickListener(new PageClickListener(videoPlayerAdapter, videoViewHolder, 0));
+        binding.playerView.findViewById(2131362076).setOnClickListener(new PageClickListener(videoPlayerAdapter, videoViewHolder, 1));
     }
 
     @Override
@@ -133,12 +133,12 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
             if (StringsKt.endsWith(fileName, "mp4", true) || StringsKt.endsWith(fileName, "mp3", true)) {
                 // audio files show an animation on top of the player
                 if (StringsKt.endsWith(fileName, "mp3", true)) {
-                    ((LottieAnimationView) binding.audioAnimation).setVisibility(0);
+                    binding.audioAnimation.setVisibility(0);
                 } else {
-                    ((LottieAnimationView) binding.audioAnimation).setVisibility(8);
+                    binding.audioAnimation.setVisibility(8);
                 }
-                ImageView imageView = (ImageView) binding.thumbnail;
-                PlayerView playerView = (PlayerView) binding.playerView;
+                ImageView imageView = binding.thumbnail;
+                PlayerView playerView = binding.playerView;
                 imageView.setVisibility(8);
                 playerView.setVisibility(0);
                 this.player = null;
@@ -160,21 +160,21 @@ public final class VideoPlayerAdapter extends RecyclerView.Adapter {
                 playerView.setPlayer(this.player);
                 Player startedPlayer = playerView.getPlayer();
                 if (startedPlayer != null) {
-                    ((ExoPlayer) startedPlayer).setPlayWhenReady(true);
+                    startedPlayer.setPlayWhenReady(true);
                 }
                 Player repeatingPlayer = playerView.getPlayer();
                 if (repeatingPlayer != null) {
-                    ((ExoPlayer) repeatingPlayer).setRepeatMode(1);
+                    repeatingPlayer.setRepeatMode(1);
                 }
             } else {
-                ((LottieAnimationView) binding.audioAnimation).setVisibility(8);
+                binding.audioAnimation.setVisibility(8);
                 // Any other file is shown as an image in the thumbnail view. The same drawable
                 // serves as placeholder and error image.
-                ImageView imageView = (ImageView) binding.thumbnail;
-                PlayerView playerView = (PlayerView) binding.playerView;
+                ImageView imageView = binding.thumbnail;
+                PlayerView playerView = binding.playerView;
                 imageView.setVisibility(0);
                 playerView.setVisibility(8);
-                ImageView thumbnailView = (ImageView) binding.thumbnail;
+                ImageView thumbnailView = binding.thumbnail;
                 ImageLoader imageLoader = Coil.imageLoader(thumbnailView.getContext());
                 String absolutePath = new File(filePath).getAbsolutePath();
                 ImageRequest.Builder builder = new ImageRequest.Builder(thumbnailView.getContext());

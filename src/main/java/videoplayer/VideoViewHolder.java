@@ -1,6 +1,5 @@
 package videoplayer;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.VideoItemBinding;
@@ -16,7 +15,7 @@ public final class VideoViewHolder extends RecyclerView.ViewHolder {
     public final VideoItemBinding binding;
 
     public VideoViewHolder(VideoPlayerAdapter videoPlayerAdapter, VideoItemBinding itemBinding) {
-        super((ConstraintLayout) itemBinding.root);
+        super(itemBinding.root);
         this.adapter = videoPlayerAdapter;
         this.binding = itemBinding;
     }
