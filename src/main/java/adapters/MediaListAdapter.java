@@ -212,18 +212,16 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 bookmarkRoot.setOnLongClickListener(new ItemLongClickListener(bookmarkAdapter, bookmarkItem, bookmarkBinding, 1));
                 return;
             default:
-                // History rows use HistoryItemBinding, whose fields are cast back to their view types
-                // here. The casts must match what onCreateViewHolder stores in them.
                 HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
                 Object historyEntry = this.differ.getCurrentList().get(position);
                 WebHistory historyItem = (WebHistory) historyEntry;
                 HistoryItemBinding historyBinding = historyViewHolder.binding;
                 MediaListAdapter historyAdapter = historyViewHolder.adapter;
-                ((TextView) historyBinding.tvTitle).setText(historyItem.webTitle);
+                historyBinding.tvTitle.setText(historyItem.webTitle);
                 String historySubtitle = historyItem.webUrl;
-                TextView historySubtitleView = (TextView) historyBinding.tvVideoTitle;
+                TextView historySubtitleView = historyBinding.tvVideoTitle;
                 historySubtitleView.setText(historySubtitle);
-                ImageFilterView historyThumbnailView = (ImageFilterView) historyBinding.bookmarkIC;
+                ImageFilterView historyThumbnailView = historyBinding.bookmarkIC;
                 String historyThumbnail = historyItem.webIcon;
                 ImageLoader historyLoader = Coil.imageLoader(historyThumbnailView.getContext());
                 ImageRequest.Builder historyRequest = new ImageRequest.Builder(historyThumbnailView.getContext());
@@ -234,11 +232,11 @@ public final class MediaListAdapter extends RecyclerView.Adapter {
                 historyRequest.error(2131231359);
                 historyRequest.transformations(CollectionsKt.toList(ArraysKt.asList(new CircleCropTransformation[]{new CircleCropTransformation()})));
                 historyLoader.enqueue(historyRequest.build());
-                ImageView historyMenu = (ImageView) historyBinding.btnMenu;
+                ImageView historyMenu = historyBinding.btnMenu;
                 historyMenu.setOnClickListener(new MenuClickListener(8, historyAdapter, historyItem));
-                ImageView historyChecked = (ImageView) historyBinding.checkedIC;
-                ImageView historySelection = (ImageView) historyBinding.selectionIC;
-                CardView cardView = (CardView) historyBinding.root;
+                ImageView historyChecked = historyBinding.checkedIC;
+                ImageView historySelection = historyBinding.selectionIC;
+                CardView cardView = historyBinding.root;
                 if (historyAdapter.selectionMode) {
                     AdUtils.setVisible(historyMenu, false);
                     if (historyAdapter.selectedItems.contains(historyItem)) {
