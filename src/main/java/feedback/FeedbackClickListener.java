@@ -105,11 +105,11 @@ public final class FeedbackClickListener implements View.OnClickListener {
                                         // Trimmed text decides emptiness here, so a description of
                                         // only spaces with no box ticked is rejected.
                                         if (StringsKt.trim(description).length() <= 0) {
-                                            String string = host.getString(R.string.feedback_not_null_error);
-                                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                                            String message = host.getString(R.string.feedback_not_null_error);
+                                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                                             // A duration of 0 is Toast.LENGTH_SHORT. The click
                                             // ends here without opening any mail app.
-                                            Toast.makeText(host.requireContext(), string, 0).show();
+                                            Toast.makeText(host.requireContext(), message, 0).show();
                                             return;
                                         }
                                     }
