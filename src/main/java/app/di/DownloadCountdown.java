@@ -9,7 +9,7 @@ public final class DownloadCountdown extends CountDownTimer {
     @Override
     public void onFinish() {
         // On finish it sends a (0, 0) pair, the same shape onTick sends.
-        MyApplication.appLifecycle.postValue(new Pair(0L,0L));
+        MyApplication.bannerCountdown.postValue(new Pair(0L,0L));
         System.out.println("Countdown finished!");
     }
 
@@ -24,7 +24,7 @@ public final class DownloadCountdown extends CountDownTimer {
         long secondsLeft = millisUntilFinished / 1000;
         long minutes = secondsLeft / 60;
         long seconds = secondsLeft % 60;
-        MyApplication.appLifecycle.postValue(new Pair(minutes,seconds));
+        MyApplication.bannerCountdown.postValue(new Pair(minutes,seconds));
         String timeLeft = "Time left: " + minutes + " minutes and " + seconds + " seconds";
         System.out.println(timeLeft);
     }

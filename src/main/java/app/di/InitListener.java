@@ -21,6 +21,6 @@ public final class InitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         new AppOpenAdManager(app);
-        MutableLiveData appLifecycle = MyApplication.appLifecycle;
+        MutableLiveData bannerCountdown = MyApplication.bannerCountdown;
     }
 }

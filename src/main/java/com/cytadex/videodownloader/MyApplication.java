@@ -18,9 +18,9 @@ import kotlin.Pair;
  */
 public final class MyApplication extends BaseApplication implements Configuration.Provider {
     /** The home banner's countdown as (minutes, seconds), posted by DownloadCountdown. */
-    public static final MutableLiveData<Pair<Long, Long>> appLifecycle = new MutableLiveData<>();
+    public static final MutableLiveData<Pair<Long, Long>> bannerCountdown = new MutableLiveData<>();
     /** Set once the banner countdown has been started in this run. */
-    public static boolean initialized;
+    public static boolean bannerCountdownStarted;
 
     @Override
     public void onCreate() {

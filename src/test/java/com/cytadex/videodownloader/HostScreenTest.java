@@ -39,12 +39,12 @@ public class HostScreenTest {
 
     @Before
     public void setUp() {
-        MyApplication.initialized = false;
+        MyApplication.bannerCountdownStarted = false;
     }
 
     @After
     public void reset() {
-        MyApplication.initialized = false;
+        MyApplication.bannerCountdownStarted = false;
         AppUtils.bannerCountdownMillis = countdown;
         VideoFragment.Companion.setVideos(Collections.emptyList());
         MainActivity.cachedUrls.clear();

@@ -38,7 +38,7 @@ import com.cytadex.videodownloader.MyApplication
 import com.cytadex.videodownloader.R
 import com.cytadex.videodownloader.activity.MainActivity
 import com.cytadex.videodownloader.databinding.DialogExitSheetParentBinding
-import com.cytadex.videodownloader.databinding.FragmentVideoPlayerBinding
+import com.cytadex.videodownloader.databinding.FragmentHostBinding
 import com.cytadex.videodownloader.databinding.LayoutHomeBottomAdBinding
 import com.cytadex.videodownloader.retrofit.videosModel.Result
 import app.core.AppUtils
@@ -54,7 +54,7 @@ import java.util.Locale
 
 class HostFragment : BaseFragment() {
 
-    lateinit var binding: FragmentVideoPlayerBinding
+    lateinit var binding: FragmentHostBinding
     lateinit var onBackPressedCallback: OnBackPressedCallback
     var adLoader: AnchoredBannerLoader? = null
     var root: ConstraintLayout? = null
@@ -105,7 +105,7 @@ class HostFragment : BaseFragment() {
         // The root view is inflated once and cached, so later view creations reuse the same
         // binding and child tabs. firstLoad tells onViewCreated whether one-time setup must run.
         if (root == null) {
-            binding = FragmentVideoPlayerBinding.inflate(layoutInflater)
+            binding = FragmentHostBinding.inflate(layoutInflater)
             root = binding.root as ConstraintLayout
             firstLoad = true
         } else {
@@ -241,9 +241,9 @@ class HostFragment : BaseFragment() {
                 )
                 true
             }
-            val scaleMenu = (binding.bottomNav as BottomNavigationView).menu
-            for (index in 0 until scaleMenu.size()) {
-                val item = scaleMenu.getItem(index)
+            val bottomMenu = (binding.bottomNav as BottomNavigationView).menu
+            for (index in 0 until bottomMenu.size()) {
+                val item = bottomMenu.getItem(index)
                 (binding.bottomNav as BottomNavigationView).findViewById<View>(item.itemId).setOnLongClickListener {
                     true
                 }
@@ -320,19 +320,19 @@ class HostFragment : BaseFragment() {
                         container.visibility = View.GONE
                     }
                     bannerBinding.banner.setOnClickListener {
-                        if (!MyApplication.initialized) {
-                            MyApplication.initialized = true
+                        if (!MyApplication.bannerCountdownStarted) {
+                            MyApplication.bannerCountdownStarted = true
                             DownloadCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
                         }
                     }
                     // The countdown is started only once per app run
-                    if (!MyApplication.initialized) {
-                        MyApplication.initialized = true
+                    if (!MyApplication.bannerCountdownStarted) {
+                        MyApplication.bannerCountdownStarted = true
                         DownloadCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
                     }
                     // The observer is bound to the view lifecycle, so it detaches when this view
                     // is destroyed.
-                    MyApplication.appLifecycle.observe(viewLifecycleOwner) {
+                    MyApplication.bannerCountdown.observe(viewLifecycleOwner) {
                         // Shown as "00:MM:SS"; when the time is up the promo goes away.
                         bannerBinding.adText.text = String.format(Locale.ROOT, "00:%02d:%02d", it.first, it.second)
                         if (it.first == 0L && it.second == 0L) {

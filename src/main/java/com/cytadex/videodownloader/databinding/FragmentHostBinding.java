@@ -16,7 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Binding of fragment_host, the main screen (HostFragment): the top banner section, the tabs'
  * container, the bottom navigation and the floating promo banner.
  */
-public final class FragmentVideoPlayerBinding implements ViewBinding {
+public final class FragmentHostBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout adContainer;
     public final TextView shimmerText;
@@ -25,7 +25,7 @@ public final class FragmentVideoPlayerBinding implements ViewBinding {
     public final BottomNavigationView bottomNav;
     public final FrameLayout bannerContainer;
 
-    public FragmentVideoPlayerBinding(ConstraintLayout root, ConstraintLayout adContainer, TextView shimmerText, ShimmerFrameLayout shimmerLayout,
+    public FragmentHostBinding(ConstraintLayout root, ConstraintLayout adContainer, TextView shimmerText, ShimmerFrameLayout shimmerLayout,
             FrameLayout fragmentContainer, BottomNavigationView bottomNav, FrameLayout bannerContainer) {
         this.root = root;
         this.adContainer = adContainer;
@@ -36,9 +36,9 @@ public final class FragmentVideoPlayerBinding implements ViewBinding {
         this.bannerContainer = bannerContainer;
     }
 
-    public static FragmentVideoPlayerBinding inflate(LayoutInflater inflater) {
+    public static FragmentHostBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.fragment_host, null, false);
-        return new FragmentVideoPlayerBinding((ConstraintLayout) root, root.findViewById(R.id.adContainer), root.findViewById(R.id.shimmerText),
+        return new FragmentHostBinding((ConstraintLayout) root, root.findViewById(R.id.adContainer), root.findViewById(R.id.shimmerText),
                 root.findViewById(R.id.shimmerLayout), root.findViewById(R.id.fragmentContainer), root.findViewById(R.id.bottomNav),
                 root.findViewById(R.id.bannerContainer));
     }
