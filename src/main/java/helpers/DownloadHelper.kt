@@ -56,7 +56,7 @@ object DownloadHelper {
             "downloadFileName" to fileName
         )
         val request = OneTimeWorkRequest.Builder(NotificationWorkManager::class.java).setInputData(workerParams).build()
-        NotificationWorkManager.fileCompleteNotified = true
+        NotificationWorkManager.notifyOnCompletion = true
         if (DownloadConfig.workManager == null) {
             DownloadConfig.workManager = WorkManager.getInstance(context)
         }

@@ -129,13 +129,13 @@ class DownloadTouchListener(
                 // application context and enqueues again.
                 try {
 
-                    NotificationWorkManager.fileCompleteNotified = true
+                    NotificationWorkManager.notifyOnCompletion = true
                      DownloadConfig.workManager.enqueueUniqueWork(folderPath, ExistingWorkPolicy.KEEP, oneTimeWorkRequest)
 
 
                 } catch (er: NullPointerException) {
 
-                    NotificationWorkManager.fileCompleteNotified = true
+                    NotificationWorkManager.notifyOnCompletion = true
                     DownloadConfig.workManager = WorkManager.getInstance(context.applicationContext)
                     DownloadConfig.workManager.enqueueUniqueWork(
                        folderPath, ExistingWorkPolicy.KEEP,

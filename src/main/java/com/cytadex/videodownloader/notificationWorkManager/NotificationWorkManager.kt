@@ -64,7 +64,7 @@ class NotificationWorkManager(context: Context, workerParams: WorkerParameters) 
 
     companion object {
         // Only the first completed download of the process posts a completion notification
-        var fileCompleteNotified: Boolean = true
+        var notifyOnCompletion: Boolean = true
     }
 
     var statusText: String = ""
@@ -143,8 +143,8 @@ class NotificationWorkManager(context: Context, workerParams: WorkerParameters) 
         // Completion marks the row in the database even when another download already posted the
         // completion notification.
         if (status.toString().equals("-3", true) || status.toString().equals("4", true)) {
-            if (fileCompleteNotified) {
-                fileCompleteNotified = false
+            if (notifyOnCompletion) {
+                notifyOnCompletion = false
                 val builder = NotificationCompat.Builder(context, "video_downloader_hd")
                 builder.setSmallIcon(R.drawable.ic_bell)
                 builder.setColor(ResourcesCompat.getColor(context.resources, R.color.app_color, null))
