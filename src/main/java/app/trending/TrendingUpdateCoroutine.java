@@ -191,7 +191,7 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     // The differ gets its own copy, so it never holds the same list instance as
                     // the captured argument.
                     ArrayList newCategories = new ArrayList<>(originalCategories);
-                    ChoiceListAdapter categoryAdapter = trendingFragment0.trendingAdapter;
+                    ChoiceListAdapter categoryAdapter = trendingFragment0.categoryAdapter;
                     // The adapter must exist before this body runs; the else branch never
                     // completes normally.
                     if (categoryAdapter != null) {
@@ -211,9 +211,9 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     // As in case 0, the results are copied into a new list before they reach the
                     // differ.
                     ArrayList resultsArray = new ArrayList<>(collection);
-                    TrendingAdapter secondaryAdapter = trendingFragment1.secondaryAdapter;
-                    if (secondaryAdapter != null) {
-                        secondaryAdapter.differ.submitList(resultsArray);
+                    TrendingAdapter trendingAdapter = trendingFragment1.trendingAdapter;
+                    if (trendingAdapter != null) {
+                        trendingAdapter.differ.submitList(resultsArray);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trendingAdapter");
                         throw null;

@@ -54,7 +54,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 // The list is cleared first so the static list mirrors the current trending list
                 // instead of growing on each click.
                 MainActivity.cachedUrls.clear();
-                TrendingAdapter trendingAdapter = fragment.secondaryAdapter;
+                TrendingAdapter trendingAdapter = fragment.trendingAdapter;
                 if (trendingAdapter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("trendingAdapter");
                     throw null;

@@ -160,9 +160,9 @@ public class OnlineVideosTest {
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
             TrendingFragment trending = openTrending(activity);
-            waitFor("the chips", () -> trending.trendingAdapter.getItemCount() == 4);
+            waitFor("the chips", () -> trending.categoryAdapter.getItemCount() == 4);
             // no category picked yet: the first page of all videos
-            List<Result> shown = trending.secondaryAdapter.differ.getCurrentList();
+            List<Result> shown = trending.trendingAdapter.differ.getCurrentList();
             assertEquals(StandInServer.PAGE_SIZE, shown.size());
 
             TestApp.advance(Duration.ofMillis(500));
@@ -170,10 +170,10 @@ public class OnlineVideosTest {
             assertEquals("Music", ((TextView) chips.getChildAt(1)).getText().toString());
             chips.getChildAt(1).performClick();
             waitFor("the Music videos", () -> trending.binding.trendingRecycler.getVisibility() == View.VISIBLE
-                    && trending.secondaryAdapter.getItemCount() == 3);
+                    && trending.trendingAdapter.getItemCount() == 3);
             assertEquals(List.of("Street drummer", "Violin on the metro", "Guitar loop"),
-                    titles(trending.secondaryAdapter.differ.getCurrentList()));
-            assertEquals(1, trending.trendingAdapter.selectedPosition);
+                    titles(trending.trendingAdapter.differ.getCurrentList()));
+            assertEquals(1, trending.categoryAdapter.selectedPosition);
             TestApp.advance(Duration.ofMillis(500));
             View row = trending.binding.trendingRecycler.getChildAt(0);
             assertEquals("Street drummer", text(row, R.id.textViewTitle));
@@ -186,7 +186,7 @@ public class OnlineVideosTest {
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
             TrendingFragment trending = openTrending(activity);
-            waitFor("the chips", () -> trending.trendingAdapter.getItemCount() == 4);
+            waitFor("the chips", () -> trending.categoryAdapter.getItemCount() == 4);
             TestApp.advance(Duration.ofMillis(500));
             StandInServer.startShared().stop();
             try {
@@ -213,11 +213,11 @@ public class OnlineVideosTest {
     /** Opens the second Music video from trending in the viewer. */
     static ViewVideoFragment openViewer(MainActivity activity) {
         TrendingFragment trending = openTrending(activity);
-        waitFor("the chips", () -> trending.trendingAdapter.getItemCount() == 4);
+        waitFor("the chips", () -> trending.categoryAdapter.getItemCount() == 4);
         TestApp.advance(Duration.ofMillis(500));
         trending.binding.choiceRecycler.getChildAt(1).performClick();
         waitFor("the Music videos", () -> trending.binding.trendingRecycler.getVisibility() == View.VISIBLE
-                && trending.secondaryAdapter.getItemCount() == 3);
+                && trending.trendingAdapter.getItemCount() == 3);
         TestApp.advance(Duration.ofMillis(500));
         trending.binding.trendingRecycler.getChildAt(1).performClick();
         waitFor("the viewer", () -> TestApp.screen(activity) instanceof ViewVideoFragment);

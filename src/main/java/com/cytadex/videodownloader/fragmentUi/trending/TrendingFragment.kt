@@ -38,9 +38,9 @@ class TrendingFragment : HiltFragmentBase() {
      * Assigned only on the first inflate. It keeps pointing at the retained layout.
      */
     lateinit var binding: LanguageBinding
-    lateinit var secondaryAdapter: TrendingAdapter
+    lateinit var trendingAdapter: TrendingAdapter
     lateinit var rootLayout: ConstraintLayout
-    lateinit var trendingAdapter: ChoiceListAdapter
+    lateinit var categoryAdapter: ChoiceListAdapter
     lateinit var onBackPressedCallback: BackPressAction
 
     val viewModel: BookmarkViewModel by createViewModelLazy(
@@ -78,7 +78,7 @@ class TrendingFragment : HiltFragmentBase() {
     }
 
 
-    fun loadTrending(offset: Int) {
+    fun loadTrending(categoryId: Int) {
 
 
         binding.trendingRecycler.visibility = RecyclerView.GONE
@@ -89,7 +89,7 @@ class TrendingFragment : HiltFragmentBase() {
         // The loader runs on Dispatchers.IO, so any view change it makes must happen on the main
         // thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            VideoLoadCoroutine(offset, this@TrendingFragment, null).invoke()
+            VideoLoadCoroutine(categoryId, this@TrendingFragment, null).invoke()
         }
     }
 
@@ -103,19 +103,19 @@ class TrendingFragment : HiltFragmentBase() {
 
         // On later view creations the retained recyclers already hold these adapters and items.
         if (isFirstCreate) {
-            trendingAdapter = ChoiceListAdapter(this)
+            categoryAdapter = ChoiceListAdapter(this)
 
-             binding.choiceRecycler.adapter = trendingAdapter
+             binding.choiceRecycler.adapter = categoryAdapter
 
             lifecycleScope.launch(Dispatchers.IO) {
                 FragmentCoroutine(this@TrendingFragment, null, 0).invoke()
             }
 
-            secondaryAdapter = TrendingAdapter(this)
+            trendingAdapter = TrendingAdapter(this)
 
-            binding.trendingRecycler.adapter = secondaryAdapter
+            binding.trendingRecycler.adapter = trendingAdapter
 
-            loadTrending(offset = 0)
+            loadTrending(categoryId = 0)
 
 binding.iconButton.setOnClickListener(ClickActionListener(this, 0))
             if (AppUtils.adEnabled) {
