@@ -201,7 +201,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The flag is set only while the current destination is the category screen, so a
                 // click after leaving it changes nothing.
                 if (currentEntry != null && currentEntry.getDestination().getId() == R.id.selectCategoryFragment) {
-                    PreferenceStore sharePref = selectCategoryFragment.selectionHelper;
+                    PreferenceStore sharePref = selectCategoryFragment.sharePref;
                     if (sharePref != null) {
                         sharePref.putBoolean("isSelectCategory", true);
                         // Then home; the category screen leaves the back stack.

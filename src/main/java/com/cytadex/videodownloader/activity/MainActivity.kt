@@ -166,22 +166,22 @@ class MainActivity : BaseInjectActivity() {
     fun downloadVideo(result: Result) {
         // Appending the current millis keeps names distinct when the same title is downloaded
         // twice, e.g. "Clip_<millis>".
-        val str = result.title + "_" + System.currentTimeMillis()
+        val title = result.title + "_" + System.currentTimeMillis()
         val description = result.description
         val thumbURL = result.video_data.thumbnail.url
         val duration = result.video_data.video_data.duration.toLong()
         val videoURL = result.base_url
         // This holds the resolution, such as "1280x720", not a byte size.
-        val fileSizeText =
+        val resolution =
             "${result.video_data.video_data.video_width}x${result.video_data.video_data.video_height}"
         // The list holds one entry with a fixed "360" label and an mp4 extension, whatever the
         // real dimensions are.
         val list = arrayListOf(DownloadDataUrlsModel(
-            videoURL, "360", fileSizeText, "mp4", ""))
+            videoURL, "360", resolution, "mp4", ""))
 
 
         addDownloadToList(DownloadDataModel(
-            "app", str, description, thumbURL, duration, "", list, result.base_url))
+            "app", title, description, thumbURL, duration, "", list, result.base_url))
     }
 
 

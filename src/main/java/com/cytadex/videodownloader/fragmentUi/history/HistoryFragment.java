@@ -110,49 +110,49 @@ public final class HistoryFragment extends BaseFragment {
         // fragment manager to attach.
         View view = getLayoutInflater().inflate(2131558476, (ViewGroup) null, false);
 
-        // i always holds the ID of the lookup in progress, so the exception below names the first
+        // missingId always holds the ID of the lookup in progress, so the exception below names the first
         // view that was missing.
-        int i = 2131361996;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
-        if (constraintLayout != null) {
+        int missingId = 2131361996;
+        ConstraintLayout adContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
+        if (adContainer != null) {
 
-            i = 2131362054;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362054);
-            if (linearLayout != null) {
-                i = 2131362152;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
-                if (frameLayout != null) {
-                    i = 2131362216;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362216);
-                    if (imageView != null) {
-                        i = 2131362232;
-                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362232);
-                        if (imageView2 != null) {
-                            i = 2131362256;
-                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362256);
-                            if (imageView3 != null) {
-                                i = 2131362648;
-                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362648);
-                                if (recyclerView != null) {
-                                    i = 2131362789;
+            missingId = 2131362054;
+            LinearLayout adPlaceholder = (LinearLayout) ViewBindings.findChildViewById(view, 2131362054);
+            if (adPlaceholder != null) {
+                missingId = 2131362152;
+                FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
+                if (adFrame != null) {
+                    missingId = 2131362216;
+                    ImageView navigationButton = (ImageView) ViewBindings.findChildViewById(view, 2131362216);
+                    if (navigationButton != null) {
+                        missingId = 2131362232;
+                        ImageView selectionButton = (ImageView) ViewBindings.findChildViewById(view, 2131362232);
+                        if (selectionButton != null) {
+                            missingId = 2131362256;
+                            ImageView actionButton = (ImageView) ViewBindings.findChildViewById(view, 2131362256);
+                            if (actionButton != null) {
+                                missingId = 2131362648;
+                                RecyclerView historyRecycler = (RecyclerView) ViewBindings.findChildViewById(view, 2131362648);
+                                if (historyRecycler != null) {
+                                    missingId = 2131362789;
                                     LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131362789);
                                     if (linearLayout2 != null) {
-                                        i = 2131362852;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362852);
-                                        if (textView != null) {
-                                            i = 2131362903;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362903);
-                                            if (textView2 != null) {
+                                        missingId = 2131362852;
+                                        TextView adLabel = (TextView) ViewBindings.findChildViewById(view, 2131362852);
+                                        if (adLabel != null) {
+                                            missingId = 2131362903;
+                                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131362903);
+                                            if (titleText != null) {
                                                 // The layout root must be a LinearLayout, otherwise
                                                 // this cast fails.
-                                                LinearLayout linearLayout3 = (LinearLayout) view;
+                                                LinearLayout root = (LinearLayout) view;
                                                 bindings.BookmarkBinding bookmarkBinding = new bindings.BookmarkBinding(
-                                                        linearLayout3, constraintLayout, linearLayout,
-                                                        frameLayout, imageView, imageView2, imageView3, recyclerView,
-                                                        textView, textView2);
+                                                        root, adContainer, adPlaceholder,
+                                                        adFrame, navigationButton, selectionButton, actionButton, historyRecycler,
+                                                        adLabel, titleText);
                                                 this.binding = bookmarkBinding;
-                                                Intrinsics.checkNotNullExpressionValue(linearLayout3, "getRoot(...)");
-                                                return linearLayout3;
+                                                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                return root;
                                             }
                                         }
                                     }
@@ -164,7 +164,7 @@ public final class HistoryFragment extends BaseFragment {
             }
         }
         // Reached only when a lookup returned null. The message names that view's resource entry.
-        String name = view.getResources().getResourceName(i);
+        String name = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 

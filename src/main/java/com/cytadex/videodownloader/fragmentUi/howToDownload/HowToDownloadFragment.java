@@ -61,58 +61,58 @@ public final class HowToDownloadFragment extends BaseFragment {
         // fragment manager to attach.
         View view = getLayoutInflater().inflate(2131558479, (ViewGroup) null, false);
 
-        // i always holds the ID of the lookup in progress, so the exception below names the first
+        // missingId always holds the ID of the lookup in progress, so the exception below names the first
         // view that was missing.
-        int i = 2131361996;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
-        if (constraintLayout != null) {
-            i = 2131362033;
+        int missingId = 2131361996;
+        ConstraintLayout adContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
+        if (adContainer != null) {
+            missingId = 2131362033;
             DotsIndicator dotsIndicator = (DotsIndicator) ViewBindings.findChildViewById(view, 2131362033);
             if (dotsIndicator != null) {
-                i = 2131362152;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
-                if (frameLayout != null) {
-                    i = 2131362227;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362227);
-                    if (imageView != null) {
-                        i = 2131362284;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362284);
-                        if (linearLayout != null) {
-                            i = 2131362783;
+                missingId = 2131362152;
+                FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
+                if (adFrame != null) {
+                    missingId = 2131362227;
+                    ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, 2131362227);
+                    if (ivClose != null) {
+                        missingId = 2131362284;
+                        LinearLayout linearNext = (LinearLayout) ViewBindings.findChildViewById(view, 2131362284);
+                        if (linearNext != null) {
+                            missingId = 2131362783;
                             ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131362783);
                             if (viewPager != null) {
-                                i = 2131362852;
-                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362852);
-                                if (textView != null) {
-                                    i = 2131362858;
-                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362858);
-                                    if (textView2 != null) {
-                                        i = 2131362871;
-                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131362871);
-                                        if (textView3 != null) {
-                                            i = 2131362897;
-                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131362897);
-                                            if (textView4 != null) {
-                                                i = 2131362903;
+                                missingId = 2131362852;
+                                TextView adLabel = (TextView) ViewBindings.findChildViewById(view, 2131362852);
+                                if (adLabel != null) {
+                                    missingId = 2131362858;
+                                    TextView tvNext = (TextView) ViewBindings.findChildViewById(view, 2131362858);
+                                    if (tvNext != null) {
+                                        missingId = 2131362871;
+                                        TextView tvPrevious = (TextView) ViewBindings.findChildViewById(view, 2131362871);
+                                        if (tvPrevious != null) {
+                                            missingId = 2131362897;
+                                            TextView tvStartNext = (TextView) ViewBindings.findChildViewById(view, 2131362897);
+                                            if (tvStartNext != null) {
+                                                missingId = 2131362903;
                                                 TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131362903);
                                                 if (textView5 != null) {
                                                     // The layout root must be a ConstraintLayout,
                                                     // otherwise this cast fails.
-                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) view;
+                                                    ConstraintLayout root = (ConstraintLayout) view;
                                                     bindings.FacebookBinding facebookBinding = new bindings.FacebookBinding();
-                                                    facebookBinding.adContainer = constraintLayout;
+                                                    facebookBinding.adContainer = adContainer;
                                                     facebookBinding.dotsIndicator = dotsIndicator;
-                                                    facebookBinding.adFrame = frameLayout;
-                                                    facebookBinding.ivClose = imageView;
-                                                    facebookBinding.linearNext = linearLayout;
+                                                    facebookBinding.adFrame = adFrame;
+                                                    facebookBinding.ivClose = ivClose;
+                                                    facebookBinding.linearNext = linearNext;
                                                     facebookBinding.viewPager = viewPager;
-                                                    facebookBinding.adLabel = textView;
-                                                    facebookBinding.tvNext = textView2;
-                                                    facebookBinding.tvPrevious = textView3;
-                                                    facebookBinding.tvStartNext = textView4;
+                                                    facebookBinding.adLabel = adLabel;
+                                                    facebookBinding.tvNext = tvNext;
+                                                    facebookBinding.tvPrevious = tvPrevious;
+                                                    facebookBinding.tvStartNext = tvStartNext;
                                                     this.binding = facebookBinding;
-                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
-                                                    return constraintLayout2;
+                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                    return root;
                                                 }
                                             }
                                         }
@@ -126,7 +126,7 @@ public final class HowToDownloadFragment extends BaseFragment {
         }
 
         // Reached only when a lookup returned null. The message names that view's resource entry.
-        String name = view.getResources().getResourceName(i);
+        String name = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(name));
     }
 
@@ -166,22 +166,22 @@ public final class HowToDownloadFragment extends BaseFragment {
             FragmentActivity activity2 = getActivity();
             if (activity2 != null) {
                 NativeAdSection nativeAds = new NativeAdSection(activity2);
-                String str = AppUtils.adUnitId;
+                String adUnitId = AppUtils.adUnitId;
                 bindings.FacebookBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = (TextView) binding.adLabel;
-                String str2 = AppUtils.sectionId;
-                String accentC = AppUtils.accentColor,
-                        bgC = AppUtils.backgroundColor;
+                TextView adLabel = (TextView) binding.adLabel;
+                String sectionId = AppUtils.sectionId;
+                String accentColor = AppUtils.accentColor,
+                        backgroundColor = AppUtils.backgroundColor;
                 bindings.FacebookBinding binding2 = this.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                FrameLayout frameLayout = (FrameLayout) binding2.adFrame;
+                FrameLayout adFrame = (FrameLayout) binding2.adFrame;
                 bindings.FacebookBinding binding3 = this.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -189,7 +189,7 @@ public final class HowToDownloadFragment extends BaseFragment {
                 }
                 // Views come from the binding, so this must run after onCreateView. The ad unit,
                 // section ID and colours are read from AppUtils each time the view is created.
-                nativeAds.loadAd2(str, textView, str2, accentC, bgC, frameLayout,
+                nativeAds.loadAd2(adUnitId, adLabel, sectionId, accentColor, backgroundColor, adFrame,
                         (ConstraintLayout) binding3.adContainer, "tiktok");
             }
         } else {

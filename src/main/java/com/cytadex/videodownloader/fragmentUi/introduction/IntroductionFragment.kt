@@ -48,7 +48,7 @@ class IntroductionFragment : BaseFragment(){
     @JvmField
     var pageIndex = 0
 
-    var adHolder: PreferenceStore? = null
+    var sharePref: PreferenceStore? = null
 
 
     /**
@@ -73,14 +73,14 @@ class IntroductionFragment : BaseFragment(){
                     ViewBindings.findChildViewById(rootView, R.id.lottieAnimationL)
                             as LottieAnimationView?
                 if (lottieAnimationView != null) {
-                    val b1 =
+                    val btnNextPage =
                         ViewBindings.findChildViewById(rootView, R.id.btnNextPage)
                                 as ImageView?
-                    if (b1 != null) {
-                        val b2 =
+                    if (btnNextPage != null) {
+                        val btnPrevPage =
                             ViewBindings.findChildViewById(rootView, R.id.btnPrevPage)
                                     as ImageView?
-                        if (b2 != null) {
+                        if (btnPrevPage != null) {
                             val btnSkipIntro =
                                 ViewBindings.findChildViewById(rootView, R.id.btnSkipIntro)
                                         as ImageView?
@@ -118,8 +118,8 @@ class IntroductionFragment : BaseFragment(){
                                                                 constraintLayout,
                                                                 frameLayout,
                                                                 lottieAnimationView,
-                                                                b1,
-                                                                b2,
+                                                                btnNextPage,
+                                                                btnPrevPage,
                                                                 btnSkipIntro,
                                                                 homeViewPagerL,
                                                                 tvAdL,
@@ -130,55 +130,55 @@ class IntroductionFragment : BaseFragment(){
                                                             )
                                                         return root
                                                     }
-                                                    val statusText = rootView.getResources()
+                                                    val resourceName = rootView.getResources()
                                                         .getResourceName(R.id.tvStartL)
                                                     // Each branch reports the resource name of the
                                                     // missing id, not a view reference, so the message
                                                     // still identifies the view after the null check
                                                     // fails.
-                                                    throw NullPointerException("Missing required view with ID: " + statusText)
+                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
                                                 }
-                                                val z1 = rootView.getResources()
+                                                val resourceName = rootView.getResources()
                                                     .getResourceName(R.id.tvNextL)
-                                                throw NullPointerException("Missing required view with ID: " + z1)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
                                             }
-                                            val z2 = rootView.getResources()
+                                            val resourceName = rootView.getResources()
                                                 .getResourceName(R.id.tvL)
-                                            throw NullPointerException("Missing required view with ID: " + z2)
+                                            throw NullPointerException("Missing required view with ID: " + resourceName)
                                         }
-                                        val z3 = rootView.getResources()
+                                        val resourceName = rootView.getResources()
                                             .getResourceName(R.id.tvDL)
-                                        throw NullPointerException("Missing required view with ID: " + z3)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
                                     }
-                                    val z4 = rootView.getResources()
+                                    val resourceName = rootView.getResources()
                                         .getResourceName(R.id.tvAdL)
-                                    throw NullPointerException("Missing required view with ID: " + z4)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
                                 }
-                                val z5 = rootView.getResources()
+                                val resourceName = rootView.getResources()
                                     .getResourceName(R.id.homeViewPagerL)
-                                throw NullPointerException("Missing required view with ID: " + z5)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
                             }
                             val id = R.id.btnSkipIntro
-                            val z6 = rootView.getResources().getResourceName(id)
-                            throw NullPointerException("Missing required view with ID: " + z6)
+                            val resourceName = rootView.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
                         }
-                        val z7 = rootView.getResources().getResourceName(R.id.btnPrevPage)
-                        throw NullPointerException("Missing required view with ID: " + z7)
+                        val resourceName = rootView.getResources().getResourceName(R.id.btnPrevPage)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
                     }
-                    val z8 = rootView.getResources().getResourceName(R.id.btnNextPage)
-                    throw NullPointerException("Missing required view with ID: " + z8)
+                    val resourceName = rootView.getResources().getResourceName(R.id.btnNextPage)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
                 }
-                val z9 =
+                val resourceName =
                     rootView.getResources().getResourceName(R.id.lottieAnimationL)
-                throw NullPointerException("Missing required view with ID: " + z9)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
             }
-            val z10 = rootView.getResources()
+            val resourceName = rootView.getResources()
                 .getResourceName(R.id.idEdtBarAdBackgroundL)
-            throw NullPointerException("Missing required view with ID: " + z10)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
-        val z11 =
+        val resourceName =
             rootView.getResources().getResourceName(R.id.adBannerLayout)
-        throw NullPointerException("Missing required view with ID: " + z11)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
 
@@ -267,8 +267,8 @@ class IntroductionFragment : BaseFragment(){
                         )
             ) {
                 if (!SubscriptionManager.isPro) {
-                    val activityNativeX: FragmentActivity? = activity
-                    if (activityNativeX != null) {
+                    val hostActivity: FragmentActivity? = activity
+                    if (hostActivity != null) {
 
                         // preloadedAd lives in the companion object and is shared by every
                         // instance. It is not cleared here, so once set, every later view creation
@@ -277,8 +277,8 @@ class IntroductionFragment : BaseFragment(){
                             // Video starts with sound and asks for custom controls. Load failures
                             // go only to AdFailureLogger, which leaves the pager without an ad
                             // view.
-                            val adLoader = AdLoader.Builder(activityNativeX, getString(R.string.admob_selectable_native_ad_unit_id))
-                                .forNativeAd(NativeAdLoadedListener(17, this, activityNativeX))
+                            val adLoader = AdLoader.Builder(hostActivity, getString(R.string.admob_selectable_native_ad_unit_id))
+                                .forNativeAd(NativeAdLoadedListener(17, this, hostActivity))
                                 .withNativeAdOptions(
                                     NativeAdOptions.Builder()
                                         .setMediaAspectRatio(3)
@@ -298,7 +298,7 @@ class IntroductionFragment : BaseFragment(){
 
                             // The container is inflated without a parent because the adapter, not
                             // this fragment, places it in the view hierarchy.
-                            adView = LayoutInflater.from(activityNativeX).inflate(R.layout.admob_selectable_native_ad_container, null) as NativeAdView
+                            adView = LayoutInflater.from(hostActivity).inflate(R.layout.admob_selectable_native_ad_container, null) as NativeAdView
                             populateAdView(preloadedAd!!, adView!!)
                             introPagerAdapter.nativeAdView = adView!!
                             // notifyDataSetChanged is needed so the pager rebuilds its pages after

@@ -66,20 +66,20 @@ public final class LanguageFragment extends BaseFragment {
       View view = this.getLayoutInflater().inflate(2131558482, null, false);
       // Every required child view is looked up in turn; the id of the first missing one is reported
       int id = 2131361907;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361907);
-      if (frameLayout != null) {
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131361907);
+      if (adContainer != null) {
          id = 2131361928;
-         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361928);
-         if (constraintLayout != null) {
+         ConstraintLayout bannerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361928);
+         if (bannerLayout != null) {
             id = 2131361996;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
-            if (constraintLayout2 != null) {
+            ConstraintLayout nativeAdLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
+            if (nativeAdLayout != null) {
                id = 2131362152;
-               FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
-               if (frameLayout2 != null) {
+               FrameLayout nativeAdFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
+               if (nativeAdFrame != null) {
                   id = 2131362243;
-                  TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362243);
-                  if (textView != null) {
+                  TextView doneButton = (TextView) ViewBindings.findChildViewById(view, 2131362243);
+                  if (doneButton != null) {
                      id = 2131362278;
                      if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362278) != null) {
                         id = 2131362650;
@@ -90,13 +90,13 @@ public final class LanguageFragment extends BaseFragment {
                               id = 2131362789;
                               if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362789) != null) {
                                  id = 2131362852;
-                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362852);
-                                 if (textView2 != null) {
+                                 TextView nativeAdText = (TextView) ViewBindings.findChildViewById(view, 2131362852);
+                                 if (nativeAdText != null) {
                                     // The inflated root must itself be a ConstraintLayout; any
                                     // other root type makes this cast throw a ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    this.binding = new LanguageBinding(root, frameLayout, constraintLayout, constraintLayout2,
-                                          frameLayout2, textView, recyclerView, textView2);
+                                    this.binding = new LanguageBinding(root, adContainer, bannerLayout, nativeAdLayout,
+                                          nativeAdFrame, doneButton, recyclerView, nativeAdText);
                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                  }

@@ -82,13 +82,13 @@ public final class PinFragment extends BaseFragment {
         PreferenceStore preferenceStore = sharePref;
         if (preferenceStore != null) {
             SharedPreferences prefs = (SharedPreferences) preferenceStore.preferences;
-            String str = "";
-            String string = prefs.getString("pin", str);
-            str = string == null ? "" : string;
+            String savedPin = "";
+            String storedPin = prefs.getString("pin", savedPin);
+            savedPin = storedPin == null ? "" : storedPin;
             // "Forgot" is shown only when a non-empty PIN is stored, since there is nothing to
             // recover otherwise. The codes passed to PinClickListener below are action codes, not
             // digits: keyOne passes 7 and keySeven passes 1.
-            if (!str.isEmpty()) {
+            if (!savedPin.isEmpty()) {
                 ((TextView) binding.txtForgot).setVisibility(0);
             } else {
                 ((TextView) binding.txtForgot).setVisibility(8);
@@ -137,7 +137,7 @@ public final class PinFragment extends BaseFragment {
         ArrayList digits = enteredDigits;
         digits.add(digit);
         updateDots(digits.size());
-        String str = "sharePref";
+        String propertyName = "sharePref";
         // A full PIN either gets saved for the first time or is checked against the stored one
         if (digits.size() == 4) {
             // Shared by both outcomes below. It names the same destination id that the back-stack
@@ -195,12 +195,12 @@ public final class PinFragment extends BaseFragment {
                             }
                         }
                     } else {
-                        Intrinsics.throwUninitializedPropertyAccessException(str);
+                        Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                         throw null;
                     }
                 }
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException(str);
+                Intrinsics.throwUninitializedPropertyAccessException(propertyName);
                 throw null;
             }
         }
@@ -250,64 +250,64 @@ public final class PinFragment extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without a parent; the container argument is not used.
-        View inflate = getLayoutInflater().inflate(2131558484, null, false);
-        // i always holds the id about to be looked up, so a failed lookup reports the exact
+        View rootView = getLayoutInflater().inflate(2131558484, null, false);
+        // missingId always holds the id about to be looked up, so a failed lookup reports the exact
         // missing view by resource name.
-        int i = 2131362218;
-        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131362218);
+        int missingId = 2131362218;
+        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362218);
         if (imgBack != null) {
-            i = 2131362246;
-            ImageView dotFour = (ImageView) ViewBindings.findChildViewById(inflate, 2131362246);
+            missingId = 2131362246;
+            ImageView dotFour = (ImageView) ViewBindings.findChildViewById(rootView, 2131362246);
             if (dotFour != null) {
-                i = 2131362247;
-                ImageView dotOne = (ImageView) ViewBindings.findChildViewById(inflate, 2131362247);
+                missingId = 2131362247;
+                ImageView dotOne = (ImageView) ViewBindings.findChildViewById(rootView, 2131362247);
                 if (dotOne != null) {
-                    i = 2131362248;
-                    ImageView dotThree = (ImageView) ViewBindings.findChildViewById(inflate, 2131362248);
+                    missingId = 2131362248;
+                    ImageView dotThree = (ImageView) ViewBindings.findChildViewById(rootView, 2131362248);
                     if (dotThree != null) {
-                        i = 2131362249;
-                        ImageView dotTwo = (ImageView) ViewBindings.findChildViewById(inflate, 2131362249);
+                        missingId = 2131362249;
+                        ImageView dotTwo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362249);
                         if (dotTwo != null) {
-                            i = 2131362267;
-                            View keypadView = ViewBindings.findChildViewById(inflate, 2131362267);
+                            missingId = 2131362267;
+                            View keypadView = ViewBindings.findChildViewById(rootView, 2131362267);
                             if (keypadView != null) {
                                 // Keypad children are looked up inside keypadView, and their ids
-                                // are tracked separately in i2 for the same error message.
-                                int i2 = 2131362213;
+                                // are tracked separately in missingKeyId for the same error message.
+                                int missingKeyId = 2131362213;
                                 ImageView keyBackspace = (ImageView) ViewBindings.findChildViewById(keypadView, 2131362213);
                                 if (keyBackspace != null) {
-                                    i2 = 2131362833;
+                                    missingKeyId = 2131362833;
                                     TextView keyEight = (TextView) ViewBindings.findChildViewById(keypadView, 2131362833);
                                     if (keyEight != null) {
-                                        i2 = 2131362841;
+                                        missingKeyId = 2131362841;
                                         TextView keyFive = (TextView) ViewBindings.findChildViewById(keypadView, 2131362841);
                                         if (keyFive != null) {
-                                            i2 = 2131362843;
+                                            missingKeyId = 2131362843;
                                             TextView keyFour = (TextView) ViewBindings.findChildViewById(keypadView, 2131362843);
                                             if (keyFour != null) {
-                                                i2 = 2131362859;
+                                                missingKeyId = 2131362859;
                                                 TextView keyNine = (TextView) ViewBindings.findChildViewById(keypadView, 2131362859);
                                                 if (keyNine != null) {
-                                                    i2 = 2131362864;
+                                                    missingKeyId = 2131362864;
                                                     TextView keyOne = (TextView) ViewBindings.findChildViewById(keypadView, 2131362864);
                                                     if (keyOne != null) {
-                                                        i2 = 2131362886;
+                                                        missingKeyId = 2131362886;
                                                         TextView keySeven = (TextView) ViewBindings.findChildViewById(keypadView, 2131362886);
                                                         if (keySeven != null) {
-                                                            i2 = 2131362889;
+                                                            missingKeyId = 2131362889;
                                                             // This view is only checked for presence; it is not
                                                             // passed to PinKeypadBinding.
                                                             if (((TextView) ViewBindings.findChildViewById(keypadView, 2131362889)) != null) {
-                                                                i2 = 2131362890;
+                                                                missingKeyId = 2131362890;
                                                                 TextView keySix = (TextView) ViewBindings.findChildViewById(keypadView, 2131362890);
                                                                 if (keySix != null) {
-                                                                    i2 = 2131362900;
+                                                                    missingKeyId = 2131362900;
                                                                     TextView keyThree = (TextView) ViewBindings.findChildViewById(keypadView, 2131362900);
                                                                     if (keyThree != null) {
-                                                                        i2 = 2131362907;
+                                                                        missingKeyId = 2131362907;
                                                                         TextView keyTwo = (TextView) ViewBindings.findChildViewById(keypadView, 2131362907);
                                                                         if (keyTwo != null) {
-                                                                            i2 = 2131362913;
+                                                                            missingKeyId = 2131362913;
                                                                             TextView keyZero = (TextView) ViewBindings.findChildViewById(keypadView, 2131362913);
                                                                             if (keyZero != null) {
                                                                                 ConstraintLayout keypadLayout = (ConstraintLayout) keypadView;
@@ -315,18 +315,18 @@ public final class PinFragment extends BaseFragment {
                                                                                 // constructor. Every key except the presence-only
                                                                                 // one is included.
                                                                                 PinKeypadBinding keypad = new PinKeypadBinding(keyBackspace, keyEight, keyFive, keyFour, keyNine, keyOne, keySeven, keySix, keyThree, keyTwo, keyZero);
-                                                                                i = 2131362287;
+                                                                                missingId = 2131362287;
                                                                                 // These three lookups only check that the views
                                                                                 // exist; none of them is kept in the binding.
-                                                                                if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362287)) != null) {
-                                                                                    i = 2131362789;
-                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
-                                                                                        i = 2131362834;
-                                                                                        if (((TextView) ViewBindings.findChildViewById(inflate, 2131362834)) != null) {
-                                                                                            i = 2131362842;
-                                                                                            TextView txtForgot = (TextView) ViewBindings.findChildViewById(inflate, 2131362842);
+                                                                                if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362287)) != null) {
+                                                                                    missingId = 2131362789;
+                                                                                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362789)) != null) {
+                                                                                        missingId = 2131362834;
+                                                                                        if (((TextView) ViewBindings.findChildViewById(rootView, 2131362834)) != null) {
+                                                                                            missingId = 2131362842;
+                                                                                            TextView txtForgot = (TextView) ViewBindings.findChildViewById(rootView, 2131362842);
                                                                                             if (txtForgot != null) {
-                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                                                                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                                                                 this.binding = new FragmentVideoPlayerBinding(constraintLayout, imgBack, dotFour, dotOne, dotThree, dotTwo, keypad, txtForgot);
                                                                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                                                                 return constraintLayout;
@@ -335,8 +335,8 @@ public final class PinFragment extends BaseFragment {
                                                                                     }
                                                                                 }
                                                                                 // Reached when one of the later top-level views is
-                                                                                // missing; i names it.
-                                                                                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+                                                                                // missing; missingId names it.
+                                                                                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
                                                                             }
                                                                         }
                                                                     }
@@ -349,15 +349,15 @@ public final class PinFragment extends BaseFragment {
                                         }
                                     }
                                 }
-                                // Reached when a keypad child is missing; its id comes from i2,
+                                // Reached when a keypad child is missing; its id comes from missingKeyId,
                                 // resolved through keypadView.
-                                throw new NullPointerException("Missing required view with ID: ".concat(keypadView.getResources().getResourceName(i2)));
+                                throw new NullPointerException("Missing required view with ID: ".concat(keypadView.getResources().getResourceName(missingKeyId)));
                             }
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 }

@@ -61,14 +61,14 @@ public final class PinQuestionFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // A null stored value is treated as empty below, so both mean no PIN is set.
         SharedPreferences prefs = (SharedPreferences) getSharePref().preferences;
-        String str = "";
-        String string = prefs.getString("pin", str);
-        if (string == null) {
-            string = str;
+        String emptyPin = "";
+        String savedPin = prefs.getString("pin", emptyPin);
+        if (savedPin == null) {
+            savedPin = emptyPin;
         }
         // Exactly one of the two layouts is visible: newPinLayout for an empty PIN,
         // existingPinLayout otherwise.
-        if (string.length() == 0) {
+        if (savedPin.length() == 0) {
             ((LinearLayout) binding.newPinLayout).setVisibility(0);
             ((LinearLayout) binding.existingPinLayout).setVisibility(8);
         } else {
@@ -97,40 +97,40 @@ public final class PinQuestionFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = getLayoutInflater().inflate(2131558485, null, false);
-        // i tracks the id being looked up so the exception names the missing view.
-        int i = 2131362069;
-        EditText etAnswer1 = (EditText) ViewBindings.findChildViewById(inflate, 2131362069);
+        View rootView = getLayoutInflater().inflate(2131558485, null, false);
+        // missingId tracks the id being looked up so the exception names the missing view.
+        int missingId = 2131362069;
+        EditText etAnswer1 = (EditText) ViewBindings.findChildViewById(rootView, 2131362069);
         if (etAnswer1 != null) {
-            i = 2131362070;
-            EditText etAnswer2 = (EditText) ViewBindings.findChildViewById(inflate, 2131362070);
+            missingId = 2131362070;
+            EditText etAnswer2 = (EditText) ViewBindings.findChildViewById(rootView, 2131362070);
             if (etAnswer2 != null) {
-                i = 2131362071;
-                EditText etAnswer3 = (EditText) ViewBindings.findChildViewById(inflate, 2131362071);
+                missingId = 2131362071;
+                EditText etAnswer3 = (EditText) ViewBindings.findChildViewById(rootView, 2131362071);
                 if (etAnswer3 != null) {
-                    i = 2131362072;
-                    EditText etAnswer4 = (EditText) ViewBindings.findChildViewById(inflate, 2131362072);
+                    missingId = 2131362072;
+                    EditText etAnswer4 = (EditText) ViewBindings.findChildViewById(rootView, 2131362072);
                     if (etAnswer4 != null) {
-                        i = 2131362219;
-                        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131362219);
+                        missingId = 2131362219;
+                        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362219);
                         if (imgBack != null) {
-                            i = 2131362280;
-                            LinearLayout newPinLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362280);
+                            missingId = 2131362280;
+                            LinearLayout newPinLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362280);
                             if (newPinLayout != null) {
-                                i = 2131362289;
-                                LinearLayout existingPinLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, 2131362289);
+                                missingId = 2131362289;
+                                LinearLayout existingPinLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362289);
                                 if (existingPinLayout != null) {
-                                    i = 2131362789;
+                                    missingId = 2131362789;
                                     // Checked only for presence; it is not part of
                                     // FeedbackBinding.
-                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
-                                        i = 2131362829;
-                                        TextView txtSubmit = (TextView) ViewBindings.findChildViewById(inflate, 2131362829);
+                                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362789)) != null) {
+                                        missingId = 2131362829;
+                                        TextView txtSubmit = (TextView) ViewBindings.findChildViewById(rootView, 2131362829);
                                         if (txtSubmit != null) {
-                                            i = 2131362876;
-                                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131362876);
+                                            missingId = 2131362876;
+                                            TextView txtTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131362876);
                                             if (txtTitle != null) {
-                                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                                                 // The argument order must match the FeedbackBinding
                                                 // constructor: four answer fields, back, the two
                                                 // layouts, submit, title.
@@ -147,7 +147,7 @@ public final class PinQuestionFragment extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
 }

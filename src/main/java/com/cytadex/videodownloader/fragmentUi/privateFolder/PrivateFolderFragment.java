@@ -59,20 +59,20 @@ public final class PrivateFolderFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        View inflate = getLayoutInflater().inflate(2131558487, null, false);
-        int i = 2131362220;
-        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(inflate, 2131362220);
+        View rootView = getLayoutInflater().inflate(2131558487, null, false);
+        int missingId = 2131362220;
+        ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, 2131362220);
         if (imgBack != null) {
-            i = 2131362789;
+            missingId = 2131362789;
             // Only checked for presence; FragmentHolder keeps just the root and imgBack.
-            if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+            if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362789)) != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                 this.binding = new FragmentHolder(constraintLayout, imgBack);
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                 return constraintLayout;
             }
         }
-        // i names whichever of the two required views was missing.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // missingId names whichever of the two required views was missing.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 }

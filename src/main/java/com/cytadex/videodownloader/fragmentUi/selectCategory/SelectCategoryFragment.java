@@ -39,7 +39,7 @@ import app.category.CheckedChangeListener;
  */
 public final class SelectCategoryFragment extends BaseFragment {
     public FragmentSelectCategoryBinding binding;
-    public PreferenceStore selectionHelper;
+    public PreferenceStore sharePref;
 
 
     public BackPressAction onBackPressedCallback;
@@ -49,9 +49,9 @@ public final class SelectCategoryFragment extends BaseFragment {
      * run yet. The throw null after that call only gives the compiler an end to the method.
      */
     private FragmentSelectCategoryBinding getBinding() {
-        FragmentSelectCategoryBinding fragmentIntroBinding = this.binding;
-        if (fragmentIntroBinding != null) {
-            return fragmentIntroBinding;
+        FragmentSelectCategoryBinding categoryBinding = this.binding;
+        if (categoryBinding != null) {
+            return categoryBinding;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
@@ -62,69 +62,69 @@ public final class SelectCategoryFragment extends BaseFragment {
 
         // The field is read again before each box, so every step fails the same way if the binding
         // was never set.
-        FragmentSelectCategoryBinding fragmentIntroBinding = this.binding;
-        if (fragmentIntroBinding == null) {
+        FragmentSelectCategoryBinding categoryBinding = this.binding;
+        if (categoryBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Stops at the first checked box. Boxes after it are not read once one is found checked.
-        if (((CheckBox) fragmentIntroBinding.firstCategoryBox).isChecked()) {
+        if (((CheckBox) categoryBinding.firstCategoryBox).isChecked()) {
             return;
         }
-        FragmentSelectCategoryBinding fragmentIntroBinding2 = this.binding;
-        if (fragmentIntroBinding2 == null) {
+        FragmentSelectCategoryBinding categoryBinding2 = this.binding;
+        if (categoryBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((CheckBox) fragmentIntroBinding2.secondCategoryBox).isChecked()) {
+        if (((CheckBox) categoryBinding2.secondCategoryBox).isChecked()) {
             return;
         }
-        FragmentSelectCategoryBinding fragmentIntroBinding3 = this.binding;
-        if (fragmentIntroBinding3 == null) {
+        FragmentSelectCategoryBinding categoryBinding3 = this.binding;
+        if (categoryBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((CheckBox) fragmentIntroBinding3.thirdCategoryBox).isChecked()) {
+        if (((CheckBox) categoryBinding3.thirdCategoryBox).isChecked()) {
             return;
         }
-        FragmentSelectCategoryBinding fragmentIntroBinding4 = this.binding;
-        if (fragmentIntroBinding4 == null) {
+        FragmentSelectCategoryBinding categoryBinding4 = this.binding;
+        if (categoryBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((CheckBox) fragmentIntroBinding4.fourthCategoryBox).isChecked()) {
+        if (((CheckBox) categoryBinding4.fourthCategoryBox).isChecked()) {
             return;
         }
-        FragmentSelectCategoryBinding fragmentIntroBinding5 = this.binding;
-        if (fragmentIntroBinding5 == null) {
+        FragmentSelectCategoryBinding categoryBinding5 = this.binding;
+        if (categoryBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((CheckBox) fragmentIntroBinding5.fifthCategoryBox).isChecked()) {
+        if (((CheckBox) categoryBinding5.fifthCategoryBox).isChecked()) {
             return;
         }
-        FragmentSelectCategoryBinding fragmentIntroBinding6 = this.binding;
-        if (fragmentIntroBinding6 == null) {
+        FragmentSelectCategoryBinding categoryBinding6 = this.binding;
+        if (categoryBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((CheckBox) fragmentIntroBinding6.sixthCategoryBox).isChecked()) {
+        if (((CheckBox) categoryBinding6.sixthCategoryBox).isChecked()) {
             return;
         }
-        FragmentSelectCategoryBinding fragmentIntroBinding7 = this.binding;
-        if (fragmentIntroBinding7 == null) {
+        FragmentSelectCategoryBinding categoryBinding7 = this.binding;
+        if (categoryBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        if (((CheckBox) fragmentIntroBinding7.seventhCategoryBox).isChecked()) {
+        if (((CheckBox) categoryBinding7.seventhCategoryBox).isChecked()) {
             return;
         }
-        FragmentSelectCategoryBinding fragmentIntroBinding8 = this.binding;
-        if (fragmentIntroBinding8 == null) {
+        FragmentSelectCategoryBinding categoryBinding8 = this.binding;
+        if (categoryBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((CheckBox) fragmentIntroBinding8.eighthCategoryBox).isChecked();
+        ((CheckBox) categoryBinding8.eighthCategoryBox).isChecked();
     }
 
     @Override
@@ -132,61 +132,61 @@ public final class SelectCategoryFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The fragment manager adds the returned root to
         // the container itself.
-        View inflate = getLayoutInflater().inflate(2131558488, null, false);
-        // i always holds the ID of the view being looked up. When a lookup returns null, the
+        View rootView = getLayoutInflater().inflate(2131558488, null, false);
+        // missingId always holds the ID of the view being looked up. When a lookup returns null, the
         // exception below names that exact view.
-        int i = 2131361962;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361962);
-        if (checkBox != null) {
-            i = 2131361963;
-            CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361963);
-            if (checkBox2 != null) {
-                i = 2131361964;
-                CheckBox checkBox3 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361964);
-                if (checkBox3 != null) {
-                    i = 2131361965;
-                    CheckBox checkBox4 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361965);
-                    if (checkBox4 != null) {
-                        i = 2131361966;
-                        CheckBox checkBox5 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361966);
-                        if (checkBox5 != null) {
-                            i = 2131361967;
-                            CheckBox checkBox6 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361967);
-                            if (checkBox6 != null) {
-                                i = 2131361968;
-                                CheckBox checkBox7 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361968);
-                                if (checkBox7 != null) {
-                                    i = 2131361969;
-                                    CheckBox checkBox8 = (CheckBox) ViewBindings.findChildViewById(inflate, 2131361969);
-                                    if (checkBox8 != null) {
-                                        i = 2131361996;
-                                        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361996);
-                                        if (constraintLayout != null) {
-                                            i = 2131362152;
-                                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362152);
-                                            if (frameLayout != null) {
-                                                i = 2131362664;
+        int missingId = 2131361962;
+        CheckBox firstCategoryBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361962);
+        if (firstCategoryBox != null) {
+            missingId = 2131361963;
+            CheckBox secondCategoryBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361963);
+            if (secondCategoryBox != null) {
+                missingId = 2131361964;
+                CheckBox thirdCategoryBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361964);
+                if (thirdCategoryBox != null) {
+                    missingId = 2131361965;
+                    CheckBox fourthCategoryBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361965);
+                    if (fourthCategoryBox != null) {
+                        missingId = 2131361966;
+                        CheckBox fifthCategoryBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361966);
+                        if (fifthCategoryBox != null) {
+                            missingId = 2131361967;
+                            CheckBox sixthCategoryBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361967);
+                            if (sixthCategoryBox != null) {
+                                missingId = 2131361968;
+                                CheckBox seventhCategoryBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361968);
+                                if (seventhCategoryBox != null) {
+                                    missingId = 2131361969;
+                                    CheckBox eighthCategoryBox = (CheckBox) ViewBindings.findChildViewById(rootView, 2131361969);
+                                    if (eighthCategoryBox != null) {
+                                        missingId = 2131361996;
+                                        ConstraintLayout adContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361996);
+                                        if (adContainer != null) {
+                                            missingId = 2131362152;
+                                            FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362152);
+                                            if (adFrame != null) {
+                                                missingId = 2131362664;
                                                 // The scroll view, the linear layout and the last
                                                 // text view are only checked for presence. They are
                                                 // not kept in the binding.
-                                                if (((ScrollView) ViewBindings.findChildViewById(inflate, 2131362664)) != null) {
-                                                    i = 2131362789;
-                                                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
-                                                        i = 2131362852;
-                                                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362852);
-                                                        if (textView != null) {
-                                                            i = 2131362858;
-                                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362858);
-                                                            if (textView2 != null) {
-                                                                i = 2131362884;
-                                                                if (((TextView) ViewBindings.findChildViewById(inflate, 2131362884)) != null) {
-                                                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) inflate;
+                                                if (((ScrollView) ViewBindings.findChildViewById(rootView, 2131362664)) != null) {
+                                                    missingId = 2131362789;
+                                                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362789)) != null) {
+                                                        missingId = 2131362852;
+                                                        TextView adLoadingText = (TextView) ViewBindings.findChildViewById(rootView, 2131362852);
+                                                        if (adLoadingText != null) {
+                                                            missingId = 2131362858;
+                                                            TextView actionButton = (TextView) ViewBindings.findChildViewById(rootView, 2131362858);
+                                                            if (actionButton != null) {
+                                                                missingId = 2131362884;
+                                                                if (((TextView) ViewBindings.findChildViewById(rootView, 2131362884)) != null) {
+                                                                    ConstraintLayout root = (ConstraintLayout) rootView;
                                                                     // The binding is assigned only after every required
                                                                     // view has been found. If any view is missing, the
                                                                     // binding stays unset and the method throws instead.
-                                                                    this.binding = new FragmentSelectCategoryBinding(constraintLayout2, checkBox, checkBox2, checkBox3, checkBox4, checkBox5, checkBox6, checkBox7, checkBox8, constraintLayout, frameLayout, textView, textView2);
-                                                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
-                                                                    return constraintLayout2;
+                                                                    this.binding = new FragmentSelectCategoryBinding(root, firstCategoryBox, secondCategoryBox, thirdCategoryBox, fourthCategoryBox, fifthCategoryBox, sixthCategoryBox, seventhCategoryBox, eighthCategoryBox, adContainer, adFrame, adLoadingText, actionButton);
+                                                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                                                    return root;
                                                                 }
                                                             }
                                                         }
@@ -202,24 +202,24 @@ public final class SelectCategoryFragment extends BaseFragment {
                 }
             }
         }
-        // Reached only when a lookup returned null, with i still holding that view's ID.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        // Reached only when a lookup returned null, with missingId still holding that view's ID.
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        selectionHelper = new PreferenceStore(requireContext());
+        sharePref = new PreferenceStore(requireContext());
 
         // When the flag is off, the ad container is hidden. When it is on but no activity is
         // attached, no ad is loaded and the container keeps its layout visibility.
-        boolean isSVAd = AppUtils.adEnabledC;
-        if (isSVAd){
+        boolean showCategoryAd = AppUtils.adEnabledC;
+        if (showCategoryAd){
             FragmentActivity activity = getActivity();
             if (activity!=null){
-                NativeAdSection nativeAdSectionS = new NativeAdSection(activity);
-                nativeAdSectionS.loadAd2(AppUtils.adUnitIdLowerW,
+                NativeAdSection nativeAdSection = new NativeAdSection(activity);
+                nativeAdSection.loadAd2(AppUtils.adUnitIdLowerW,
                         (TextView) getBinding().adLoadingText,
                         AppUtils.sectionIdP,
                         AppUtils.accentColorP,

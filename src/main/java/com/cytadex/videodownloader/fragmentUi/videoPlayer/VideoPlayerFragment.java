@@ -77,13 +77,13 @@ public final class VideoPlayerFragment extends BaseFragment {
      * adapter must already exist, because it is created in onViewCreated and this method throws
      * without it.
      */
-    public final void setPlaying(boolean z) {
+    public final void setPlaying(boolean play) {
         VideoPlayerAdapter videoPlayerAdapter = this.adapter;
         if (videoPlayerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        if (z) {
+        if (play) {
             ExoPlayer videoPlayer = videoPlayerAdapter.player;
             if (videoPlayer != null) {
                 videoPlayer.setPlayWhenReady(true);
@@ -110,33 +110,33 @@ public final class VideoPlayerFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The fragment manager adds the returned root to
         // the container.
-        View inflate = getLayoutInflater().inflate(2131558493, (ViewGroup) null, false);
-        // i tracks the ID being looked up, so the exception below names the first view that is
+        View rootView = getLayoutInflater().inflate(2131558493, (ViewGroup) null, false);
+        // missingId tracks the ID being looked up, so the exception below names the first view that is
         // missing.
-        int i = 2131361996;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361996);
-        if (constraintLayout != null) {
-            i = 2131362152;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362152);
-            if (frameLayout != null) {
-                i = 2131362213;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362213);
-                if (imageView != null) {
-                    i = 2131362789;
+        int missingId = 2131361996;
+        ConstraintLayout adContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361996);
+        if (adContainer != null) {
+            missingId = 2131362152;
+            FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362152);
+            if (adFrame != null) {
+                missingId = 2131362213;
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362213);
+                if (backButton != null) {
+                    missingId = 2131362789;
                     // This layout is only checked for presence and is not kept in the binding.
-                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
-                        i = 2131362852;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362852);
-                        if (textView != null) {
-                            i = 2131362903;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362903);
-                            if (textView2 != null) {
-                                i = 2131362925;
-                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131362925);
+                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362789)) != null) {
+                        missingId = 2131362852;
+                        TextView adLoadingText = (TextView) ViewBindings.findChildViewById(rootView, 2131362852);
+                        if (adLoadingText != null) {
+                            missingId = 2131362903;
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362903);
+                            if (titleText != null) {
+                                missingId = 2131362925;
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131362925);
                                 if (viewPager2 != null) {
                                     // The binding is set only when all views were found. Otherwise
                                     // the method falls through to the exception.
-                                    this.binding = new FragmentVideoPlayerBinding((ConstraintLayout) inflate, constraintLayout, frameLayout, imageView, textView, textView2, viewPager2);
+                                    this.binding = new FragmentVideoPlayerBinding((ConstraintLayout) rootView, adContainer, adFrame, backButton, adLoadingText, titleText, viewPager2);
                                     ConstraintLayout constraintLayout2 = (ConstraintLayout) getBinding().root;
                                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                                     return constraintLayout2;
@@ -147,7 +147,7 @@ public final class VideoPlayerFragment extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -288,9 +288,9 @@ public final class VideoPlayerFragment extends BaseFragment {
 
         Bundle arguments = getArguments();
         // If the argument is missing or null, the title text keeps what the layout gives it.
-        String string = arguments != null ? arguments.getString("fileTitle") : null;
-        if (string != null) {
-            ((TextView) getBinding().titleText).setText(string);
+        String title = arguments != null ? arguments.getString("fileTitle") : null;
+        if (title != null) {
+            ((TextView) getBinding().titleText).setText(title);
         }
 
         ViewPager2 viewPager2 = (ViewPager2) getBinding().viewPager;
@@ -299,11 +299,11 @@ public final class VideoPlayerFragment extends BaseFragment {
 
         // When the flag is off, the banner container is hidden. When it is on but no activity is
         // attached, nothing is loaded.
-        boolean isVPAd = AppUtils.sectionEnabledO;
-        if (isVPAd){
-            FragmentActivity activityN = getActivity();
-            if (activityN!=null){
-                AnchoredBannerLoader anchoredBannerLoader = new AnchoredBannerLoader(activityN);
+        boolean showBanner = AppUtils.sectionEnabledO;
+        if (showBanner){
+            FragmentActivity hostActivity = getActivity();
+            if (hostActivity!=null){
+                AnchoredBannerLoader anchoredBannerLoader = new AnchoredBannerLoader(hostActivity);
                 anchoredBannerLoader.loadAnchoredBanner(
                         AppUtils.adUnitIdH,
                         (TextView) getBinding().adLoadingText,

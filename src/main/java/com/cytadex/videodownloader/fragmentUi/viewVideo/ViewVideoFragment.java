@@ -98,31 +98,31 @@ public final class ViewVideoFragment extends BaseFragment {
         View rootView = getLayoutInflater().inflate( R.layout.fragment_view_video , null, false);
         
 
-        // i always holds the ID of the view about to be looked up. The first null result drops out
-        // of the chain, and the exception below names that ID. Each i assignment therefore has to
+        // missingId always holds the ID of the view about to be looked up. The first null result drops out
+        // of the chain, and the exception below names that ID. Each missingId assignment therefore has to
         // stay ahead of its own lookup.
-        int i = R.id.adLayout;
+        int missingId = R.id.adLayout;
         ConstraintLayout adLayoutLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout);
         if (adLayoutLayout != null) {
-            i = R.id.bannerAdContainer;
+            missingId = R.id.bannerAdContainer;
             FrameLayout bannerAdContainerFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerAdContainer);
             if (bannerAdContainerFrameLayout != null) {
-                i = R.id.backImageView;
+                missingId = R.id.backImageView;
                 ImageView backImageViewImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.backImageView);
                 if (backImageViewImageView != null) {
-                    i = R.id.ivWatchLater;
+                    missingId = R.id.ivWatchLater;
                     ImageView ivWatchLaterImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivWatchLater);
                     if (ivWatchLaterImageView != null) {
-                        i = R.id.mainLayout;
+                        missingId = R.id.mainLayout;
                         // Only checked for presence; not kept in the binding
                         if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.mainLayout) != null) {
-                            i = R.id.tvAd;
+                            missingId = R.id.tvAd;
                             TextView tvAdTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAd);
                             if (tvAdTextView != null) {
-                                i = R.id.tvTitle;
+                                missingId = R.id.tvTitle;
                                 TextView tvTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                 if (tvTitleTextView != null) {
-                                    i = R.id.videoViewPager;
+                                    missingId = R.id.videoViewPager;
                                     ViewPager2 videoViewPagerViewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.videoViewPager);
                                     if (videoViewPagerViewPager2 != null) {
                                         // The layout's root element must be a ConstraintLayout, or
@@ -143,7 +143,7 @@ public final class ViewVideoFragment extends BaseFragment {
         }
         // Reached only when a required view is missing. For example, a layout without tvTitle
         // fails with a message ending in "id/tvTitle".
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

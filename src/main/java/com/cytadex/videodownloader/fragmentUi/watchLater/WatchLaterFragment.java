@@ -101,36 +101,36 @@ public final class WatchLaterFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = getLayoutInflater().inflate( R.layout.fragment_watch_later , null, false);
 
-        // i tracks the ID being looked up, so the exception at the end names the first missing
+        // missingId tracks the ID being looked up, so the exception at the end names the first missing
         // view. Keep each assignment ahead of its lookup.
-        int i = R.id.adLayout;
+        int missingId = R.id.adLayout;
         ConstraintLayout adLayoutLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.adLayout);
         if (adLayoutLayout != null) {
-            i = R.id.adPlaceholder;
+            missingId = R.id.adPlaceholder;
             LinearLayout adPlaceholderLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.adPlaceholder);
             if (adPlaceholderLinearLayout != null) {
-                i = R.id.bannerAdContainer;
+                missingId = R.id.bannerAdContainer;
                 FrameLayout bannerAdContainerFrameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.bannerAdContainer);
                 if (bannerAdContainerFrameLayout != null) {
-                    i = R.id.btnBack;
+                    missingId = R.id.btnBack;
                     ImageView btnBackImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnBack);
                     if (btnBackImageView != null) {
-                        i = R.id.btnDelete;
+                        missingId = R.id.btnDelete;
                         ImageView btnDeleteImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnDelete);
                         if (btnDeleteImageView != null) {
-                            i = R.id.btnSelectAll;
+                            missingId = R.id.btnSelectAll;
                             ImageView btnSelectAllImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.btnSelectAll);
                             if (btnSelectAllImageView != null) {
-                                i = R.id.listRecyclerView;
+                                missingId = R.id.listRecyclerView;
                                 RecyclerView listRecyclerViewRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listRecyclerView);
                                 if (listRecyclerViewRecyclerView != null) {
-                                    i = R.id.mainLayout;
+                                    missingId = R.id.mainLayout;
                                     // Only checked for presence; not kept in the binding
                                     if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.mainLayout) != null) {
-                                        i = R.id.tvAd;
+                                        missingId = R.id.tvAd;
                                         TextView tvAdTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvAd);
                                         if (tvAdTextView != null) {
-                                            i = R.id.tvTitle;
+                                            missingId = R.id.tvTitle;
                                             TextView tvTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                             if (tvTitleTextView != null) {
                                                 // The layout root must be a LinearLayout, or this
@@ -151,7 +151,7 @@ public final class WatchLaterFragment extends BaseFragment {
             }
         }
         // Only reached when one of the lookups above returned null.
-        String resourceName = rootView.getResources().getResourceName(i);
+        String resourceName = rootView.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 

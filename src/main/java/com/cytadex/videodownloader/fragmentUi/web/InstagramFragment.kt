@@ -34,10 +34,10 @@ class InstagramFragment : BaseFragment() {
 
     fun openWebsite(url: String) {
         val navigation = findNavController()
-        val parsed = navigation.currentDestination
+        val destination = navigation.currentDestination
         // Navigates only from this destination. A repeated tap after leaving would look up an
         // action the current destination does not have.
-        if (parsed != null && parsed.id == R.id.instagramFragment) {
+        if (destination != null && destination.id == R.id.instagramFragment) {
             findNavController().navigate(R.id.action_instagramFragment_to_browserFragment, bundleOf("openWebsite" to url), null)
         }
     }
