@@ -21,10 +21,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.android.HandlerDispatcher;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -44,7 +42,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.cytadex.videodownloader.R;
 
-import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -193,7 +190,6 @@ public final class WebFragment extends HiltWebFragmentBase {
         builder.append(" ----- ");
         builder.append(thumbnail);
         Log.i("getJavaScriptData", builder.toString());
-        HandlerDispatcher dispatcher = HandlerDispatcherKt.Main;
         BuildersKt.launch(
                 CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 new WebVideoLoader(this, siteName, postLink, title, thumbnail));
@@ -212,32 +208,32 @@ public final class WebFragment extends HiltWebFragmentBase {
 
     public final void loadWebsite(String websiteUrl) {
         logEvent("load_web_view");
-        ((WebView) binding.webView).getSettings().setJavaScriptEnabled(true);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
         Log.i("websiteWebViewTAG", "websiteWebView: " + websiteUrl);
 
         String instagramUrl = "https://www.instagram.com/reel/";
         if(StringsKt.startsWith(websiteUrl,instagramUrl,false)){
-            ((WebView) binding.webView).getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 4.0.2; en-us; Galaxy Nexus Build/ICL53F) "
+            binding.webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 4.0.2; en-us; Galaxy Nexus Build/ICL53F) "
                     + "AppleWebKit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30");
         }else{
-            ((WebView) binding.webView).getSettings().setUserAgentString(null);
+            binding.webView.getSettings().setUserAgentString(null);
         }
 
-        ((WebView) binding.webView).addJavascriptInterface(this, "javaScript");
-        ((WebView) binding.webView).getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        ((WebView) binding.webView).setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        ((WebView) binding.webView).getSettings().setPluginState(WebSettings.PluginState.ON);
-        ((WebView) binding.webView).getSettings().setDomStorageEnabled(true);
-        ((WebView) binding.webView).getSettings().setLoadWithOverviewMode(true);
-        ((WebView) binding.webView).getSettings().setUseWideViewPort(true);
-        ((WebView) binding.webView).getSettings().setBuiltInZoomControls(true);
-        ((WebView) binding.webView).getSettings().setDisplayZoomControls(false);
-        ((WebView) binding.webView).getSettings().setSupportZoom(true);
-        ((WebView) binding.webView).getSettings().setDefaultTextEncodingName("utf-8");
-        ((WebView) binding.webView).getSettings().setMediaPlaybackRequiresUserGesture(false);
-        ((WebView) binding.webView).loadUrl(websiteUrl);
-        ((WebView) binding.webView).setWebViewClient(new ScriptWebViewClient(this, 0));
-        ((WebView) binding.webView).setWebChromeClient(new WebProgressClient(this));
+        binding.webView.addJavascriptInterface(this, "javaScript");
+        binding.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        binding.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
+        binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON);
+        binding.webView.getSettings().setDomStorageEnabled(true);
+        binding.webView.getSettings().setLoadWithOverviewMode(true);
+        binding.webView.getSettings().setUseWideViewPort(true);
+        binding.webView.getSettings().setBuiltInZoomControls(true);
+        binding.webView.getSettings().setDisplayZoomControls(false);
+        binding.webView.getSettings().setSupportZoom(true);
+        binding.webView.getSettings().setDefaultTextEncodingName("utf-8");
+        binding.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
+        binding.webView.loadUrl(websiteUrl);
+        binding.webView.setWebViewClient(new ScriptWebViewClient(this, 0));
+        binding.webView.setWebChromeClient(new WebProgressClient(this));
     }
 
     @Override
@@ -276,8 +272,8 @@ public final class WebFragment extends HiltWebFragmentBase {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ((WebView) binding.webView).stopLoading();
-        ((WebView) binding.webView).destroy();
+        binding.webView.stopLoading();
+        binding.webView.destroy();
         // A shared link no longer reaches this destroyed web view: the callback goes back to its default.
         if (DownloadConfig.onFailureCallback instanceof LambdaDispatcher && ((LambdaDispatcher) DownloadConfig.onFailureCallback).target == this) {
             DownloadConfig.onFailureCallback = new CacheQueryLambda(9);
@@ -291,9 +287,9 @@ public final class WebFragment extends HiltWebFragmentBase {
 
         if (DownloadConfig.adLoaded) {
             DownloadConfig.adLoaded = false;
-            ((WebView) binding.webView).clearCache(true);
-            ((WebView) binding.webView).clearFormData();
-            ((WebView) binding.webView).clearHistory();
+            binding.webView.clearCache(true);
+            binding.webView.clearFormData();
+            binding.webView.clearHistory();
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().flush();
         }
@@ -307,13 +303,13 @@ public final class WebFragment extends HiltWebFragmentBase {
 
         if (website != null) {
 
-            ((EditText) binding.urlEditText).setText(website);
+            binding.urlEditText.setText(website);
 
 
             if (URLUtil.isValidUrl(website)) {
                 this.loadWebsite(website);
             } else {
-                String searchEngineUrl = ((SharedPreferences) sharePref.preferences)
+                String searchEngineUrl = sharePref.preferences
                         .getString("searchEngineUrl", "https://www.google.com/search?tbm=vid&q=");
                 if (searchEngineUrl == null) {
                     searchEngineUrl = "";
@@ -327,11 +323,11 @@ public final class WebFragment extends HiltWebFragmentBase {
         }
 
 
-        ((ImageView) binding.backButton).setOnClickListener(new WebViewClickListener(this, 0));
+        binding.backButton.setOnClickListener(new WebViewClickListener(this, 0));
 
-        ((ImageView) binding.reloadButton).setOnClickListener(new WebViewClickListener(this, 1));
+        binding.reloadButton.setOnClickListener(new WebViewClickListener(this, 1));
 
-        ((EditText) binding.urlEditText).setOnEditorActionListener(new SearchEditorActionListener(this, 0));
+        binding.urlEditText.setOnEditorActionListener(new SearchEditorActionListener(this, 0));
 
         onBackPressedCallback = new BackPressAction(this,7);
 
