@@ -188,7 +188,7 @@ public final class HistoryFragment extends BaseFragment {
         }
 
         // Re-query whenever the WebHistory table changes
-        LiveData historyData = ((BookmarkViewModel) this.viewModel.getValue()).repository.dao.database
+        LiveData historyData = this.viewModel.getValue().repository.dao.database
                 .getInvalidationTracker().createLiveData(new String[]{"WebHistory"}, false, new CacheQueryLambda(17));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         HistoryCallback historyCallback = new HistoryCallback(this, 2);

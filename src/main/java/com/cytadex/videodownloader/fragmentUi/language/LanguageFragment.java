@@ -134,28 +134,28 @@ public final class LanguageFragment extends BaseFragment {
                Intrinsics.throwUninitializedProperty("binding");
                throw null;
             }
-            ((ConstraintLayout) currentBinding.nativeAdLayout).setVisibility(8);
+            currentBinding.nativeAdLayout.setVisibility(View.GONE);
             BannerAdLoader bannerAdLoader = new BannerAdLoader(activity, "langvg_frg");
             LanguageBinding bannerBinding = this.binding;
             if (bannerBinding == null) {
                Intrinsics.throwUninitializedProperty("binding");
                throw null;
             }
-            BannerAdLoader.loadBanner(bannerAdLoader, (ConstraintLayout) bannerBinding.bannerLayout, AppUtils.bannerAdUnitId);
+            BannerAdLoader.loadBanner(bannerAdLoader, bannerBinding.bannerLayout, AppUtils.bannerAdUnitId);
          } else {
             LanguageBinding currentBinding = this.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedProperty("binding");
                throw null;
             }
-            ((ConstraintLayout) currentBinding.bannerLayout).setVisibility(8);
+            currentBinding.bannerLayout.setVisibility(View.GONE);
             if (AppUtils.adEnabled) {
                LanguageBinding nativeBinding = this.binding;
                if (nativeBinding == null) {
                   Intrinsics.throwUninitializedProperty("binding");
                   throw null;
                }
-               ((ConstraintLayout) nativeBinding.nativeAdLayout).setVisibility(0);
+               nativeBinding.nativeAdLayout.setVisibility(View.VISIBLE);
                // The native ad preloaded into the shared static field is used when present;
                // otherwise a new one is requested for the "language" placement.
                NativeAd ad = MainActivity.nativeAdIntro;
@@ -168,8 +168,8 @@ public final class LanguageFragment extends BaseFragment {
                      Intrinsics.throwUninitializedProperty("binding");
                      throw null;
                   }
-                  nativeAdSection.addAdView(ad, (TextView) adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
-                        AppUtils.backgroundColor, (FrameLayout) adBinding.nativeAdFrame, (ConstraintLayout) adBinding.nativeAdLayout);
+                  nativeAdSection.addAdView(ad, adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
+                        AppUtils.backgroundColor, adBinding.nativeAdFrame, adBinding.nativeAdLayout);
                   // The field is cleared after attaching, so the preloaded ad is consumed once and
                   // later openings of this screen load a fresh ad.
                   MainActivity.nativeAdIntro = null;
@@ -181,8 +181,8 @@ public final class LanguageFragment extends BaseFragment {
                      Intrinsics.throwUninitializedProperty("binding");
                      throw null;
                   }
-                  nativeAdSection.loadAd2(adUnitId, (TextView) adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
-                        AppUtils.backgroundColor, (FrameLayout) adBinding.nativeAdFrame, (ConstraintLayout) adBinding.nativeAdLayout,
+                  nativeAdSection.loadAd2(adUnitId, adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
+                        AppUtils.backgroundColor, adBinding.nativeAdFrame, adBinding.nativeAdLayout,
                         "language");
                }
             } else {
@@ -191,7 +191,7 @@ public final class LanguageFragment extends BaseFragment {
                   Intrinsics.throwUninitializedProperty("binding");
                   throw null;
                }
-               ((ConstraintLayout) nativeBinding.nativeAdLayout).setVisibility(8);
+               nativeBinding.nativeAdLayout.setVisibility(View.GONE);
             }
          }
       }
@@ -215,7 +215,7 @@ public final class LanguageFragment extends BaseFragment {
          Intrinsics.throwUninitializedProperty("binding");
          throw null;
       }
-      ((RecyclerView) listBinding.recyclerView).setAdapter(this.adapter);
+      listBinding.recyclerView.setAdapter(this.adapter);
       // This collects the entries whose code equals the device's current language, e.g. "en" on an
       // English-locale device. Only whether the result is empty is used below.
       ArrayList languages = LanguageList.getLanguages();
@@ -240,7 +240,7 @@ public final class LanguageFragment extends BaseFragment {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
          }
-         ((TextView) doneBinding.doneButton).setVisibility(4);
+         doneBinding.doneButton.setVisibility(View.INVISIBLE);
          LanguageAdapter languageAdapter = this.adapter;
          if (languageAdapter == null) {
             Intrinsics.throwUninitializedProperty("adapter");
@@ -274,7 +274,7 @@ public final class LanguageFragment extends BaseFragment {
          Intrinsics.throwUninitializedProperty("binding");
          throw null;
       }
-      ((TextView) clickBinding.doneButton).setOnClickListener(new ClickActionListener(this, 8));
+      clickBinding.doneButton.setOnClickListener(new ClickActionListener(this, 8));
       // A new callback is created for each view and registered with the view's lifecycle owner,
       // not the fragment's. Registration is skipped when there is no activity or dispatcher.
       this.onBackPressedCallback = new BackPressAction(this, 15);

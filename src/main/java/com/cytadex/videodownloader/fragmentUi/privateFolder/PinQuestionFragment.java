@@ -60,7 +60,7 @@ public final class PinQuestionFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // A null stored value is treated as empty below, so both mean no PIN is set.
-        SharedPreferences prefs = (SharedPreferences) getSharePref().preferences;
+        SharedPreferences prefs = getSharePref().preferences;
         String emptyPin = "";
         String savedPin = prefs.getString("pin", emptyPin);
         if (savedPin == null) {
@@ -69,15 +69,15 @@ public final class PinQuestionFragment extends BaseFragment {
         // Exactly one of the two layouts is visible: newPinLayout for an empty PIN,
         // existingPinLayout otherwise.
         if (savedPin.length() == 0) {
-            ((LinearLayout) binding.newPinLayout).setVisibility(0);
-            ((LinearLayout) binding.existingPinLayout).setVisibility(8);
+            binding.newPinLayout.setVisibility(View.VISIBLE);
+            binding.existingPinLayout.setVisibility(View.GONE);
         } else {
-            ((LinearLayout) binding.existingPinLayout).setVisibility(0);
-            ((LinearLayout) binding.newPinLayout).setVisibility(8);
+            binding.existingPinLayout.setVisibility(View.VISIBLE);
+            binding.newPinLayout.setVisibility(View.GONE);
         }
-        ((ImageView) binding.imgBack).setOnClickListener(new PinQuestionClickListener(this, 3));
-        ((TextView) binding.questionText).setOnClickListener(new PinQuestionClickListener(this, 4));
-        ((TextView) binding.txtSubmit).setOnClickListener(new PinQuestionClickListener(this, 5));
+        binding.imgBack.setOnClickListener(new PinQuestionClickListener(this, 3));
+        binding.questionText.setOnClickListener(new PinQuestionClickListener(this, 4));
+        binding.txtSubmit.setOnClickListener(new PinQuestionClickListener(this, 5));
         // Code 21 selects this screen's back behaviour. Listener codes 3, 4 and 5 above are action
         // codes for back, title and submit.
         this.onBackPressedCallback = new BackPressAction(this, 21);

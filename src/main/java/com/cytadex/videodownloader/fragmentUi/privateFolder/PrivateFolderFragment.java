@@ -35,7 +35,7 @@ public final class PrivateFolderFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         FragmentHolder currentBinding = binding;
         if (currentBinding != null) {
-            ((ImageView) currentBinding.imgBack).setOnClickListener(new ClickActionListener(this, 9));
+            currentBinding.imgBack.setOnClickListener(new ClickActionListener(this, 9));
             // Code 22 selects this screen's back behaviour; code 9 on imgBack is a separate
             // action.
             this.onBackPressedCallback = new BackPressAction(this, 22);

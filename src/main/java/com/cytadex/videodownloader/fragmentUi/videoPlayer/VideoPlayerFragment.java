@@ -137,9 +137,9 @@ public final class VideoPlayerFragment extends BaseFragment {
                                     // The binding is set only when all views were found. Otherwise
                                     // the method falls through to the exception.
                                     this.binding = new FragmentVideoPlayerBinding((ConstraintLayout) rootView, adContainer, adFrame, backButton, adLoadingText, titleText, viewPager2);
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) getBinding().root;
-                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
-                                    return constraintLayout2;
+                                    ConstraintLayout root = getBinding().root;
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                    return root;
                                 }
                             }
                         }
@@ -271,29 +271,29 @@ public final class VideoPlayerFragment extends BaseFragment {
             }
             window.setStatusBarColor(ResourcesCompat.getColor(activity.getResources(), 2131099687, (Resources.Theme) null));
         }
-        ((ViewPager2) getBinding().viewPager).setPageTransformer(new CompositePageTransformer());
+        getBinding().viewPager.setPageTransformer(new CompositePageTransformer());
 
         // The adapter is created here, and onResume runs after this point, so its setPlaying call
         // always finds an adapter.
         adapter = new VideoPlayerAdapter(this);
-        ((ViewPager2) getBinding().viewPager).setAdapter(adapter);
+        getBinding().viewPager.setAdapter(adapter);
 
         // Jumps to the saved page without animation, but only when an index is saved and the cache
         // still has items. Either condition failing leaves the pager on its first page.
         if (MainActivity.nativeAdIndex != -1 && !MainActivity.cachedItems.isEmpty()) {
-            ((ViewPager2) getBinding().viewPager).setCurrentItem(MainActivity.nativeAdIndex, false);
+            getBinding().viewPager.setCurrentItem(MainActivity.nativeAdIndex, false);
         }
 
-        ((ImageView) getBinding().backButton).setOnClickListener(new ClickActionListener(this, 1));
+        getBinding().backButton.setOnClickListener(new ClickActionListener(this, 1));
 
         Bundle arguments = getArguments();
         // If the argument is missing or null, the title text keeps what the layout gives it.
         String title = arguments != null ? arguments.getString("fileTitle") : null;
         if (title != null) {
-            ((TextView) getBinding().titleText).setText(title);
+            getBinding().titleText.setText(title);
         }
 
-        ViewPager2 viewPager2 = (ViewPager2) getBinding().viewPager;
+        ViewPager2 viewPager2 = getBinding().viewPager;
         PageCallbackDispatcher pageCallbackDispatcher = new PageCallbackDispatcher(this, 0);
         viewPager2.registerOnPageChangeCallback(pageCallbackDispatcher);
 
@@ -306,15 +306,15 @@ public final class VideoPlayerFragment extends BaseFragment {
                 AnchoredBannerLoader anchoredBannerLoader = new AnchoredBannerLoader(hostActivity);
                 anchoredBannerLoader.loadAnchoredBanner(
                         AppUtils.adUnitIdH,
-                        (TextView) getBinding().adLoadingText,
-                        (FrameLayout) getBinding().adFrame,
-                        (ConstraintLayout) getBinding().adContainer,
+                        getBinding().adLoadingText,
+                        getBinding().adFrame,
+                        getBinding().adContainer,
                         "video_player"
                 );
             }
         }
         else {
-            ((ConstraintLayout) getBinding().adContainer).setVisibility(View.GONE);
+            getBinding().adContainer.setVisibility(View.GONE);
         }
 
 
