@@ -273,10 +273,10 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                         result0 = new Result(str3, emptyList0, emptyList0, "", id2, true, false, emptyList0, str4, videoData0, "");
 
                         // indexOf relies on Result.equals, so this rebuilt Result matches a cached
-                        // entry only if that equality holds; if nothing matches, dialogIndex is
+                        // entry only if that equality holds; if nothing matches, videoIndex is
                         // set to -1.
                         int i22 = cachedUrls0.indexOf(result0);
-                        MainActivity.dialogIndex = i22;
+                        MainActivity.videoIndex = i22;
 
                         NavController navController2 = NavHostFragment.findNavController(watchLaterFragment);
 
@@ -439,12 +439,12 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     ResultKt.throwOnFailure(result);
                     ArrayList cachedUrls = MainActivity.cachedUrls;
                     // The cache is cleared and refilled even when the navigation below is skipped.
-                    // Since the new Result is the only element, dialogIndex becomes 0.
+                    // Since the new Result is the only element, videoIndex becomes 0.
                     cachedUrls.clear();
                     Result newManualVideo = (Result) this.receiver;
                     cachedUrls.add(newManualVideo);
                     int newIndex = cachedUrls.indexOf(newManualVideo);
-                    MainActivity.dialogIndex = newIndex;
+                    MainActivity.videoIndex = newIndex;
 
                     HomeFragment homeFragment = (HomeFragment) this.argument;
 

@@ -149,7 +149,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) ownerObject;
                 BottomSheetDialog confirmDialog = (BottomSheetDialog) dataObject;
                 DownloadDataModel downloadDataModel = (DownloadDataModel) extraObject;
-                int currentIndex = MainActivity.nativeAdIndex;
+                int currentIndex = MainActivity.playlistIndex;
                 mainActivity.logEvent("download_dialog_share");
                 // The dialog is dismissed before the chooser opens. The shared text is the post
                 // URL after a fixed prefix and a newline: "abc" becomes "Check this url\nabc".
@@ -200,7 +200,7 @@ public final class ItemClickListener implements View.OnClickListener {
                             }
                         }
                         // indexOf matches by equals and gives -1 when the item is absent.
-                        MainActivity.nativeAdIndex = MainActivity.cachedItems.indexOf(downloadItem);
+                        MainActivity.playlistIndex = MainActivity.cachedItems.indexOf(downloadItem);
                         NavBackStackEntry currentEntry = NavHostFragment.findNavController(listFragment).getCurrentBackStackEntry();
                         // Navigation happens only while the current destination has this id.
                         // Anywhere else the click only rebuilds the playlist.

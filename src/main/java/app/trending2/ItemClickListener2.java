@@ -64,7 +64,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 MainActivity.cachedUrls.addAll(currentList);
                 // indexOf matches by equals and gives the first match, or -1 if result is not in
                 // that list.
-                MainActivity.dialogIndex = MainActivity.cachedUrls.indexOf(result);
+                MainActivity.videoIndex = MainActivity.cachedUrls.indexOf(result);
                 NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 // This navigates only while the trending screen is on top, so a second tap after
                 // navigation does nothing.

@@ -27,7 +27,7 @@ public final class AdFailureLogger extends AdListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 super.onAdFailedToLoad(p0);
-                int i = MainActivity.nativeAdIndex;
+                int i = MainActivity.playlistIndex;
                 // The static slot no longer holds the failed ad.
                 MainActivity.nativeAdIntro = null;
                 break;
@@ -35,7 +35,7 @@ public final class AdFailureLogger extends AdListener {
             case 1: {
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 super.onAdFailedToLoad(p0);
-                int i2 = MainActivity.nativeAdIndex;
+                int i2 = MainActivity.playlistIndex;
                 MainActivity.nativeAdExit = null;
                 break;
             }

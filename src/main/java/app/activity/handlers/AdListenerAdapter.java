@@ -31,7 +31,7 @@ public final class AdListenerAdapter extends AdListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(p0, "p0");
                 super.onAdFailedToLoad(p0);
-                int i = MainActivity.nativeAdIndex;
+                int i = MainActivity.playlistIndex;
                 // Drops the cached download ad after its load fails.
                 MainActivity.nativeAdDownload = null;
                 break;
@@ -59,7 +59,7 @@ public final class AdListenerAdapter extends AdListener {
             case 0: {
                 // The shown download ad is used up, so load the next one
                 super.onAdImpression();
-                int i = MainActivity.nativeAdIndex;
+                int i = MainActivity.playlistIndex;
                 // Cleared before the reload call, because clearing afterwards could discard an ad
                 // that the call stores.
                 MainActivity.nativeAdDownload = null;

@@ -69,7 +69,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 BottomSheetDialog dialog = (BottomSheetDialog) state;
                 VideoListAdapter adapter = (VideoListAdapter) data;
                 DownloadDataModel model = (DownloadDataModel) extra;
-                int i = MainActivity.nativeAdIndex;
+                int i = MainActivity.playlistIndex;
                 activity.logEvent("download_dialog_download");
                 dialog.dismiss();
 

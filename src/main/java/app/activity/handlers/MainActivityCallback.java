@@ -28,12 +28,12 @@ public final class MainActivityCallback implements Function0 {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int i = MainActivity.nativeAdIndex;
+                int i = MainActivity.playlistIndex;
                 activity.requestInAppReview();
                 break;
             }
             case 1: {
-                int i2 = MainActivity.nativeAdIndex;
+                int i2 = MainActivity.playlistIndex;
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                 // Throws if getInstance returns null.
                 Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
@@ -41,12 +41,12 @@ public final class MainActivityCallback implements Function0 {
                 break;
             }
             case 2: {
-                int i3 = MainActivity.nativeAdIndex;
+                int i3 = MainActivity.playlistIndex;
                 activity.requestInAppReview();
                 break;
             }
             default: {
-                int i4 = MainActivity.nativeAdIndex;
+                int i4 = MainActivity.playlistIndex;
                 activity.requestInAppReview();
                 break;
             }

@@ -154,7 +154,7 @@ public final class ActionInvoker implements Function1 {
                 MainActivity mainActivity = (MainActivity) firstArg;
                 DownloadDataModel downloadDataModel = (DownloadDataModel) secondArg;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int adIndex = MainActivity.nativeAdIndex;
+                int adIndex = MainActivity.playlistIndex;
                 if (booleanValue) {
                     if (downloadDataModel.getUrlList().size() > 1) {
                         CoroutineBuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, null, new DownloadUrlsCoroutine(downloadDataModel, mainActivity, null), 3);
@@ -177,7 +177,7 @@ public final class ActionInvoker implements Function1 {
                 MainActivity mainActivity = (MainActivity) firstArg;
                 ActionInvoker actionInvoker = (ActionInvoker) secondArg;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int adIndex = MainActivity.nativeAdIndex;
+                int adIndex = MainActivity.playlistIndex;
                 if (booleanValue) {
                     MainActivity.requestNotificationPermission(mainActivity, actionInvoker);
                     break;

@@ -40,7 +40,7 @@ public final class DownloadClickListener implements Function0 {
                 MainActivity.cachedItems.add(row);
             }
         }
-        MainActivity.nativeAdIndex = MainActivity.cachedItems.indexOf(item);
+        MainActivity.playlistIndex = MainActivity.cachedItems.indexOf(item);
         NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
         if (entry != null && entry.getDestination().getId() == 2131362181) {
             NavHostFragment.findNavController(fragment).navigate(2131361869, BundleKt.bundleOf(new Pair("fileTitle", item.title)), null);

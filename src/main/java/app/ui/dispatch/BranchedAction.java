@@ -87,7 +87,7 @@ public final class BranchedAction implements Function0 {
             case 1: {
                 DownloadTaskAction action = (DownloadTaskAction) obj2;
                 MainActivity activity = (MainActivity) obj;
-                int adIndex = MainActivity.nativeAdIndex;
+                int adIndex = MainActivity.playlistIndex;
                 // The action runs before the review request, so the review always follows the
                 // action's own work.
                 action.invoke();

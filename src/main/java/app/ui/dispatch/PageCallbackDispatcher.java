@@ -91,9 +91,9 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
         switch (this.type) {
             case 0:
                 ArrayList arrayList = MainActivity.cachedItems;
-                // The title changes only while cached items exist and nativeAdIndex is not -1.
+                // The title changes only while cached items exist and playlistIndex is not -1.
                 // Position i indexes cachedItems directly.
-                if (!arrayList.isEmpty() && MainActivity.nativeAdIndex != -1) {
+                if (!arrayList.isEmpty() && MainActivity.playlistIndex != -1) {
                     TextView textView = (TextView) ((VideoPlayerFragment) this.target).getBinding().titleText;
                     // For example, name "clip" with extension "mp4" shows "clip.mp4".
                     textView.setText(((com.cytadex.videodownloader.database.downloadFile.DownloadFile) arrayList.get(i)).title + "." + ((com.cytadex.videodownloader.database.downloadFile.DownloadFile) arrayList.get(i)).extension);

@@ -99,7 +99,7 @@ public class DownloadsTabTest {
         ProgressDialogHelper.dialog = null;
         LanguageList.downloadMenuPopup = null;
         MainActivity.cachedItems.clear();
-        MainActivity.nativeAdIndex = -1;
+        MainActivity.playlistIndex = -1;
     }
 
     @Test

@@ -143,7 +143,7 @@ public class HostScreenTest {
             TestApp.idle();
             assertFalse(sheet.isShowing());
             assertEquals(R.id.viewVideoFragment, TestApp.nav(activity).getCurrentDestination().getId());
-            assertEquals(title, ((Result) MainActivity.cachedUrls.get(MainActivity.dialogIndex)).getTitle());
+            assertEquals(title, ((Result) MainActivity.cachedUrls.get(MainActivity.videoIndex)).getTitle());
         }
     }
 }

@@ -50,7 +50,7 @@ public class OnlineVideosTest {
     public void tearDown() {
         VideoFragment.Companion.setVideos(Collections.emptyList());
         MainActivity.cachedUrls.clear();
-        MainActivity.dialogIndex = -1;
+        MainActivity.videoIndex = -1;
     }
 
     /** Runs the main looper (and its clock) until the condition holds: the API answers on IO threads. */

@@ -54,7 +54,7 @@ public class SavedListsTest {
     @After
     public void tearDown() {
         MainActivity.cachedUrls.clear();
-        MainActivity.dialogIndex = -1;
+        MainActivity.videoIndex = -1;
     }
 
     // --- watch later
@@ -74,7 +74,7 @@ public class SavedListsTest {
             row(list, 1).performClick();
             HomeBrowserTest.waitFor(() -> TestApp.screen(activity) instanceof ViewVideoFragment);
             ViewVideoFragment viewer = (ViewVideoFragment) TestApp.screen(activity);
-            assertEquals(1, MainActivity.dialogIndex);
+            assertEquals(1, MainActivity.videoIndex);
             assertEquals(List.of(host + "/media/clip1.mp4", host + "/media/clip3.mp4"), urls(MainActivity.cachedUrls));
             assertEquals(1, viewer.binding.videoViewPager.getCurrentItem());
             assertEquals(View.GONE, viewer.binding.ivWatchLater.getVisibility());

@@ -379,7 +379,7 @@ class MainActivity : BaseInjectActivity() {
          * Companion fields outlive any single activity instance and are shared by all of them.
          */
         @JvmField
-        var nativeAdIndex = -1
+        var playlistIndex = -1
         @JvmField
         var nativeAdIntro: NativeAd? = null
         @JvmField
@@ -411,7 +411,7 @@ class MainActivity : BaseInjectActivity() {
         @JvmField
         val cachedUrls = ArrayList<Any>()
         @JvmField
-        var dialogIndex = -1
+        var videoIndex = -1
         /**
          * lastTitle keeps the last text handled, so sharing the same text twice in a row is
          * ignored. Text containing the listed hosts stays in lastUrl and is not forwarded. The

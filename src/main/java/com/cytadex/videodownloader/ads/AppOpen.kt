@@ -45,12 +45,12 @@ class AppOpen(val application: MyApplication) : Application.ActivityLifecycleCal
     }
 
     private fun isAdAvailable(): Boolean {
-        val ona = appOpenAd != null
+        val hasAd = appOpenAd != null
         // An ad loaded more than 4 hours ago counts as unavailable, so onStart requests a fresh
         // one instead of showing it.
-        val te = wasLoadTimeLessThanNHoursAgo(4)
+        val isFresh = wasLoadTimeLessThanNHoursAgo(4)
         val osao = AppConfig.K
-        return ona && te && !osao
+        return hasAd && isFresh && !osao
     }
 
     private fun wasLoadTimeLessThanNHoursAgo(numHours: Long): Boolean {

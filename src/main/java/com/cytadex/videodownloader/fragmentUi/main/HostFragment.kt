@@ -449,7 +449,7 @@ class HostFragment : BaseFragment() {
                     {
                         MainActivity.cachedUrls.clear()
                         MainActivity.cachedUrls.add(result)
-                        MainActivity.dialogIndex = MainActivity.cachedUrls.indexOf(result)
+                        MainActivity.videoIndex = MainActivity.cachedUrls.indexOf(result)
                         fragment.findNavController().navigate(
                             R.id.viewVideoFragment,
                             bundleOf("canShowWatchIcon" to true),
@@ -461,7 +461,7 @@ class HostFragment : BaseFragment() {
         } else {
             MainActivity.cachedUrls.clear()
             MainActivity.cachedUrls.add(result)
-            MainActivity.dialogIndex = MainActivity.cachedUrls.indexOf(result)
+            MainActivity.videoIndex = MainActivity.cachedUrls.indexOf(result)
             // In the path without an ad, navigation happens only from this one destination.
             // Otherwise the call does nothing.
             if (fragment.findNavController().currentDestination?.id == 2131362181) {

@@ -158,7 +158,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         VideoPlayerAdapter videoPlayerAdapter = this.adapter;
         if (videoPlayerAdapter == null) {
             MainActivity.cachedItems.clear();
-            MainActivity.nativeAdIndex = -1;
+            MainActivity.playlistIndex = -1;
             super.onDestroy();
             return;
         }
@@ -185,7 +185,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         videoPlayerAdapter3.player = null;
         MainActivity.cachedItems.clear();
         // -1 marks that no page index is saved.
-        MainActivity.nativeAdIndex = -1;
+        MainActivity.playlistIndex = -1;
         super.onDestroy();
     }
 
@@ -236,7 +236,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         // With the cache emptied and the index set to -1, the next onViewCreated does not restore
         // a stale page.
         MainActivity.cachedItems.clear();
-        MainActivity.nativeAdIndex = -1;
+        MainActivity.playlistIndex = -1;
         super.onDestroyView();
     }
 
@@ -280,8 +280,8 @@ public final class VideoPlayerFragment extends BaseFragment {
 
         // Jumps to the saved page without animation, but only when an index is saved and the cache
         // still has items. Either condition failing leaves the pager on its first page.
-        if (MainActivity.nativeAdIndex != -1 && !MainActivity.cachedItems.isEmpty()) {
-            getBinding().viewPager.setCurrentItem(MainActivity.nativeAdIndex, false);
+        if (MainActivity.playlistIndex != -1 && !MainActivity.cachedItems.isEmpty()) {
+            getBinding().viewPager.setCurrentItem(MainActivity.playlistIndex, false);
         }
 
         getBinding().backButton.setOnClickListener(new ClickActionListener(this, 1));

@@ -52,8 +52,8 @@ import androidx.viewbinding.ViewBindings;
 import java.util.ArrayList;
 
 /**
- * Full-screen pager over MainActivity.cachedUrls that opens at MainActivity.dialogIndex. A
- * dialogIndex of -1 means nothing is selected. In that case the pager gets no adapter and no
+ * Full-screen pager over MainActivity.cachedUrls that opens at MainActivity.videoIndex. A
+ * videoIndex of -1 means nothing is selected. In that case the pager gets no adapter and no
  * player is touched.
  */
 public final class ViewVideoFragment extends BaseFragment {
@@ -150,7 +150,7 @@ public final class ViewVideoFragment extends BaseFragment {
     @Override 
     public void onDestroyView() {
         super.onDestroyView();
-        // Skipped when no adapter was built, which also leaves dialogIndex as it was. The player
+        // Skipped when no adapter was built, which also leaves videoIndex as it was. The player
         // is stopped before it is released. extra is then cleared, so later setPlayWhenReady calls
         // find no player and skip it.
         if (adapter != null) {
@@ -174,9 +174,9 @@ public final class ViewVideoFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            // Clears the selection, so the next onViewCreated skips the pager until dialogIndex is
+            // Clears the selection, so the next onViewCreated skips the pager until videoIndex is
             // set again.
-            MainActivity.dialogIndex = -1;
+            MainActivity.videoIndex = -1;
         }
     }
 
@@ -199,12 +199,12 @@ public final class ViewVideoFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Missing arguments and a missing key both count as false, which hides the watch-later
         // icon. 0 is View.VISIBLE and 8 is View.GONE.
-        Boolean bool = null;
+        Boolean canShowWatchIcon = null;
         Bundle arguments = getArguments();
         if (arguments != null) {
-            bool = Boolean.valueOf(arguments.getBoolean("canShowWatchIcon"));
+            canShowWatchIcon = Boolean.valueOf(arguments.getBoolean("canShowWatchIcon"));
         }
-        if (bool != null && bool) {
+        if (canShowWatchIcon != null && canShowWatchIcon) {
             LanguageBinding languageBinding = binding;
             if (languageBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -219,10 +219,10 @@ public final class ViewVideoFragment extends BaseFragment {
             }
             ((ImageView) languageBinding2.ivWatchLater).setVisibility(8);
         }
-        // dialogIndex must be a valid index into cachedUrls, or arrayList.get below throws
+        // videoIndex must be a valid index into cachedUrls, or arrayList.get below throws
         // IndexOutOfBoundsException. An empty list leaves adapter null and the pager without
         // pages.
-        if (MainActivity.dialogIndex != -1) {
+        if (MainActivity.videoIndex != -1) {
             final ArrayList arrayList = MainActivity.cachedUrls;
             if (!arrayList.isEmpty()) {
                 VideoAdapter videoAdapter = new VideoAdapter(this, arrayList);
@@ -244,15 +244,15 @@ public final class ViewVideoFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) languageBinding5.videoViewPager).setCurrentItem(MainActivity.dialogIndex, false);
+                ((ViewPager2) languageBinding5.videoViewPager).setCurrentItem(MainActivity.videoIndex, false);
                 LanguageBinding languageBinding6 = binding;
                 if (languageBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) languageBinding6.tvTitle).setText(((Result) arrayList.get(MainActivity.dialogIndex)).getTitle());
+                ((TextView) languageBinding6.tvTitle).setText(((Result) arrayList.get(MainActivity.videoIndex)).getTitle());
                 // The page callback below misses this first page, so the selection starts here.
-                selectedPosition = MainActivity.dialogIndex;
+                selectedPosition = MainActivity.videoIndex;
                 LanguageBinding languageBinding7 = binding;
                 if (languageBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
