@@ -286,7 +286,7 @@ public final class HomeFragment extends BaseHomeFragment {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DispatchingSuspendLambda(14, this, 0));
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            ((MainActivity) activity).runAfterDelay(new LambdaDispatcher(this, 25));
+            ((MainActivity) activity).readClipboardLink(new LambdaDispatcher(this, 25));
         }
         // Cleared before the call, so one request opens trending only once.
         if (HomeFragment.pendingTrendingSearch) {

@@ -30,7 +30,7 @@ class InstagramClickListener(
                 // With no attached activity the paste is silently skipped. A host other than
                 // MainActivity makes the cast throw.
                 fragment.activity?.let { activity ->
-                    (activity as MainActivity).runAfterDelay {
+                    (activity as MainActivity).readClipboardLink {
                         ClipboardUtils.getTextFromClipboard(activity) { text ->
                             fragment.binding.urlInput.text
                                 .clear()

@@ -253,10 +253,10 @@ class MainActivity : BaseInjectActivity() {
     }
 
 
-    fun runAfterDelay(dismissCallback: (String) -> Unit) {
+    fun readClipboardLink(onLink: (String) -> Unit) {
         val mainHandler = android.os.Handler(mainLooper)
         // The callback runs 50 ms later on the main looper.
-        mainHandler.postDelayed(DispatchTask(3, this@MainActivity, dismissCallback), 50)
+        mainHandler.postDelayed(DispatchTask(3, this@MainActivity, onLink), 50)
 
     }
 
@@ -452,7 +452,7 @@ class MainActivity : BaseInjectActivity() {
         @JvmStatic
         fun MainActivity.confirmAndDownload(
             index: Int, downloadDataModel: DownloadDataModel,
-            isShowDialog: Boolean,
+            showInterstitial: Boolean,
         ) {
 
 
@@ -464,9 +464,9 @@ class MainActivity : BaseInjectActivity() {
                 downloadDataModel,
                 index)
 
-            // The interstitial path is taken only when both the section flag and isShowDialog are
+            // The interstitial path is taken only when both the section flag and showInterstitial are
             // true; otherwise the download runs immediately.
-            if (AppUtils.sectionEnabledU && isShowDialog) {
+            if (AppUtils.sectionEnabledU && showInterstitial) {
                 val interstitialAdHelper = InterstitialAdHelper(this)
 
                 interstitialAdHelper.showAd(getString(R.string.inter_download_confirm),

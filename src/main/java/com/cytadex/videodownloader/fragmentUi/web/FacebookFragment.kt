@@ -80,7 +80,7 @@ class FacebookFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            (it as MainActivity).runAfterDelay {
+            (it as MainActivity).readClipboardLink {
                 // A link copied to the clipboard fills the field
                 FacebookLinkListener(this, 0).invoke(it)
                 // The literal string "null" means that no URL was passed (helpLayout sends it),

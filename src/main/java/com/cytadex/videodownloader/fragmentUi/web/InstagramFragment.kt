@@ -80,7 +80,7 @@ class InstagramFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            (it as MainActivity).runAfterDelay {
+            (it as MainActivity).readClipboardLink {
                 // A link copied to the clipboard fills the field
                 InstagramLinkListener(this, 1).invoke(it)
                 // "null" is the marker sent by helpLayout for "no URL" and becomes an empty field.

@@ -71,7 +71,7 @@ class TikTakFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         activity?.let {
-            (it as MainActivity).runAfterDelay {
+            (it as MainActivity).readClipboardLink {
                 // A link copied to the clipboard fills the field
                 if (it.isNotEmpty()) setUrlText(it)
                 // The argument is shown as given, with no check for the "null" marker.
