@@ -329,7 +329,7 @@ class IntroductionFragment : BaseFragment(){
         if (loaded) {
             binding.tvStartL.visibility = View.VISIBLE
             binding.tvAdL.visibility = View.VISIBLE
-            setDotsVisible(false)
+            setNavButtonsHidden(false)
             binding.tvL.visibility = View.VISIBLE
             // The banner is shown only if tvDL carries the tag "adLoaded". Otherwise an empty ad
             // area stays hidden even in the loaded state.
@@ -345,7 +345,7 @@ class IntroductionFragment : BaseFragment(){
             binding.tvNextL.visibility = View.GONE
             binding.tvStartL.visibility = View.GONE
             binding.tvAdL.visibility = View.GONE
-            setDotsVisible(true)
+            setNavButtonsHidden(true)
             binding.tvL.visibility = View.GONE
             binding.adBannerLayout.visibility = View.GONE
             binding.lottieAnimationL.visibility = View.VISIBLE
@@ -355,11 +355,11 @@ class IntroductionFragment : BaseFragment(){
     @JvmField
     var adView: NativeAdView? = null
     /**
-     * The flag is inverted relative to the buttons: show = true hides next, previous and skip, and
-     * show = false makes all three visible.
+     * The flag tells whether to hide the buttons: hidden = true hides next, previous and skip, and
+     * hidden = false makes all three visible.
      */
-    fun setDotsVisible(show: Boolean) {
-        if (show) {
+    fun setNavButtonsHidden(hidden: Boolean) {
+        if (hidden) {
             binding.btnNextPage.visibility = View.GONE
             binding.btnPrevPage.visibility = View.GONE
             binding.btnSkipIntro.visibility = View.GONE
