@@ -191,7 +191,7 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     // The differ gets its own copy, so it never holds the same list instance as
                     // the captured argument.
                     ArrayList newCategories = new ArrayList<>(originalCategories);
-                    ChoiceListAdapter categoryAdapter = trendingFragment0.trendingAdapter;
+                    ChoiceListAdapter categoryAdapter = trendingFragment0.categoryAdapter;
                     // The adapter must exist before this body runs; the else branch never
                     // completes normally.
                     if (categoryAdapter != null) {
@@ -211,9 +211,9 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     // As in case 0, the results are copied into a new list before they reach the
                     // differ.
                     ArrayList resultsArray = new ArrayList<>(collection);
-                    TrendingAdapter secondaryAdapter = trendingFragment1.secondaryAdapter;
-                    if (secondaryAdapter != null) {
-                        secondaryAdapter.differ.submitList(resultsArray);
+                    TrendingAdapter trendingAdapter = trendingFragment1.trendingAdapter;
+                    if (trendingAdapter != null) {
+                        trendingAdapter.differ.submitList(resultsArray);
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("trendingAdapter");
                         throw null;
@@ -273,10 +273,10 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                         result0 = new Result(str3, emptyList0, emptyList0, "", id2, true, false, emptyList0, str4, videoData0, "");
 
                         // indexOf relies on Result.equals, so this rebuilt Result matches a cached
-                        // entry only if that equality holds; if nothing matches, dialogIndex is
+                        // entry only if that equality holds; if nothing matches, videoIndex is
                         // set to -1.
                         int i22 = cachedUrls0.indexOf(result0);
-                        MainActivity.dialogIndex = i22;
+                        MainActivity.videoIndex = i22;
 
                         NavController navController2 = NavHostFragment.findNavController(watchLaterFragment);
 
@@ -439,12 +439,12 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     ResultKt.throwOnFailure(result);
                     ArrayList cachedUrls = MainActivity.cachedUrls;
                     // The cache is cleared and refilled even when the navigation below is skipped.
-                    // Since the new Result is the only element, dialogIndex becomes 0.
+                    // Since the new Result is the only element, videoIndex becomes 0.
                     cachedUrls.clear();
                     Result newManualVideo = (Result) this.receiver;
                     cachedUrls.add(newManualVideo);
                     int newIndex = cachedUrls.indexOf(newManualVideo);
-                    MainActivity.dialogIndex = newIndex;
+                    MainActivity.videoIndex = newIndex;
 
                     HomeFragment homeFragment = (HomeFragment) this.argument;
 

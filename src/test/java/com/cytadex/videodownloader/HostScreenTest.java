@@ -39,12 +39,12 @@ public class HostScreenTest {
 
     @Before
     public void setUp() {
-        MyApplication.initialized = false;
+        MyApplication.bannerCountdownStarted = false;
     }
 
     @After
     public void reset() {
-        MyApplication.initialized = false;
+        MyApplication.bannerCountdownStarted = false;
         AppUtils.bannerCountdownMillis = countdown;
         VideoFragment.Companion.setVideos(Collections.emptyList());
         MainActivity.cachedUrls.clear();
@@ -143,7 +143,7 @@ public class HostScreenTest {
             TestApp.idle();
             assertFalse(sheet.isShowing());
             assertEquals(R.id.viewVideoFragment, TestApp.nav(activity).getCurrentDestination().getId());
-            assertEquals(title, ((Result) MainActivity.cachedUrls.get(MainActivity.dialogIndex)).getTitle());
+            assertEquals(title, ((Result) MainActivity.cachedUrls.get(MainActivity.videoIndex)).getTitle());
         }
     }
 }

@@ -166,22 +166,22 @@ class MainActivity : BaseInjectActivity() {
     fun downloadVideo(result: Result) {
         // Appending the current millis keeps names distinct when the same title is downloaded
         // twice, e.g. "Clip_<millis>".
-        val str = result.title + "_" + System.currentTimeMillis()
+        val title = result.title + "_" + System.currentTimeMillis()
         val description = result.description
         val thumbURL = result.video_data.thumbnail.url
         val duration = result.video_data.video_data.duration.toLong()
         val videoURL = result.base_url
         // This holds the resolution, such as "1280x720", not a byte size.
-        val fileSizeText =
+        val resolution =
             "${result.video_data.video_data.video_width}x${result.video_data.video_data.video_height}"
         // The list holds one entry with a fixed "360" label and an mp4 extension, whatever the
         // real dimensions are.
         val list = arrayListOf(DownloadDataUrlsModel(
-            videoURL, "360", fileSizeText, "mp4", ""))
+            videoURL, "360", resolution, "mp4", ""))
 
 
         addDownloadToList(DownloadDataModel(
-            "app", str, description, thumbURL, duration, "", list, result.base_url))
+            "app", title, description, thumbURL, duration, "", list, result.base_url))
     }
 
 
@@ -253,10 +253,10 @@ class MainActivity : BaseInjectActivity() {
     }
 
 
-    fun runAfterDelay(dismissCallback: (String) -> Unit) {
+    fun readClipboardLink(onLink: (String) -> Unit) {
         val mainHandler = android.os.Handler(mainLooper)
         // The callback runs 50 ms later on the main looper.
-        mainHandler.postDelayed(DispatchTask(3, this@MainActivity, dismissCallback), 50)
+        mainHandler.postDelayed(DispatchTask(3, this@MainActivity, onLink), 50)
 
     }
 
@@ -379,7 +379,7 @@ class MainActivity : BaseInjectActivity() {
          * Companion fields outlive any single activity instance and are shared by all of them.
          */
         @JvmField
-        var nativeAdIndex = -1
+        var playlistIndex = -1
         @JvmField
         var nativeAdIntro: NativeAd? = null
         @JvmField
@@ -411,7 +411,7 @@ class MainActivity : BaseInjectActivity() {
         @JvmField
         val cachedUrls = ArrayList<Any>()
         @JvmField
-        var dialogIndex = -1
+        var videoIndex = -1
         /**
          * lastSharedText keeps the last text handled, so sharing the same text twice in a row is
          * ignored. Text containing the listed hosts stays in sharedText and is not forwarded. The
@@ -452,7 +452,7 @@ class MainActivity : BaseInjectActivity() {
         @JvmStatic
         fun MainActivity.confirmAndDownload(
             index: Int, downloadDataModel: DownloadDataModel,
-            isShowDialog: Boolean,
+            showInterstitial: Boolean,
         ) {
 
 
@@ -464,9 +464,9 @@ class MainActivity : BaseInjectActivity() {
                 downloadDataModel,
                 index)
 
-            // The interstitial path is taken only when both the section flag and isShowDialog are
+            // The interstitial path is taken only when both the section flag and showInterstitial are
             // true; otherwise the download runs immediately.
-            if (AppUtils.sectionEnabledU && isShowDialog) {
+            if (AppUtils.sectionEnabledU && showInterstitial) {
                 val interstitialAdHelper = InterstitialAdHelper(this)
 
                 interstitialAdHelper.showAd(getString(R.string.inter_download_confirm),

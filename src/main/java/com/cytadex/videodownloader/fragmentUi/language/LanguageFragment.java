@@ -66,20 +66,20 @@ public final class LanguageFragment extends BaseFragment {
       View view = this.getLayoutInflater().inflate(2131558482, null, false);
       // Every required child view is looked up in turn; the id of the first missing one is reported
       int id = 2131361907;
-      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131361907);
-      if (frameLayout != null) {
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(view, 2131361907);
+      if (adContainer != null) {
          id = 2131361928;
-         ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361928);
-         if (constraintLayout != null) {
+         ConstraintLayout bannerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361928);
+         if (bannerLayout != null) {
             id = 2131361996;
-            ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
-            if (constraintLayout2 != null) {
+            ConstraintLayout nativeAdLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131361996);
+            if (nativeAdLayout != null) {
                id = 2131362152;
-               FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
-               if (frameLayout2 != null) {
+               FrameLayout nativeAdFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131362152);
+               if (nativeAdFrame != null) {
                   id = 2131362243;
-                  TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362243);
-                  if (textView != null) {
+                  TextView doneButton = (TextView) ViewBindings.findChildViewById(view, 2131362243);
+                  if (doneButton != null) {
                      id = 2131362278;
                      if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362278) != null) {
                         id = 2131362650;
@@ -90,13 +90,13 @@ public final class LanguageFragment extends BaseFragment {
                               id = 2131362789;
                               if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362789) != null) {
                                  id = 2131362852;
-                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131362852);
-                                 if (textView2 != null) {
+                                 TextView nativeAdText = (TextView) ViewBindings.findChildViewById(view, 2131362852);
+                                 if (nativeAdText != null) {
                                     // The inflated root must itself be a ConstraintLayout; any
                                     // other root type makes this cast throw a ClassCastException.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    this.binding = new LanguageBinding(root, frameLayout, constraintLayout, constraintLayout2,
-                                          frameLayout2, textView, recyclerView, textView2);
+                                    this.binding = new LanguageBinding(root, adContainer, bannerLayout, nativeAdLayout,
+                                          nativeAdFrame, doneButton, recyclerView, nativeAdText);
                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                  }
@@ -134,28 +134,28 @@ public final class LanguageFragment extends BaseFragment {
                Intrinsics.throwUninitializedProperty("binding");
                throw null;
             }
-            ((ConstraintLayout) currentBinding.nativeAdLayout).setVisibility(8);
+            currentBinding.nativeAdLayout.setVisibility(View.GONE);
             BannerAdLoader bannerAdLoader = new BannerAdLoader(activity, "langvg_frg");
             LanguageBinding bannerBinding = this.binding;
             if (bannerBinding == null) {
                Intrinsics.throwUninitializedProperty("binding");
                throw null;
             }
-            BannerAdLoader.loadBanner(bannerAdLoader, (ConstraintLayout) bannerBinding.bannerLayout, AppUtils.bannerAdUnitId);
+            BannerAdLoader.loadBanner(bannerAdLoader, bannerBinding.bannerLayout, AppUtils.bannerAdUnitId);
          } else {
             LanguageBinding currentBinding = this.binding;
             if (currentBinding == null) {
                Intrinsics.throwUninitializedProperty("binding");
                throw null;
             }
-            ((ConstraintLayout) currentBinding.bannerLayout).setVisibility(8);
+            currentBinding.bannerLayout.setVisibility(View.GONE);
             if (AppUtils.adEnabled) {
                LanguageBinding nativeBinding = this.binding;
                if (nativeBinding == null) {
                   Intrinsics.throwUninitializedProperty("binding");
                   throw null;
                }
-               ((ConstraintLayout) nativeBinding.nativeAdLayout).setVisibility(0);
+               nativeBinding.nativeAdLayout.setVisibility(View.VISIBLE);
                // The native ad preloaded into the shared static field is used when present;
                // otherwise a new one is requested for the "language" placement.
                NativeAd ad = MainActivity.nativeAdIntro;
@@ -168,8 +168,8 @@ public final class LanguageFragment extends BaseFragment {
                      Intrinsics.throwUninitializedProperty("binding");
                      throw null;
                   }
-                  nativeAdSection.addAdView(ad, (TextView) adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
-                        AppUtils.backgroundColor, (FrameLayout) adBinding.nativeAdFrame, (ConstraintLayout) adBinding.nativeAdLayout);
+                  nativeAdSection.addAdView(ad, adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
+                        AppUtils.backgroundColor, adBinding.nativeAdFrame, adBinding.nativeAdLayout);
                   // The field is cleared after attaching, so the preloaded ad is consumed once and
                   // later openings of this screen load a fresh ad.
                   MainActivity.nativeAdIntro = null;
@@ -181,8 +181,8 @@ public final class LanguageFragment extends BaseFragment {
                      Intrinsics.throwUninitializedProperty("binding");
                      throw null;
                   }
-                  nativeAdSection.loadAd2(adUnitId, (TextView) adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
-                        AppUtils.backgroundColor, (FrameLayout) adBinding.nativeAdFrame, (ConstraintLayout) adBinding.nativeAdLayout,
+                  nativeAdSection.loadAd2(adUnitId, adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
+                        AppUtils.backgroundColor, adBinding.nativeAdFrame, adBinding.nativeAdLayout,
                         "language");
                }
             } else {
@@ -191,7 +191,7 @@ public final class LanguageFragment extends BaseFragment {
                   Intrinsics.throwUninitializedProperty("binding");
                   throw null;
                }
-               ((ConstraintLayout) nativeBinding.nativeAdLayout).setVisibility(8);
+               nativeBinding.nativeAdLayout.setVisibility(View.GONE);
             }
          }
       }
@@ -215,7 +215,7 @@ public final class LanguageFragment extends BaseFragment {
          Intrinsics.throwUninitializedProperty("binding");
          throw null;
       }
-      ((RecyclerView) listBinding.recyclerView).setAdapter(this.adapter);
+      listBinding.recyclerView.setAdapter(this.adapter);
       // This collects the entries whose code equals the device's current language, e.g. "en" on an
       // English-locale device. Only whether the result is empty is used below.
       ArrayList languages = LanguageList.getLanguages();
@@ -240,7 +240,7 @@ public final class LanguageFragment extends BaseFragment {
             Intrinsics.throwUninitializedProperty("binding");
             throw null;
          }
-         ((TextView) doneBinding.doneButton).setVisibility(4);
+         doneBinding.doneButton.setVisibility(View.INVISIBLE);
          LanguageAdapter languageAdapter = this.adapter;
          if (languageAdapter == null) {
             Intrinsics.throwUninitializedProperty("adapter");
@@ -274,7 +274,7 @@ public final class LanguageFragment extends BaseFragment {
          Intrinsics.throwUninitializedProperty("binding");
          throw null;
       }
-      ((TextView) clickBinding.doneButton).setOnClickListener(new ClickActionListener(this, 8));
+      clickBinding.doneButton.setOnClickListener(new ClickActionListener(this, 8));
       // A new callback is created for each view and registered with the view's lifecycle owner,
       // not the fragment's. Registration is skipped when there is no activity or dispatcher.
       this.onBackPressedCallback = new BackPressAction(this, 15);

@@ -77,13 +77,13 @@ public final class VideoPlayerFragment extends BaseFragment {
      * adapter must already exist, because it is created in onViewCreated and this method throws
      * without it.
      */
-    public final void setPlaying(boolean z) {
+    public final void setPlaying(boolean play) {
         VideoPlayerAdapter videoPlayerAdapter = this.adapter;
         if (videoPlayerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
-        if (z) {
+        if (play) {
             ExoPlayer videoPlayer = videoPlayerAdapter.player;
             if (videoPlayer != null) {
                 videoPlayer.setPlayWhenReady(true);
@@ -110,36 +110,36 @@ public final class VideoPlayerFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated with no parent and not attached. The fragment manager adds the returned root to
         // the container.
-        View inflate = getLayoutInflater().inflate(2131558493, (ViewGroup) null, false);
-        // i tracks the ID being looked up, so the exception below names the first view that is
+        View rootView = getLayoutInflater().inflate(2131558493, (ViewGroup) null, false);
+        // missingId tracks the ID being looked up, so the exception below names the first view that is
         // missing.
-        int i = 2131361996;
-        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131361996);
-        if (constraintLayout != null) {
-            i = 2131362152;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131362152);
-            if (frameLayout != null) {
-                i = 2131362213;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362213);
-                if (imageView != null) {
-                    i = 2131362789;
+        int missingId = 2131361996;
+        ConstraintLayout adContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131361996);
+        if (adContainer != null) {
+            missingId = 2131362152;
+            FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362152);
+            if (adFrame != null) {
+                missingId = 2131362213;
+                ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, 2131362213);
+                if (backButton != null) {
+                    missingId = 2131362789;
                     // This layout is only checked for presence and is not kept in the binding.
-                    if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
-                        i = 2131362852;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131362852);
-                        if (textView != null) {
-                            i = 2131362903;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131362903);
-                            if (textView2 != null) {
-                                i = 2131362925;
-                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, 2131362925);
+                    if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362789)) != null) {
+                        missingId = 2131362852;
+                        TextView adLoadingText = (TextView) ViewBindings.findChildViewById(rootView, 2131362852);
+                        if (adLoadingText != null) {
+                            missingId = 2131362903;
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362903);
+                            if (titleText != null) {
+                                missingId = 2131362925;
+                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131362925);
                                 if (viewPager2 != null) {
                                     // The binding is set only when all views were found. Otherwise
                                     // the method falls through to the exception.
-                                    this.binding = new FragmentVideoPlayerBinding((ConstraintLayout) inflate, constraintLayout, frameLayout, imageView, textView, textView2, viewPager2);
-                                    ConstraintLayout constraintLayout2 = (ConstraintLayout) getBinding().root;
-                                    Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
-                                    return constraintLayout2;
+                                    this.binding = new FragmentVideoPlayerBinding((ConstraintLayout) rootView, adContainer, adFrame, backButton, adLoadingText, titleText, viewPager2);
+                                    ConstraintLayout root = getBinding().root;
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                                    return root;
                                 }
                             }
                         }
@@ -147,7 +147,7 @@ public final class VideoPlayerFragment extends BaseFragment {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -158,7 +158,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         VideoPlayerAdapter videoPlayerAdapter = this.adapter;
         if (videoPlayerAdapter == null) {
             MainActivity.cachedItems.clear();
-            MainActivity.nativeAdIndex = -1;
+            MainActivity.playlistIndex = -1;
             super.onDestroy();
             return;
         }
@@ -185,7 +185,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         videoPlayerAdapter3.player = null;
         MainActivity.cachedItems.clear();
         // -1 marks that no page index is saved.
-        MainActivity.nativeAdIndex = -1;
+        MainActivity.playlistIndex = -1;
         super.onDestroy();
     }
 
@@ -236,7 +236,7 @@ public final class VideoPlayerFragment extends BaseFragment {
         // With the cache emptied and the index set to -1, the next onViewCreated does not restore
         // a stale page.
         MainActivity.cachedItems.clear();
-        MainActivity.nativeAdIndex = -1;
+        MainActivity.playlistIndex = -1;
         super.onDestroyView();
     }
 
@@ -271,50 +271,50 @@ public final class VideoPlayerFragment extends BaseFragment {
             }
             window.setStatusBarColor(ResourcesCompat.getColor(activity.getResources(), 2131099687, (Resources.Theme) null));
         }
-        ((ViewPager2) getBinding().viewPager).setPageTransformer(new CompositePageTransformer());
+        getBinding().viewPager.setPageTransformer(new CompositePageTransformer());
 
         // The adapter is created here, and onResume runs after this point, so its setPlaying call
         // always finds an adapter.
         adapter = new VideoPlayerAdapter(this);
-        ((ViewPager2) getBinding().viewPager).setAdapter(adapter);
+        getBinding().viewPager.setAdapter(adapter);
 
         // Jumps to the saved page without animation, but only when an index is saved and the cache
         // still has items. Either condition failing leaves the pager on its first page.
-        if (MainActivity.nativeAdIndex != -1 && !MainActivity.cachedItems.isEmpty()) {
-            ((ViewPager2) getBinding().viewPager).setCurrentItem(MainActivity.nativeAdIndex, false);
+        if (MainActivity.playlistIndex != -1 && !MainActivity.cachedItems.isEmpty()) {
+            getBinding().viewPager.setCurrentItem(MainActivity.playlistIndex, false);
         }
 
-        ((ImageView) getBinding().backButton).setOnClickListener(new ClickActionListener(this, 1));
+        getBinding().backButton.setOnClickListener(new ClickActionListener(this, 1));
 
         Bundle arguments = getArguments();
         // If the argument is missing or null, the title text keeps what the layout gives it.
-        String string = arguments != null ? arguments.getString("fileTitle") : null;
-        if (string != null) {
-            ((TextView) getBinding().titleText).setText(string);
+        String title = arguments != null ? arguments.getString("fileTitle") : null;
+        if (title != null) {
+            getBinding().titleText.setText(title);
         }
 
-        ViewPager2 viewPager2 = (ViewPager2) getBinding().viewPager;
+        ViewPager2 viewPager2 = getBinding().viewPager;
         PageCallbackDispatcher pageCallbackDispatcher = new PageCallbackDispatcher(this, 0);
         viewPager2.registerOnPageChangeCallback(pageCallbackDispatcher);
 
         // When the flag is off, the banner container is hidden. When it is on but no activity is
         // attached, nothing is loaded.
-        boolean isVPAd = AppUtils.sectionEnabledO;
-        if (isVPAd){
-            FragmentActivity activityN = getActivity();
-            if (activityN!=null){
-                AnchoredBannerLoader anchoredBannerLoader = new AnchoredBannerLoader(activityN);
+        boolean showBanner = AppUtils.sectionEnabledO;
+        if (showBanner){
+            FragmentActivity hostActivity = getActivity();
+            if (hostActivity!=null){
+                AnchoredBannerLoader anchoredBannerLoader = new AnchoredBannerLoader(hostActivity);
                 anchoredBannerLoader.loadAnchoredBanner(
                         AppUtils.adUnitIdH,
-                        (TextView) getBinding().adLoadingText,
-                        (FrameLayout) getBinding().adFrame,
-                        (ConstraintLayout) getBinding().adContainer,
+                        getBinding().adLoadingText,
+                        getBinding().adFrame,
+                        getBinding().adContainer,
                         "video_player"
                 );
             }
         }
         else {
-            ((ConstraintLayout) getBinding().adContainer).setVisibility(View.GONE);
+            getBinding().adContainer.setVisibility(View.GONE);
         }
 
 
