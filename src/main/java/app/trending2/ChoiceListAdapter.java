@@ -5,7 +5,7 @@ import prefs.PreferenceStore;
 import app.common.ValueSlot;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.viewbinding.ViewBindings;
-import app.helpers.PremiumBinding;
+import app.helpers.MenuItemBinding;
 import app.searchlist.MenuItemHolder;
 import app.searchmodel.SearchEngine;
 import app.videolist.MenuClickListener;
@@ -137,7 +137,7 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
                     i = R.id.textViewTitle;
                     TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.textViewTitle);
                     if (textView2 != null) {
-                        return new MenuItemHolder(this, new PremiumBinding((LinearLayout) inflate2, imageView, textView2, 22));
+                        return new MenuItemHolder(this, new MenuItemBinding((LinearLayout) inflate2, imageView, textView2, 22));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i)));

@@ -1,6 +1,6 @@
 package app.ui.dispatch;
 
-import app.language.LanguageBinding;
+import app.language.FragmentViewVideoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -105,7 +105,7 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                 // The position is stored before the binding check, so it is kept even when the
                 // null-binding path throws.
                 viewVideoFragment.selectedPosition = i;
-                LanguageBinding languageBinding = viewVideoFragment.binding;
+                FragmentViewVideoBinding languageBinding = viewVideoFragment.binding;
                 if (languageBinding != null) {
                     ((TextView) languageBinding.tvTitle).setText(((Result) MainActivity.cachedUrls.get(i)).getTitle());
                     break;

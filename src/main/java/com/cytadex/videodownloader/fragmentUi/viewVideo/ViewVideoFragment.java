@@ -1,6 +1,6 @@
 package com.cytadex.videodownloader.fragmentUi.viewVideo;
 
-import app.language.LanguageBinding;
+import app.language.FragmentViewVideoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
  * player is touched.
  */
 public final class ViewVideoFragment extends BaseFragment {
-    public LanguageBinding binding;
+    public FragmentViewVideoBinding binding;
     public VideoAdapter adapter;
     public int selectedPosition;
     public BackPressAction onBackPressedCallback;
@@ -128,7 +128,7 @@ public final class ViewVideoFragment extends BaseFragment {
                                         // The layout's root element must be a ConstraintLayout, or
                                         // this cast throws ClassCastException.
                                         ConstraintLayout root = (ConstraintLayout) rootView;
-                                        binding = new LanguageBinding(root,
+                                        binding = new FragmentViewVideoBinding(root,
                                                         adLayoutLayout, bannerAdContainerFrameLayout, backImageViewImageView, ivWatchLaterImageView, tvAdTextView, tvTitleTextView, videoViewPagerViewPager2);
 
                                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
@@ -205,14 +205,14 @@ public final class ViewVideoFragment extends BaseFragment {
             bool = Boolean.valueOf(arguments.getBoolean("canShowWatchIcon"));
         }
         if (bool != null && bool) {
-            LanguageBinding languageBinding = binding;
+            FragmentViewVideoBinding languageBinding = binding;
             if (languageBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ImageView) languageBinding.ivWatchLater).setVisibility(0);
         } else {
-            LanguageBinding languageBinding2 = binding;
+            FragmentViewVideoBinding languageBinding2 = binding;
             if (languageBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -227,25 +227,25 @@ public final class ViewVideoFragment extends BaseFragment {
             if (!arrayList.isEmpty()) {
                 VideoAdapter videoAdapter = new VideoAdapter(this, arrayList);
                 adapter = videoAdapter;
-                LanguageBinding languageBinding3 = binding;
+                FragmentViewVideoBinding languageBinding3 = binding;
                 if (languageBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) languageBinding3.videoViewPager).setAdapter(videoAdapter);
-                LanguageBinding languageBinding4 = binding;
+                FragmentViewVideoBinding languageBinding4 = binding;
                 if (languageBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) languageBinding4.videoViewPager).setPageTransformer(new CompositePageTransformer());
-                LanguageBinding languageBinding5 = binding;
+                FragmentViewVideoBinding languageBinding5 = binding;
                 if (languageBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ViewPager2) languageBinding5.videoViewPager).setCurrentItem(MainActivity.dialogIndex, false);
-                LanguageBinding languageBinding6 = binding;
+                FragmentViewVideoBinding languageBinding6 = binding;
                 if (languageBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -253,7 +253,7 @@ public final class ViewVideoFragment extends BaseFragment {
                 ((TextView) languageBinding6.tvTitle).setText(((Result) arrayList.get(MainActivity.dialogIndex)).getTitle());
                 // The page callback below misses this first page, so the selection starts here.
                 selectedPosition = MainActivity.dialogIndex;
-                LanguageBinding languageBinding7 = binding;
+                FragmentViewVideoBinding languageBinding7 = binding;
                 if (languageBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -264,13 +264,13 @@ public final class ViewVideoFragment extends BaseFragment {
                 viewPager2.registerOnPageChangeCallback(pageChangeCallback);
             }
         }
-        LanguageBinding languageBinding8 = binding;
+        FragmentViewVideoBinding languageBinding8 = binding;
         if (languageBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ImageView) languageBinding8.backImageView).setOnClickListener(new ClickAction(this, 0));
-        LanguageBinding languageBinding9 = binding;
+        FragmentViewVideoBinding languageBinding9 = binding;
         if (languageBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -283,19 +283,19 @@ public final class ViewVideoFragment extends BaseFragment {
             if (ctx != null) {
                 AnchoredBannerLoader anchoredBannerLoader = new AnchoredBannerLoader(ctx);
                 String adUnitId = AppUtils.bannerAdUnitId;
-                LanguageBinding languageBinding10 = binding;
+                FragmentViewVideoBinding languageBinding10 = binding;
                 if (languageBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 TextView textView = (TextView) languageBinding10.tvAd;
-                LanguageBinding binding11 = binding;
+                FragmentViewVideoBinding binding11 = binding;
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 FrameLayout frameLayout = (FrameLayout) binding11.bannerAdContainer;
-                LanguageBinding binding12 = binding;
+                FragmentViewVideoBinding binding12 = binding;
                 if (binding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -304,7 +304,7 @@ public final class ViewVideoFragment extends BaseFragment {
 
             }
         } else {
-            LanguageBinding languageBinding11 = binding;
+            FragmentViewVideoBinding languageBinding11 = binding;
             if (languageBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of menu_item (a search engine row), built by ChoiceListAdapter. */
-public final class PremiumBinding implements ViewBinding {
+public final class MenuItemBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView icon;
     public final TextView label;
 
     /** kind is the adapter's own tag for this binding; it changes nothing. */
-    public PremiumBinding(LinearLayout root, ImageView icon, TextView label, int kind) {
+    public MenuItemBinding(LinearLayout root, ImageView icon, TextView label, int kind) {
         this.root = root;
         this.icon = icon;
         this.label = label;

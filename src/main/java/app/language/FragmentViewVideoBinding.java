@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 /** Binding of fragment_view_video (the pager of online videos). */
-public final class LanguageBinding implements ViewBinding {
+public final class FragmentViewVideoBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout adLayout;
     public final FrameLayout bannerAdContainer;
@@ -19,7 +19,7 @@ public final class LanguageBinding implements ViewBinding {
     public final TextView tvTitle;
     public final ViewPager2 videoViewPager;
 
-    public LanguageBinding(ConstraintLayout root, ConstraintLayout adLayout, FrameLayout bannerAdContainer, ImageView backImageView, ImageView ivWatchLater, TextView tvAd, TextView tvTitle, ViewPager2 videoViewPager) {
+    public FragmentViewVideoBinding(ConstraintLayout root, ConstraintLayout adLayout, FrameLayout bannerAdContainer, ImageView backImageView, ImageView ivWatchLater, TextView tvAd, TextView tvTitle, ViewPager2 videoViewPager) {
         this.root = root;
         this.adLayout = adLayout;
         this.bannerAdContainer = bannerAdContainer;
