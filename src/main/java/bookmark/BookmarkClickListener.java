@@ -44,7 +44,7 @@ public final class BookmarkClickListener implements View.OnClickListener {
                 fragment.logEvent("delete_selected_bookmark");
                 // The rows go on the IO dispatcher; the screen leaves selection mode afterwards
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        (scope, continuation) -> new ListItemsCollector().collectBookmarks(fragment, continuation));
+                        (scope, continuation) -> new ListItemsCollector().deleteBookmarks(fragment, continuation));
         }
     }
 }

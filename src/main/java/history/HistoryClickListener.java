@@ -44,7 +44,7 @@ public final class HistoryClickListener implements View.OnClickListener {
                 fragment.logEvent("delete_selected_history");
                 // The rows go on the IO dispatcher; the screen leaves selection mode afterwards
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        (scope, continuation) -> new ListItemsCollector().collectHistory(fragment, continuation));
+                        (scope, continuation) -> new ListItemsCollector().deleteHistory(fragment, continuation));
         }
     }
 }

@@ -43,7 +43,7 @@ public final class ClickCallback implements View.OnClickListener {
                 fragment.logEvent("delete_selected_watch_later");
                 // The rows go on the IO dispatcher; the screen leaves selection mode afterwards
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                        (scope, continuation) -> new ListItemsCollector().collectWatchLater(fragment, continuation));
+                        (scope, continuation) -> new ListItemsCollector().deleteWatchLater(fragment, continuation));
         }
     }
 }

@@ -1,5 +1,3 @@
-@file:Suppress("FunctionName")
-
 package app.fragments
 
 import com.cytadex.videodownloader.fragmentUi.bookmark.BookmarkFragment
@@ -10,14 +8,14 @@ import com.cytadex.videodownloader.fragmentUi.watchLater.WatchLaterFragment
  * Main-thread step after watch-later rows were deleted: kind 0 (the selected rows) leaves selection
  * mode; after kind 1 (one row from its menu) the list follows the table by itself.
  */
-fun WatchLaterRefreshCoroutine(fragment: WatchLaterFragment, unused: Any?, kind: Int) {
+fun refreshWatchLater(fragment: WatchLaterFragment, unused: Any?, kind: Int) {
     if (kind == 0) {
         fragment.resetSelection()
     }
 }
 
 /** Main-thread step after the selected rows were deleted: kind 7 the bookmark screen, 9 the history screen. */
-fun FragmentRefreshCoroutine(fragment: Any, unused: Any?, kind: Int) {
+fun refreshAfterDelete(fragment: Any, unused: Any?, kind: Int) {
     if (kind == 7) {
         (fragment as BookmarkFragment).resetList()
     } else {

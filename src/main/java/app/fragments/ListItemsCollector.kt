@@ -16,28 +16,28 @@ class ListItemsCollector {
     /**
      * Selected items are written one at a time, followed by a single refresh on the main thread.
      */
-    suspend fun collectWatchLater(watchLater: WatchLaterFragment) {
-        for (model in watchLater.adapter.selectedItems as List<WatchLater>) {
-            performBlocking(watchLater.viewModel.value.repository.dao.database, false, true, NativeAdLoadedListener(model.watchUrl, 2))
+    suspend fun deleteWatchLater(fragment: WatchLaterFragment) {
+        for (model in fragment.adapter.selectedItems as List<WatchLater>) {
+            performBlocking(fragment.viewModel.value.repository.dao.database, false, true, NativeAdLoadedListener(model.watchUrl, 2))
         }
         withContext(Dispatchers.Main) {
-            WatchLaterRefreshCoroutine(watchLater, null, 0)
+            refreshWatchLater(fragment, null, 0)
         }
     }
 
-    suspend fun collectBookmarks(bookmark: BookmarkFragment) {
-        for (model in bookmark.adapter.selectedItems as List<WebBookmarks>) {
+    suspend fun deleteBookmarks(fragment: BookmarkFragment) {
+        for (model in fragment.adapter.selectedItems as List<WebBookmarks>) {
             // Bookmarks pass 1 here, where watch-later passes 2 and history passes 3.
-            performBlocking(bookmark.viewModel.value.repository.dao.database, false, true, NativeAdLoadedListener(model.webUrl, 1))
+            performBlocking(fragment.viewModel.value.repository.dao.database, false, true, NativeAdLoadedListener(model.webUrl, 1))
         }
         withContext(Dispatchers.Main) {
-            FragmentRefreshCoroutine(bookmark, null, 7)
+            refreshAfterDelete(fragment, null, 7)
         }
     }
 
-    suspend fun collectHistory(history: HistoryFragment) {
-        for (model in history.adapter.selectedItems as List<WebHistory>) {
-            val database = history.viewModel.value.repository.dao.database
+    suspend fun deleteHistory(fragment: HistoryFragment) {
+        for (model in fragment.adapter.selectedItems as List<WebHistory>) {
+            val database = fragment.viewModel.value.repository.dao.database
             val link = model.webUrl
             val listener = NativeAdLoadedListener(link, 3)
             // The blocking run below would stall the caller, so the main thread and an open
@@ -47,7 +47,7 @@ class ListItemsCollector {
             performBlocking(database, false, true, listener)
         }
         withContext(Dispatchers.Main) {
-            FragmentRefreshCoroutine(history, null, 9)
+            refreshAfterDelete(fragment, null, 9)
         }
     }
 

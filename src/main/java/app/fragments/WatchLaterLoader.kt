@@ -17,14 +17,14 @@ import kotlinx.coroutines.withContext
 
 /**
  * Work on one watch-later row, run as a coroutine: mode 0 opens the list in the viewer (cacheUrls),
- * mode 1 deletes the row (refreshItem).
+ * mode 1 deletes the row (deleteItem).
  */
 class WatchLaterLoader(private val fragment: WatchLaterFragment, private val item: WatchLater, private val mode: Int) : suspend (CoroutineScope) -> Unit {
 
     constructor(fragment: WatchLaterFragment, item: WatchLater, completion: Continuation<*>?, mode: Int) : this(fragment, item, mode)
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (mode == 0) cacheUrls() else refreshItem()
+        if (mode == 0) cacheUrls() else deleteItem()
     }
 
     suspend fun cacheUrls() {
@@ -47,13 +47,13 @@ class WatchLaterLoader(private val fragment: WatchLaterFragment, private val ite
         }
     }
 
-    suspend fun refreshItem() {
+    suspend fun deleteItem() {
         val database = fragment.viewModel.value.repository.dao.database
         val link = item.watchUrl
         // The database write finishes before the main-thread refresh starts.
         performBlocking(database, false, true, NativeAdLoadedListener(link, 2))
         withContext(Dispatchers.Main) {
-            WatchLaterRefreshCoroutine(
+            refreshWatchLater(
                 fragment, null, 1
             )
         }
