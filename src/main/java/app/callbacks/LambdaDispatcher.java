@@ -178,7 +178,7 @@ public final class LambdaDispatcher implements Function1 {
             }
             case 25: {
                 HomeFragment homeFragment2 = (HomeFragment) obj;
-                Lazy lazy = homeFragment2.secondaryLazy;
+                Lazy lazy = homeFragment2.mainHandlerLazy;
                 String str4 = (String) p;
                 Intrinsics.checkNotNullParameter(str4, "it");
                 // Empty text is ignored. removeCallbacksAndMessages(null) clears every pending

@@ -103,11 +103,11 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
 
         HomeFragmentComponent component = (HomeFragmentComponent) this.generatedComponent();
         HomeFragment target = (HomeFragment) this;
-        SharedComponent componentImpl = (SharedComponent) component;
-        AppComponent dataModuleImpl = componentImpl.appComponent;
+        SharedComponent sharedComponent = (SharedComponent) component;
+        AppComponent appComponent = sharedComponent.appComponent;
 
         // Inflated with no parent and attachToRoot false. This root is what the binding receives.
-        View root = ((MainActivity) componentImpl.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_home, null, false);
+        View root = ((MainActivity) sharedComponent.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         // id tracks the view being looked up, so the exception after the loop can name the one
         // that was missing.
         int id;

@@ -87,10 +87,10 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
 
         LoadingFragmentComponent component = (LoadingFragmentComponent) this.generatedComponent();
         VideoFragment target = (VideoFragment) this;
-        SharedComponent componentImpl = (SharedComponent) component;
-        AppComponent dataModuleImpl = componentImpl.appComponent;
+        SharedComponent sharedComponent = (SharedComponent) component;
+        AppComponent appComponent = sharedComponent.appComponent;
 
-        View root = ((MainActivity) componentImpl.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_loading, null, false);
+        View root = ((MainActivity) sharedComponent.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_loading, null, false);
         int id;
         // Breakable block: a null lookup breaks out with id naming the missing view. Success
         // returns before the throw.

@@ -41,7 +41,7 @@ public final class DownloadFragment extends BaseFragment {
     public static final Handler handler = new Handler(Looper.getMainLooper());
     public static Runnable runnable;
     // The summed speed of the running downloads, in bytes per second
-    public static String currentItem = "0";
+    public static String downloadSpeed = "0";
     public static boolean downloading;
 
     public FragmentDownloadBinding binding;
@@ -77,8 +77,8 @@ public final class DownloadFragment extends BaseFragment {
         runnable = new Runnable() {
             @Override
             public void run() {
-                currentItem = String.valueOf(runningSpeed());
-                adapter.data = currentItem;
+                downloadSpeed = String.valueOf(runningSpeed());
+                adapter.data = downloadSpeed;
                 adapter.notifyDataSetChanged();
                 // Stops the loop once no download is left unfinished
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(DownloadFragment.this), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DispatchingSuspendLambda(13, DownloadFragment.this, 0));

@@ -129,11 +129,11 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
 
             3 -> {
                 fr.logEvent("home_premium_btn")
-                val vip = fr.findNavController().currentDestination
+                val destination = fr.findNavController().currentDestination
                 // Navigates only from the home destination, so repeated taps after leaving it do
                 // nothing.
-                if (vip != null) {
-                    if (vip.id == R.id.homeFragment) {
+                if (destination != null) {
+                    if (destination.id == R.id.homeFragment) {
                         fr.findNavController().navigate(R.id.premiumFragment, null, null)
                     }
                 }
@@ -153,9 +153,9 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                             {}
                         )
                     } else {
-                        val vip = fr.findNavController().currentDestination
-                        if (vip != null) {
-                            if (vip.id == R.id.homeFragment) {
+                        val destination = fr.findNavController().currentDestination
+                        if (destination != null) {
+                            if (destination.id == R.id.homeFragment) {
                                 fr.findNavController().navigate(R.id.action_homeFragment_to_howToDownloadFragment, null, null)
                             }
                         }

@@ -60,8 +60,8 @@ public final class HomeFragment extends BaseHomeFragment {
     public static boolean pendingTrendingSearch;
     public FragmentHomeBinding binding;
     public SitesPagerAdapter webViewPagerAdapter;
-    public final Lazy primaryLazy;
-    public final Lazy secondaryLazy;
+    public final Lazy mainScopeLazy;
+    public final Lazy mainHandlerLazy;
 
     static {
         new ArrayList<>();
@@ -72,8 +72,8 @@ public final class HomeFragment extends BaseHomeFragment {
         // The view model's store and creation extras come from the host activity, through
         // ViewModelStoreLambda modes 0 and 1.
         FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), new ViewModelStoreLambda(this, 0), new ViewModelStoreLambda(this, 1), new ViewModelStoreLambda(this, 2));
-        this.primaryLazy = LazyKt.lazy(new ProviderFactory(21));
-        this.secondaryLazy = LazyKt.lazy(new ProviderFactory(23));
+        this.mainScopeLazy = LazyKt.lazy(new ProviderFactory(21));
+        this.mainHandlerLazy = LazyKt.lazy(new ProviderFactory(23));
     }
 
     /**
@@ -310,35 +310,35 @@ public final class HomeFragment extends BaseHomeFragment {
         Context context = this.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Only key 0 is filled, so the pager adapter gets a single group of six entries.
-        HashMap introItems = new HashMap();
+        HashMap sitePages = new HashMap();
 
-        ArrayList topItems = new ArrayList();
+        ArrayList siteItems = new ArrayList();
         ArrayList bottomItems = new ArrayList();
 
         String string = context.getString(R.string.fb_reels);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // The third argument is either a URL or one of the keywords handleWebsiteClick matches.
         // Keyword entries must keep exactly those spellings to reach their screens.
-        topItems.add(new WebSiteModel(string, R.drawable.fb_reels, "https://m.facebook.com/watch/"));
+        siteItems.add(new WebSiteModel(string, R.drawable.fb_reels, "https://m.facebook.com/watch/"));
         String string1 = context.getString(R.string.fb_down);
         Intrinsics.checkNotNullExpressionValue(string1, "getString(...)");
-        topItems.add(new WebSiteModel(string1, R.drawable.fb_down, "fb down"));
+        siteItems.add(new WebSiteModel(string1, R.drawable.fb_down, "fb down"));
         String string2 = context.getString(R.string.instagram_down);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        topItems.add(new WebSiteModel(string2, R.drawable.inst_down, "instagram down"));
+        siteItems.add(new WebSiteModel(string2, R.drawable.inst_down, "instagram down"));
         String string3 = context.getString(R.string.TikTok_down);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        topItems.add(new WebSiteModel(string3, R.drawable.tiktok_down, "tiktak down"));
+        siteItems.add(new WebSiteModel(string3, R.drawable.tiktok_down, "tiktak down"));
         String string4 = context.getString(R.string._9gag);
         Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-        topItems.add(new WebSiteModel(string4, R.drawable.nine_gmg, "https://9gag.com/"));
+        siteItems.add(new WebSiteModel(string4, R.drawable.nine_gmg, "https://9gag.com/"));
         String string5 = context.getString(R.string.dailymotion);
         Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-        topItems.add(new WebSiteModel(string5, R.drawable.dailymotion, "https://www.dailymotion.com/"));
+        siteItems.add(new WebSiteModel(string5, R.drawable.dailymotion, "https://www.dailymotion.com/"));
 
-        introItems.put(0, topItems);
+        sitePages.put(0, siteItems);
 
-        this.webViewPagerAdapter = new SitesPagerAdapter(this, introItems);
+        this.webViewPagerAdapter = new SitesPagerAdapter(this, sitePages);
         ViewPager pager = this.getBinding().webViewPager;
         SitesPagerAdapter adapter = this.webViewPagerAdapter;
         // Read back through a local so an unset adapter throws the uninitialized-property error.

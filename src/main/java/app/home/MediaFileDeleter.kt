@@ -12,27 +12,27 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class MediaFileDeleter(
-    private val theActivity: DownloadFragment,
-    private val action: DownloadFile,
+    private val fragment: DownloadFragment,
+    private val downloadFile: DownloadFile,
     private val fileToBeDeleted: File
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(theActivity: DownloadFragment, action: DownloadFile, fileToBeDeleted: File, completion: Continuation<*>?) : this(theActivity, action, fileToBeDeleted)
+    constructor(fragment: DownloadFragment, downloadFile: DownloadFile, fileToBeDeleted: File, completion: Continuation<*>?) : this(fragment, downloadFile, fileToBeDeleted)
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
             // The record is deleted before the file is touched. If the file is already gone,
             // only the list is refreshed.
-            theActivity.dao().delete(action)
+            fragment.dao().delete(downloadFile)
 
-            val filePathUri = fileToBeDeleted
-            if (filePathUri.exists()) {
-                val imageUri = (theActivity.requireActivity() as MainActivity).getMediaUri(filePathUri)
+            val file = fileToBeDeleted
+            if (file.exists()) {
+                val mediaUri = (fragment.requireActivity() as MainActivity).getMediaUri(file)
                 // On API 30+ with a media URI, the system asks the user to confirm the deletion.
                 // The list refreshes right after the request is launched, before the user answers.
-                if (imageUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    val mainActivity = theActivity.requireActivity() as MainActivity
-                    val collection = listOf(imageUri)
+                if (mediaUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                    val mainActivity = fragment.requireActivity() as MainActivity
+                    val collection = listOf(mediaUri)
                     val sender = if (Build.VERSION.SDK_INT >= 30) {
                         MediaStore.createDeleteRequest(mainActivity.contentResolver, collection).intentSender
                     } else {
@@ -42,25 +42,25 @@ class MediaFileDeleter(
                         mainActivity.activityLauncher.launch(IntentSenderRequest.Builder(sender).build())
                     }
                     withContext(Dispatchers.Main) {
-                        theActivity.refreshList()
+                        fragment.refreshList()
                     }
                 } else {
                     // A file that stays is reported through the catch below.
-                    if (!filePathUri.delete()) throw java.io.IOException("not deleted: $filePathUri")
+                    if (!file.delete()) throw java.io.IOException("not deleted: $file")
                     withContext(Dispatchers.Main) {
-                        theActivity.refreshList()
+                        fragment.refreshList()
                     }
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    theActivity.refreshList()
+                    fragment.refreshList()
                 }
             }
         } catch (e: Throwable) {
             // Any failure, including the casts to MainActivity, shows the delete error on the main
             // thread.
             withContext(Dispatchers.Main) {
-                theActivity.showDeleteError()
+                fragment.showDeleteError()
             }
         }
     }

@@ -13,39 +13,39 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RenameFileTask(
-    private val theFvBinding: FragmentHolder,
-    private val filePathUri: File,
-    private val theActivity: DownloadFragment,
+    private val dialogBinding: FragmentHolder,
+    private val file: File,
+    private val fragment: DownloadFragment,
     private val dialog: AlertDialog
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(theFvBinding: FragmentHolder, filePathUri: File, theActivity: DownloadFragment, dialog: AlertDialog, completion: Continuation<*>?) : this(theFvBinding, filePathUri, theActivity, dialog)
+    constructor(dialogBinding: FragmentHolder, file: File, fragment: DownloadFragment, dialog: AlertDialog, completion: Continuation<*>?) : this(dialogBinding, file, fragment, dialog)
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val text = (theFvBinding.value as EditText).text.trim().toString()
-            var s = text
+            val text = (dialogBinding.value as EditText).text.trim().toString()
+            var name = text
             //replace every character that is not a letter, digit, underscore or whitespace
             val pattern = Pattern.compile("[^\\w\\s]")
-            val matcher = pattern.matcher(s)
+            val matcher = pattern.matcher(name)
             if (matcher.find()) {
                 // Example: "my clip!" becomes "my clip_", because whitespace inside the name is
                 // kept.
-                s = matcher.replaceAll("_")
+                name = matcher.replaceAll("_")
             }
 
             // The original extension is kept, so renaming clip.mp4 to "a.b" gives "a_b.mp4".
-            val xxx = "${s}.${filePathUri.extension}"
-            val newFileName = File(filePathUri.parent, xxx)
+            val newName = "${name}.${file.extension}"
+            val newFile = File(file.parent, newName)
 
             // An existing file is never overwritten. The dialog stays open so another name can be
             // entered.
-            if (newFileName.exists()) {
+            if (newFile.exists()) {
                 withContext(Dispatchers.Main) {
-                    theActivity.showNameTaken(theFvBinding)
+                    fragment.showNameTaken(dialogBinding)
                 }
             } else {
-                theActivity.renameFile(filePathUri, xxx, s)
+                fragment.renameFile(file, newName, name)
                 withContext(Dispatchers.Main) {
                     dialog.dismiss()
                 }
@@ -54,7 +54,7 @@ class RenameFileTask(
             // Any failure closes the dialog and says that the rename did not happen.
             withContext(Dispatchers.Main) {
                 dialog.dismiss()
-                Toast.makeText(theActivity.requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
+                Toast.makeText(fragment.requireContext(), R.string.something_went_wrong, Toast.LENGTH_SHORT).show()
             }
         }
     }

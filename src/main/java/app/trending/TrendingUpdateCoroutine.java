@@ -367,7 +367,7 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     // 2. Pasar el elemento actual al adaptador y refrescar la lista
                     VideoAdapter videoAdapter14 = fragment13.adapter;
                     if (videoAdapter14 != null) {
-                        String str = DownloadFragment.currentItem;
+                        String str = DownloadFragment.downloadSpeed;
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<set-?>");
                         videoAdapter14.data = str;
                     } else {

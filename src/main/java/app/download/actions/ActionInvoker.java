@@ -242,7 +242,7 @@ public final class ActionInvoker implements Function1 {
                 HomeFragment homeFragment = (HomeFragment) firstArg;
                 FragmentActivity activity = (FragmentActivity) secondArg;
                 DownloadDataModel downloadDataModel = (DownloadDataModel) obj;
-                CoroutineBuildersKt.launch((CoroutineScope) homeFragment.primaryLazy.getValue(), null, null, new SingleSiteLoader(activity, downloadDataModel, homeFragment, null), 3);
+                CoroutineBuildersKt.launch((CoroutineScope) homeFragment.mainScopeLazy.getValue(), null, null, new SingleSiteLoader(activity, downloadDataModel, homeFragment, null), 3);
                 return unit;
             }
             // Kind 13 always turns off the enter and exit animations. Only a graph entry goes on
