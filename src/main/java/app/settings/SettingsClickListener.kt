@@ -21,12 +21,12 @@ import app.searchmodel.SearchEngine
 import app.trending2.ItemClickListener
 
 /**
- * One listener is built per settings row, and extra picks the action it runs; any value not
+ * One listener is built per settings row, and action picks the action it runs; any value not
  * matched below, including negatives, falls through to the clear-cache branch.
  */
-class SettingsClickListener(val fragment: SettingsFragment, val extra: Int) : View.OnClickListener {
-    override fun onClick(it: View) {
-        when (extra) {
+class SettingsClickListener(val fragment: SettingsFragment, val action: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (action) {
             0 -> {
                 fragment.logEvent("back_press_setting")
                 fragment.onBackPressedCallback.handleOnBackPressed()
@@ -81,17 +81,17 @@ class SettingsClickListener(val fragment: SettingsFragment, val extra: Int) : Vi
             }
             6 -> {
                 fragment.logEvent("rate_dialog_setting")
-                val helpDialogBinding = RateDialogBinding.inflate(fragment.layoutInflater)
+                val rateDialogBinding = RateDialogBinding.inflate(fragment.layoutInflater)
                 // 2132083859: dialog theme style
                 val alertDialog =
                     AlertDialog.Builder(fragment.requireContext(), 2132083859)
-                        .setView(helpDialogBinding.root).create()
+                        .setView(rateDialogBinding.root).create()
                 alertDialog.setCancelable(false)
                 alertDialog.show()
 
-                helpDialogBinding.close.setOnClickListener { alertDialog.dismiss() }
+                rateDialogBinding.close.setOnClickListener { alertDialog.dismiss() }
 
-                helpDialogBinding.convertVideo.setOnClickListener {
+                rateDialogBinding.convertVideo.setOnClickListener {
                     try {
                         val uri = Uri.parse("market://details?id=${fragment.requireActivity().packageName}")
                         val goToMarket = Intent(Intent.ACTION_VIEW, uri)

@@ -81,9 +81,9 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // overloads fire.
         if (!injected) {
             injected = true;
-            SplashFragmentInjector appOpenManager = (SplashFragmentInjector) generatedComponent();
+            SplashFragmentInjector injector = (SplashFragmentInjector) generatedComponent();
             SplashFragment fragment = (SplashFragment) this;
-            ((SharedComponent) appOpenManager).fragment.getClass();
+            ((SharedComponent) injector).fragment.getClass();
         }
     }
 
@@ -106,9 +106,9 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         initComponentContext();
         if (!injected) {
             injected = true;
-            SplashFragmentInjector appOpenManager = (SplashFragmentInjector) generatedComponent();
+            SplashFragmentInjector injector = (SplashFragmentInjector) generatedComponent();
             SplashFragment fragment = (SplashFragment) this;
-            ((SharedComponent) appOpenManager).fragment.getClass();
+            ((SharedComponent) injector).fragment.getClass();
         }
     }
 }

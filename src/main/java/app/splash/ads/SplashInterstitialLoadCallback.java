@@ -23,20 +23,20 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        SplashFragment fragmentIbClose = fragment;
+        SplashFragment splashFragment = fragment;
         // The flag is set even on failure. The ad is cleared, so later code sees no interstitial.
-        fragmentIbClose.isAdLoadRequested = true;
+        splashFragment.isAdLoadRequested = true;
         Log.i("fjlkdsjfldsf", "initBindView: true");
         Log.i("splashInterstitial", "onAdFailedToLoad: " + adError.getMessage());
-        fragmentIbClose.interstitialAd = null;
-        Handler handler = fragmentIbClose.handler;
+        splashFragment.interstitialAd = null;
+        Handler handler = splashFragment.handler;
         // handler and runnable are late-initialised. If they are not set yet, this throws rather
         // than silently dropping the result.
         if (handler == null) {
             Intrinsics.throwUninitializedProperty("handler");
             throw null;
         }
-        ProgressRunnable runnable = fragmentIbClose.runnable;
+        ProgressRunnable runnable = splashFragment.runnable;
         if (runnable == null) {
             Intrinsics.throwUninitializedProperty("runnable");
             throw null;
@@ -51,16 +51,16 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
         InterstitialAd ad = (InterstitialAd) interstitialAd;
         Intrinsics.checkNotNullParameter(ad, "interstitialAd");
         Log.i("splashInterstitial", "onAdLoaded: ");
-        SplashFragment fragmentIbClose = fragment;
+        SplashFragment splashFragment = fragment;
         // Success and failure post the same runnable. Only interstitialAd differs between the two
         // paths.
-        fragmentIbClose.interstitialAd = ad;
-        Handler handler = fragmentIbClose.handler;
+        splashFragment.interstitialAd = ad;
+        Handler handler = splashFragment.handler;
         if (handler == null) {
             Intrinsics.throwUninitializedProperty("handler");
             throw null;
         }
-        ProgressRunnable runnable = fragmentIbClose.runnable;
+        ProgressRunnable runnable = splashFragment.runnable;
         if (runnable == null) {
             Intrinsics.throwUninitializedProperty("runnable");
             throw null;
