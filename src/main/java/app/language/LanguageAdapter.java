@@ -44,7 +44,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public final class LanguageAdapter extends RecyclerView.Adapter {
 
-    public final DispatchFunction0 config;
+    public final DispatchFunction0 onSelectionChanged;
 
     public final SharedPreferences preferences;
 
@@ -53,9 +53,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
     // -2: show the icon for English only; -1: highlight the saved app language; otherwise highlight this position
     public int selectedPosition;
 
-    public LanguageAdapter(SharedPreferences sharedPreferences, DispatchFunction0 dispatchFunction0) {
+    public LanguageAdapter(SharedPreferences sharedPreferences, DispatchFunction0 onSelectionChanged) {
         this.preferences = sharedPreferences;
-        this.config = dispatchFunction0;
+        this.onSelectionChanged = onSelectionChanged;
         // Starting at -1 makes rows highlight whichever language is saved under appLanguage.
         this.selectedPosition = -1;
         DiffCallback diffCallback = new DiffCallback(7);

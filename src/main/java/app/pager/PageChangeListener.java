@@ -50,7 +50,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
      * No kind reacts to scroll-state changes.
      */
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
         switch (this.kind) {
             case 0:
                 return;
@@ -62,14 +62,14 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     /**
-     * Kind 0 passes the position and the offset on and drops the pixel offset i2. Example: page 2
+     * Kind 0 passes the position and the offset on and drops the pixel offset positionOffsetPixels. Example: page 2
      * scrolled 40% across becomes onPageScrolled(2, 0.4f).
      */
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageScrolled(int i, float f, int i2) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         switch (this.kind) {
             case 0:
-                ((OnPageChangeListenerHelper) this.target).onPageScrolled(i, f);
+                ((OnPageChangeListenerHelper) this.target).onPageScrolled(position, positionOffset);
                 return;
             default:
                 return;
@@ -82,7 +82,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
      * throw part-way leaves the earlier views already updated.
      */
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         TextView textView;
         String string;
         switch (this.kind) {
@@ -92,10 +92,10 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 HowToDownloadFragment howToDownloadFragment = (HowToDownloadFragment) this.target;
                 // pageIndex is stored before any binding check. It updates even for indices this
                 // branch ignores, and even when a null binding throws later.
-                howToDownloadFragment.pageIndex = i;
+                howToDownloadFragment.pageIndex = position;
                 // Page 0 shows tvStartNext and hides linearNext (visibility 0 is VISIBLE, 8 is
                 // GONE). Pages 1 to 3 do the reverse.
-                if (i == 0) {
+                if (position == 0) {
                     FacebookBinding facebookBinding = howToDownloadFragment.binding;
                     if (facebookBinding != null) {
                         TextView textView2 = (TextView) facebookBinding.tvStartNext;
@@ -122,7 +122,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (i == 1) {
+                } else if (position == 1) {
                     FacebookBinding facebookBinding4 = howToDownloadFragment.binding;
                     if (facebookBinding4 != null) {
                         LinearLayout linearLayout2 = (LinearLayout) facebookBinding4.linearNext;
@@ -149,7 +149,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (i == 2) {
+                } else if (position == 2) {
                     FacebookBinding facebookBinding7 = howToDownloadFragment.binding;
                     if (facebookBinding7 != null) {
                         LinearLayout linearLayout3 = (LinearLayout) facebookBinding7.linearNext;
@@ -176,7 +176,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (i != 3) {
+                } else if (position != 3) {
                     return;
                 } else {
                     // Page 3 gives tvNext its own string, 2132017402, and returns early, so it
@@ -215,10 +215,10 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             default:
                 IntroductionFragment introductionFragment = (IntroductionFragment) this.target;
                 // Same rule as the how-to branch: pageIndex is set first, for every index.
-                introductionFragment.pageIndex = i;
+                introductionFragment.pageIndex = position;
                 // On pages 0 to 2, only the dot matching the page gets 2131231048; the other two
                 // get 2131231032.
-                if (i == 0) {
+                if (position == 0) {
                     introductionFragment.logEvent("intro_page_1");
                     FragmentIntroBinding fragmentIntroBinding = introductionFragment.binding;
                     if (fragmentIntroBinding != null) {
@@ -291,7 +291,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (i == 1) {
+                } else if (position == 1) {
                     introductionFragment.logEvent("intro_page_2");
                     FragmentIntroBinding fragmentIntroBinding10 = introductionFragment.binding;
                     if (fragmentIntroBinding10 != null) {
@@ -339,7 +339,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                } else if (i != 2) {
+                } else if (position != 2) {
                     introductionFragment.logEvent("intro_page_3");
                     introductionFragment.setLoadedState(true);
                     FragmentIntroBinding fragmentIntroBinding17 = introductionFragment.binding;

@@ -56,34 +56,34 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 val mainActivity = target as MainActivity
                 val videoEntity = argument as DownloadDataModel
                 mainActivity.logEvent("download_dialog_open")
-                val inflate = mainActivity.layoutInflater.inflate(2131558431, null, false)
+                val root = mainActivity.layoutInflater.inflate(2131558431, null, false)
                 // id of the view being looked up, reported if it is missing
                 var missingId = 2131361996
                 run bind@{
-                    val adContainer = ViewBindings.findChildViewById(inflate, 2131361996) as ConstraintLayout? ?: return@bind
+                    val adContainer = ViewBindings.findChildViewById(root, 2131361996) as ConstraintLayout? ?: return@bind
                     missingId = 2131362152
-                    val adFrame = ViewBindings.findChildViewById(inflate, 2131362152) as FrameLayout? ?: return@bind
+                    val adFrame = ViewBindings.findChildViewById(root, 2131362152) as FrameLayout? ?: return@bind
                     missingId = 2131362194
-                    ViewBindings.findChildViewById(inflate, 2131362194) as ImageView? ?: return@bind
+                    ViewBindings.findChildViewById(root, 2131362194) as ImageView? ?: return@bind
                     missingId = 2131362260
-                    val thumbnailView = ViewBindings.findChildViewById(inflate, 2131362260) as ImageView? ?: return@bind
+                    val thumbnailView = ViewBindings.findChildViewById(root, 2131362260) as ImageView? ?: return@bind
                     missingId = 2131362622
-                    val storageProgress = ViewBindings.findChildViewById(inflate, 2131362622) as AdCircleProgress? ?: return@bind
+                    val storageProgress = ViewBindings.findChildViewById(root, 2131362622) as AdCircleProgress? ?: return@bind
                     missingId = 2131362646
-                    val qualityList = ViewBindings.findChildViewById(inflate, 2131362646) as RecyclerView? ?: return@bind
+                    val qualityList = ViewBindings.findChildViewById(root, 2131362646) as RecyclerView? ?: return@bind
                     missingId = 2131362822
-                    val activityActionButton = ViewBindings.findChildViewById(inflate, 2131362822) as TextView? ?: return@bind
+                    val copyLinkButton = ViewBindings.findChildViewById(root, 2131362822) as TextView? ?: return@bind
                     missingId = 2131362831
-                    val downloadButton = ViewBindings.findChildViewById(inflate, 2131362831) as TextView? ?: return@bind
+                    val downloadButton = ViewBindings.findChildViewById(root, 2131362831) as TextView? ?: return@bind
                     missingId = 2131362852
-                    val adLabelView = ViewBindings.findChildViewById(inflate, 2131362852) as TextView? ?: return@bind
+                    val adLabelView = ViewBindings.findChildViewById(root, 2131362852) as TextView? ?: return@bind
                     missingId = 2131362869
-                    val pathView = ViewBindings.findChildViewById(inflate, 2131362869) as TextView? ?: return@bind
+                    val pathView = ViewBindings.findChildViewById(root, 2131362869) as TextView? ?: return@bind
                     missingId = 2131362888
-                    val dialogActionButton = ViewBindings.findChildViewById(inflate, 2131362888) as TextView? ?: return@bind
+                    val shareButton = ViewBindings.findChildViewById(root, 2131362888) as TextView? ?: return@bind
                     missingId = 2131362903
-                    val titleView = ViewBindings.findChildViewById(inflate, 2131362903) as TextView? ?: return@bind
-                    val linearLayout = inflate as LinearLayout
+                    val titleView = ViewBindings.findChildViewById(root, 2131362903) as TextView? ?: return@bind
+                    val linearLayout = root as LinearLayout
                     val dialog = BottomSheetDialog(mainActivity)
                     // Each access to behavior is preceded by the same null check and getBehavior() call.
                     if (dialog.behavior == null) {
@@ -124,14 +124,14 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     val blockCount = stat.blockCountLong
                     storageProgress.setAdProgress(
                         (((blockCount - stat.availableBlocksLong) * blockSize).toFloat() / (blockSize * blockCount) * 100).toInt())
-                    activityActionButton.setOnClickListener(MenuClickListener(3, mainActivity, videoEntity))
-                    dialogActionButton.setOnClickListener(ItemClickListener(mainActivity, dialog, videoEntity, 2))
+                    copyLinkButton.setOnClickListener(MenuClickListener(3, mainActivity, videoEntity))
+                    shareButton.setOnClickListener(ItemClickListener(mainActivity, dialog, videoEntity, 2))
                     downloadButton.setOnClickListener(DialogClickListener(mainActivity, dialog, qualityAdapter, videoEntity, 0))
                     // This is reached only when every lookup succeeded. Any absent view breaks out
                     // of the block and lands on the throw.
                     return
                 }
-                throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
+                throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
             }
             3 -> {
                 // hand the copied link to the callback, or an empty string if there is none

@@ -578,10 +578,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 LanguageAdapter languageAdapter_ = (LanguageAdapter) owner;
                 LanguageViewHolder languageViewHolder_=(LanguageViewHolder) payload;
 
-                // The position is stored before config runs, so the callback already sees the new
+                // The position is stored before onSelectionChanged runs, so the callback already sees the new
                 // selection. The rows are then redrawn.
                 languageAdapter_.selectedPosition = languageViewHolder_.getBindingAdapterPosition();
-                languageAdapter_.config.invoke();
+                languageAdapter_.onSelectionChanged.invoke();
                 languageAdapter_.notifyDataSetChanged();
 
                 break;
