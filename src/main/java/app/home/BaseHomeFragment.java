@@ -50,7 +50,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean needsContextInjection;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -68,12 +68,12 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
 
     /**
      * Builds the wrapper only once. Later calls keep the first wrapper and the
-     * needsContextInjection flag computed with it.
+     * disableGetContextFix flag computed with it.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
     public final Context getContext() {
         // Before attach, with no base context and no flag set, this returns null as the framework
         // getter does, rather than wrapping a null context.
-        if (super.getContext() == null && !needsContextInjection) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

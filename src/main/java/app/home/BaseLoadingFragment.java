@@ -38,7 +38,7 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean needsContextInjection;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -57,7 +57,7 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
     public final Context getContext() {
         // Returns null before attach unless the flag was already set, matching the framework
         // getter.
-        if (super.getContext() == null && !needsContextInjection) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();

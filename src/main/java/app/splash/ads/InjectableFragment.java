@@ -32,7 +32,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper componentContext;
-    public boolean contextDisabled;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
@@ -53,15 +53,15 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // The wrapper is built once, so every later attach reuses the one made for the first host.
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Context getContext() {
-        // Returns null while detached, unless contextDisabled is set. In that case the wrapper
+        // Returns null while detached, unless disableGetContextFix is set. In that case the wrapper
         // built on the first attach is still returned.
-        if (super.getContext() == null && !contextDisabled) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initComponentContext();
