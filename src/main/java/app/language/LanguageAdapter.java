@@ -77,9 +77,9 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         String langCode = languageItem.code;
         ItemLanguageBinding itemLanguageBinding = languageViewHolder.binding;
         LanguageAdapter languageAdapter = languageViewHolder.adapter;
-        TextView textView = (TextView) itemLanguageBinding.nameView;
-        ImageView imageView = (ImageView) itemLanguageBinding.iconView;
-        LinearLayout linearLayout = (LinearLayout) itemLanguageBinding.itemLayout;
+        TextView textView = itemLanguageBinding.nameView;
+        ImageView imageView = itemLanguageBinding.iconView;
+        LinearLayout linearLayout = itemLanguageBinding.itemLayout;
         textView.setText(languageItem.name);
         // Each bind follows one mode: mode -2 touches only the icon, and the other modes touch
         // only the row background.
@@ -93,15 +93,14 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 // therefore differ between app versions and between light and dark mode.
                 RequestManager requestManager = Glide.with(imageView);
                 Integer resourceId = 2131231365;
-                requestManager.getClass();
                 RequestBuilder requestBuilder = requestManager.as(Drawable.class);
                 RequestBuilder requestOptions = requestBuilder.load(resourceId);
                 Context context = imageView.getContext();
                 RequestBuilder themedBuilder = (RequestBuilder) requestOptions.theme(context.getTheme());
                 ((RequestBuilder) themedBuilder.signature(AndroidResourceSignature.obtain(context))).into(imageView);
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
             }
         } else if (selected != -1) {
             // Only the row whose current adapter position equals selectedPosition gets the
@@ -117,7 +116,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         } else {
             linearLayout.setBackgroundResource(2131231341);
         }
-        ((CardView) itemLanguageBinding.root).setOnClickListener(new MenuClickListener(9, languageAdapter, languageViewHolder));
+        itemLanguageBinding.root.setOnClickListener(new MenuClickListener(9, languageAdapter, languageViewHolder));
     }
 
     @Override

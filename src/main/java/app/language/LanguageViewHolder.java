@@ -1,6 +1,5 @@
 package app.language;
 
-import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemLanguageBinding;
@@ -18,7 +17,7 @@ public final class LanguageViewHolder extends RecyclerView.ViewHolder {
     public final LanguageAdapter adapter;
 
     public LanguageViewHolder(LanguageAdapter languageAdapter, ItemLanguageBinding binding) {
-        super((CardView) binding.root);
+        super(binding.root);
         this.adapter = languageAdapter;
         this.binding = binding;
     }

@@ -1,6 +1,7 @@
 package app.tasks
 
 import kotlin.jvm.internal.Intrinsics
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
@@ -85,16 +86,8 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     val titleView = ViewBindings.findChildViewById(root, 2131362903) as TextView? ?: return@bind
                     val linearLayout = root as LinearLayout
                     val dialog = BottomSheetDialog(mainActivity)
-                    // Each access to behavior is preceded by the same null check and getBehavior() call.
-                    if (dialog.behavior == null) {
-                        dialog.getBehavior()
-                    }
-                    dialog.behavior.setState(3)
-                    if (dialog.behavior == null) {
-                        dialog.getBehavior()
-                    }
-                    val behavior = dialog.behavior
-                    behavior.setPeekHeight((mainActivity.binding.root as LinearLayout).height)
+                    dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    dialog.behavior.setPeekHeight((mainActivity.binding.root as LinearLayout).height)
                     dialog.setContentView(linearLayout)
                     dialog.show()
                     if (AppUtils.adEnabledB) {
@@ -138,18 +131,18 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 val activity = target as MainActivity
                 val callback = argument as (String) -> Unit
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val data: ClipData? = clipboard.primaryClip
+                val clip: ClipData? = clipboard.primaryClip
                 // With no clip, the null text becomes the string "null". That is not empty, fails
                 // the URL check, and also yields "".
-                var item = data?.getItemAt(0)?.text.toString()
-                if (clipboard.primaryClipDescription?.label.toString().contains("copy url", false) || item.isEmpty()) {
+                var clipText = clip?.getItemAt(0)?.text.toString()
+                if (clipboard.primaryClipDescription?.label.toString().contains("copy url", false) || clipText.isEmpty()) {
                     callback.invoke("")
                 } else if (URLUtil.isValidUrl(
-                        if (item.contains("tiktok", false)) "https://" + item.substringAfter("https://") else item)) {
-                    if (item.contains("tiktok", false)) {
-                        item = "https://" + item.substringAfter("https://")
+                        if (clipText.contains("tiktok", false)) "https://" + clipText.substringAfter("https://") else clipText)) {
+                    if (clipText.contains("tiktok", false)) {
+                        clipText = "https://" + clipText.substringAfter("https://")
                     }
-                    callback.invoke(item)
+                    callback.invoke(clipText)
                     // After a successful hand-off the clip is replaced with empty text, so the
                     // next read takes the isEmpty branch and returns "".
                     clipboard.setPrimaryClip(ClipData.newPlainText("new url", ""))

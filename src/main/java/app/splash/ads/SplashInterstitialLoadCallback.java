@@ -48,13 +48,12 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd ad = (InterstitialAd) interstitialAd;
-        Intrinsics.checkNotNullParameter(ad, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Log.i("splashInterstitial", "onAdLoaded: ");
         SplashFragment splashFragment = fragment;
         // Success and failure post the same runnable. Only interstitialAd differs between the two
         // paths.
-        splashFragment.interstitialAd = ad;
+        splashFragment.interstitialAd = interstitialAd;
         Handler handler = splashFragment.handler;
         if (handler == null) {
             Intrinsics.throwUninitializedProperty("handler");
