@@ -26,7 +26,6 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import base.BaseFragment;
 import dagger.hilt.internal.Preconditions;
-import app.di.AppComponent;
 import app.databinding.FragmentHomeBinding;
 import app.di.SharedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -104,7 +103,6 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
         HomeFragmentComponent component = (HomeFragmentComponent) this.generatedComponent();
         HomeFragment target = (HomeFragment) this;
         SharedComponent sharedComponent = (SharedComponent) component;
-        AppComponent appComponent = sharedComponent.appComponent;
 
         // Inflated with no parent and attachToRoot false. This root is what the binding receives.
         View root = ((MainActivity) sharedComponent.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_home, null, false);

@@ -18,7 +18,6 @@ import com.cytadex.videodownloader.activity.MainActivity;
 
 import base.BaseFragment;
 import dagger.hilt.internal.Preconditions;
-import app.di.AppComponent;
 import app.di.SharedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -88,7 +87,6 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
         LoadingFragmentComponent component = (LoadingFragmentComponent) this.generatedComponent();
         VideoFragment target = (VideoFragment) this;
         SharedComponent sharedComponent = (SharedComponent) component;
-        AppComponent appComponent = sharedComponent.appComponent;
 
         View root = ((MainActivity) sharedComponent.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_loading, null, false);
         int id;

@@ -22,12 +22,11 @@ import com.cytadex.videodownloader.activity.MainActivity
  */
 class HomeClickListener(private val fragment: HomeFragment, private val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val fr = fragment
         when (type) {
             0 -> {
-                fr.logEvent("home_past_link_btn")
-                fr.binding.actionButton.clearAnimation()
-                val activity = fr.activity
+                fragment.logEvent("home_past_link_btn")
+                fragment.binding.actionButton.clearAnimation()
+                val activity = fragment.activity
                 if (activity != null) {
                     val imm = activity.getSystemService(Activity.INPUT_METHOD_SERVICE) as InputMethodManager
                     //Find the currently focused view, so we can grab the correct window token from it.
@@ -40,49 +39,49 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                 }
                 // An empty field does nothing. Otherwise the field is cleared after dispatching,
                 // so each branch reads the URL before setText("").
-                if (fr.binding.searchField.text.isNotEmpty()) {
+                if (fragment.binding.searchField.text.isNotEmpty()) {
                     // Case-insensitive substring match on the whole text. YouTube links only open
                     // a confirm dialog and start no download.
-                    if (fr.binding.searchField.text.contains(
+                    if (fragment.binding.searchField.text.contains(
                             "youtube",
                             true
-                        ) || fr.binding.searchField.text.contains("you tube", true)
+                        ) || fragment.binding.searchField.text.contains("you tube", true)
                     ) {
-                        val activity1 = fr.activity
+                        val activity1 = fragment.activity
                         if (activity1 != null) {
                             (activity1 as MainActivity).showConfirmDialog()
                         }
-                        fr.binding.searchField.clearFocus()
-                    } else if (fr.binding.searchField.text.contains("tiktok", true)) {
-                        fr.downloadTikTok(fr.binding.searchField.text.toString())
-                    } else if (fr.binding.searchField.text.contains("instagram", true)) {
-                        val activity1 = fr.activity
+                        fragment.binding.searchField.clearFocus()
+                    } else if (fragment.binding.searchField.text.contains("tiktok", true)) {
+                        fragment.downloadTikTok(fragment.binding.searchField.text.toString())
+                    } else if (fragment.binding.searchField.text.contains("instagram", true)) {
+                        val activity1 = fragment.activity
                         if (activity1 != null) {
                             // Instagram links go through an auth step first, and the download
                             // starts from its callback.
-                            val link = fr.binding.searchField.text.toString()
+                            val link = fragment.binding.searchField.text.toString()
                             val downloadAuth = DownloadFragmentHelper(
-                                fr.binding.webView,
+                                fragment.binding.webView,
                                 activity1,
                                 link,
                             ) {
-                                fr.startDownload(link)
+                                fragment.startDownload(link)
                             }
                             downloadAuth.start()
                         }
                     } else {
-                        fr.startDownload(fr.binding.searchField.text.toString())
+                        fragment.startDownload(fragment.binding.searchField.text.toString())
                     }
-                    fr.binding.searchField.setText("")
-                    fr.binding.searchField.clearFocus()
+                    fragment.binding.searchField.setText("")
+                    fragment.binding.searchField.clearFocus()
                 }
             }
 
             1 -> {
-                val theActivity = fr.activity
+                val theActivity = fragment.activity
                 // Without an attached activity, the menu is not shown and no event is logged.
                 if (theActivity == null) return
-                fr.logEvent("home_menu_btn")
+                fragment.logEvent("home_menu_btn")
                 v!!.let {
                     // Only one popup stays open: the previous one is dismissed and the new one is
                     // cached in its place.
@@ -114,34 +113,34 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
 
                     // Menu option indexes: 0 resubmit, 1 clear history, 2 terms, 3 bug report, 4
                     // privacy policy.
-                    resubmitDownload.setOnClickListener(MenuOptionClickListener(fr, 0))
-                    clearHistory.setOnClickListener(MenuOptionClickListener(fr, 1))
-                    termAndCondition.setOnClickListener(MenuOptionClickListener(fr, 2))
-                    bugAndRequest.setOnClickListener(MenuOptionClickListener(fr, 3))
-                    privacyPolicy.setOnClickListener(MenuOptionClickListener(fr, 4))
+                    resubmitDownload.setOnClickListener(MenuOptionClickListener(fragment, 0))
+                    clearHistory.setOnClickListener(MenuOptionClickListener(fragment, 1))
+                    termAndCondition.setOnClickListener(MenuOptionClickListener(fragment, 2))
+                    bugAndRequest.setOnClickListener(MenuOptionClickListener(fragment, 3))
+                    privacyPolicy.setOnClickListener(MenuOptionClickListener(fragment, 4))
                 }
             }
 
             2 -> {
-                fr.logEvent("home_see_more_btn")
-                fr.showMore()
+                fragment.logEvent("home_see_more_btn")
+                fragment.showMore()
             }
 
             3 -> {
-                fr.logEvent("home_premium_btn")
-                val destination = fr.findNavController().currentDestination
+                fragment.logEvent("home_premium_btn")
+                val destination = fragment.findNavController().currentDestination
                 // Navigates only from the home destination, so repeated taps after leaving it do
                 // nothing.
                 if (destination != null) {
                     if (destination.id == R.id.homeFragment) {
-                        fr.findNavController().navigate(R.id.premiumFragment, null, null)
+                        fragment.findNavController().navigate(R.id.premiumFragment, null, null)
                     }
                 }
             }
 
             else -> {
-                fr.logEvent("home_how_to_down_tiktok_btn")
-                val theActivity = fr.activity
+                fragment.logEvent("home_how_to_down_tiktok_btn")
+                val theActivity = fragment.activity
                 if (theActivity != null) {
                     // With ads on, the how-to content is shown from the interstitial callback.
                     // Without ads, it navigates and reveals the content directly.
@@ -149,18 +148,18 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                         InterstitialAdHelper(theActivity).showAd(
                             theActivity.getString(R.string.interstitial_ad_id),
                             "how_to_down",
-                            { fr.showHowToDownload() },
+                            { fragment.showHowToDownload() },
                             {}
                         )
                     } else {
-                        val destination = fr.findNavController().currentDestination
+                        val destination = fragment.findNavController().currentDestination
                         if (destination != null) {
                             if (destination.id == R.id.homeFragment) {
-                                fr.findNavController().navigate(R.id.action_homeFragment_to_howToDownloadFragment, null, null)
+                                fragment.findNavController().navigate(R.id.action_homeFragment_to_howToDownloadFragment, null, null)
                             }
                         }
-                        fr.binding.ivGoTiktokHome.visibility = View.GONE
-                        fr.binding.ivCrossTiktokHome.visibility = View.VISIBLE
+                        fragment.binding.ivGoTiktokHome.visibility = View.GONE
+                        fragment.binding.ivCrossTiktokHome.visibility = View.VISIBLE
                     }
                 }
             }

@@ -63,11 +63,6 @@ public final class HomeFragment extends BaseHomeFragment {
     public final Lazy mainScopeLazy;
     public final Lazy mainHandlerLazy;
 
-    static {
-        new ArrayList<>();
-        new ArrayList<>();
-    }
-
     public HomeFragment() {
         // The view model's store and creation extras come from the host activity, through
         // ViewModelStoreLambda modes 0 and 1.
