@@ -25,12 +25,9 @@ public final class HomeActionLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        HomeFragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                boolean pending = HomeFragment.pendingTrendingSearch;
                 NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 // Navigates only while home is the current destination. A callback that arrives
                 // after the user left home then does not navigate from another screen.
@@ -48,7 +45,6 @@ public final class HomeActionLambda implements Function0 {
                 return unit;
             }
             default: {
-                boolean pending = HomeFragment.pendingTrendingSearch;
                 NavBackStackEntry entry = NavHostFragment.findNavController(fragment).getCurrentBackStackEntry();
                 if (entry != null && entry.getDestination().getId() == R.id.homeFragment) {
                     NavHostFragment.findNavController(fragment).navigate(R.id.action_homeFragment_to_trendingFragment, null, null);

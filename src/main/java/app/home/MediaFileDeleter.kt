@@ -25,9 +25,8 @@ class MediaFileDeleter(
             // only the list is refreshed.
             fragment.dao().delete(downloadFile)
 
-            val file = fileToBeDeleted
-            if (file.exists()) {
-                val mediaUri = (fragment.requireActivity() as MainActivity).getMediaUri(file)
+            if (fileToBeDeleted.exists()) {
+                val mediaUri = (fragment.requireActivity() as MainActivity).getMediaUri(fileToBeDeleted)
                 // On API 30+ with a media URI, the system asks the user to confirm the deletion.
                 // The list refreshes right after the request is launched, before the user answers.
                 if (mediaUri != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -46,7 +45,7 @@ class MediaFileDeleter(
                     }
                 } else {
                     // A file that stays is reported through the catch below.
-                    if (!file.delete()) throw java.io.IOException("not deleted: $file")
+                    if (!fileToBeDeleted.delete()) throw java.io.IOException("not deleted: $fileToBeDeleted")
                     withContext(Dispatchers.Main) {
                         fragment.refreshList()
                     }

@@ -23,20 +23,19 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         Intrinsics.checkNotNullParameter(adError, "adError");
-        SplashFragment splashFragment = fragment;
         // The flag is set even on failure. The ad is cleared, so later code sees no interstitial.
-        splashFragment.isAdLoadRequested = true;
+        fragment.isAdLoadRequested = true;
         Log.i("fjlkdsjfldsf", "initBindView: true");
         Log.i("splashInterstitial", "onAdFailedToLoad: " + adError.getMessage());
-        splashFragment.interstitialAd = null;
-        Handler handler = splashFragment.handler;
+        fragment.interstitialAd = null;
+        Handler handler = fragment.handler;
         // handler and runnable are late-initialised. If they are not set yet, this throws rather
         // than silently dropping the result.
         if (handler == null) {
             Intrinsics.throwUninitializedProperty("handler");
             throw null;
         }
-        ProgressRunnable runnable = splashFragment.runnable;
+        ProgressRunnable runnable = fragment.runnable;
         if (runnable == null) {
             Intrinsics.throwUninitializedProperty("runnable");
             throw null;
@@ -50,16 +49,15 @@ public final class SplashInterstitialLoadCallback extends InterstitialAdLoadCall
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         Log.i("splashInterstitial", "onAdLoaded: ");
-        SplashFragment splashFragment = fragment;
         // Success and failure post the same runnable. Only interstitialAd differs between the two
         // paths.
-        splashFragment.interstitialAd = interstitialAd;
-        Handler handler = splashFragment.handler;
+        fragment.interstitialAd = interstitialAd;
+        Handler handler = fragment.handler;
         if (handler == null) {
             Intrinsics.throwUninitializedProperty("handler");
             throw null;
         }
-        ProgressRunnable runnable = splashFragment.runnable;
+        ProgressRunnable runnable = fragment.runnable;
         if (runnable == null) {
             Intrinsics.throwUninitializedProperty("runnable");
             throw null;
