@@ -26,7 +26,6 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import base.BaseFragment;
 import dagger.hilt.internal.Preconditions;
-import app.di.AppComponent;
 import app.databinding.FragmentHomeBinding;
 import app.di.SharedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -50,7 +49,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean needsContextInjection;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -68,12 +67,12 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
 
     /**
      * Builds the wrapper only once. Later calls keep the first wrapper and the
-     * needsContextInjection flag computed with it.
+     * disableGetContextFix flag computed with it.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +80,7 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
     public final Context getContext() {
         // Before attach, with no base context and no flag set, this returns null as the framework
         // getter does, rather than wrapping a null context.
-        if (super.getContext() == null && !needsContextInjection) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -103,11 +102,10 @@ public abstract class BaseHomeFragment extends BaseFragment implements Generated
 
         HomeFragmentComponent component = (HomeFragmentComponent) this.generatedComponent();
         HomeFragment target = (HomeFragment) this;
-        SharedComponent componentImpl = (SharedComponent) component;
-        AppComponent dataModuleImpl = componentImpl.appComponent;
+        SharedComponent sharedComponent = (SharedComponent) component;
 
         // Inflated with no parent and attachToRoot false. This root is what the binding receives.
-        View root = ((MainActivity) componentImpl.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_home, null, false);
+        View root = ((MainActivity) sharedComponent.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_home, null, false);
         // id tracks the view being looked up, so the exception after the loop can name the one
         // that was missing.
         int id;

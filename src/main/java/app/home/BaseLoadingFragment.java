@@ -18,7 +18,6 @@ import com.cytadex.videodownloader.activity.MainActivity;
 
 import base.BaseFragment;
 import dagger.hilt.internal.Preconditions;
-import app.di.AppComponent;
 import app.di.SharedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -38,7 +37,7 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
     public final Object componentLock = new Object();
     public boolean injected = false;
     public ContextWrapper contextWrapper;
-    public boolean needsContextInjection;
+    public boolean disableGetContextFix;
 
     @Override
     public final Object generatedComponent() {
@@ -57,7 +56,7 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            needsContextInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +64,7 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
     public final Context getContext() {
         // Returns null before attach unless the flag was already set, matching the framework
         // getter.
-        if (super.getContext() == null && !needsContextInjection) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -87,10 +86,9 @@ public abstract class BaseLoadingFragment extends BaseFragment implements Genera
 
         LoadingFragmentComponent component = (LoadingFragmentComponent) this.generatedComponent();
         VideoFragment target = (VideoFragment) this;
-        SharedComponent componentImpl = (SharedComponent) component;
-        AppComponent dataModuleImpl = componentImpl.appComponent;
+        SharedComponent sharedComponent = (SharedComponent) component;
 
-        View root = ((MainActivity) componentImpl.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_loading, null, false);
+        View root = ((MainActivity) sharedComponent.appComponent.baseInjectActivity).getLayoutInflater().inflate(R.layout.fragment_loading, null, false);
         int id;
         // Breakable block: a null lookup breaks out with id naming the missing view. Success
         // returns before the throw.

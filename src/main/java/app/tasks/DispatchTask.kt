@@ -1,6 +1,7 @@
 package app.tasks
 
 import kotlin.jvm.internal.Intrinsics
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.bumptech.glide.Glide
 import androidx.viewbinding.ViewBindings
@@ -56,45 +57,37 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                 val mainActivity = target as MainActivity
                 val videoEntity = argument as DownloadDataModel
                 mainActivity.logEvent("download_dialog_open")
-                val inflate = mainActivity.layoutInflater.inflate(2131558431, null, false)
+                val root = mainActivity.layoutInflater.inflate(2131558431, null, false)
                 // id of the view being looked up, reported if it is missing
                 var missingId = 2131361996
                 run bind@{
-                    val adContainer = ViewBindings.findChildViewById(inflate, 2131361996) as ConstraintLayout? ?: return@bind
+                    val adContainer = ViewBindings.findChildViewById(root, 2131361996) as ConstraintLayout? ?: return@bind
                     missingId = 2131362152
-                    val adFrame = ViewBindings.findChildViewById(inflate, 2131362152) as FrameLayout? ?: return@bind
+                    val adFrame = ViewBindings.findChildViewById(root, 2131362152) as FrameLayout? ?: return@bind
                     missingId = 2131362194
-                    ViewBindings.findChildViewById(inflate, 2131362194) as ImageView? ?: return@bind
+                    ViewBindings.findChildViewById(root, 2131362194) as ImageView? ?: return@bind
                     missingId = 2131362260
-                    val thumbnailView = ViewBindings.findChildViewById(inflate, 2131362260) as ImageView? ?: return@bind
+                    val thumbnailView = ViewBindings.findChildViewById(root, 2131362260) as ImageView? ?: return@bind
                     missingId = 2131362622
-                    val storageProgress = ViewBindings.findChildViewById(inflate, 2131362622) as AdCircleProgress? ?: return@bind
+                    val storageProgress = ViewBindings.findChildViewById(root, 2131362622) as AdCircleProgress? ?: return@bind
                     missingId = 2131362646
-                    val qualityList = ViewBindings.findChildViewById(inflate, 2131362646) as RecyclerView? ?: return@bind
+                    val qualityList = ViewBindings.findChildViewById(root, 2131362646) as RecyclerView? ?: return@bind
                     missingId = 2131362822
-                    val activityActionButton = ViewBindings.findChildViewById(inflate, 2131362822) as TextView? ?: return@bind
+                    val copyLinkButton = ViewBindings.findChildViewById(root, 2131362822) as TextView? ?: return@bind
                     missingId = 2131362831
-                    val downloadButton = ViewBindings.findChildViewById(inflate, 2131362831) as TextView? ?: return@bind
+                    val downloadButton = ViewBindings.findChildViewById(root, 2131362831) as TextView? ?: return@bind
                     missingId = 2131362852
-                    val adLabelView = ViewBindings.findChildViewById(inflate, 2131362852) as TextView? ?: return@bind
+                    val adLabelView = ViewBindings.findChildViewById(root, 2131362852) as TextView? ?: return@bind
                     missingId = 2131362869
-                    val pathView = ViewBindings.findChildViewById(inflate, 2131362869) as TextView? ?: return@bind
+                    val pathView = ViewBindings.findChildViewById(root, 2131362869) as TextView? ?: return@bind
                     missingId = 2131362888
-                    val dialogActionButton = ViewBindings.findChildViewById(inflate, 2131362888) as TextView? ?: return@bind
+                    val shareButton = ViewBindings.findChildViewById(root, 2131362888) as TextView? ?: return@bind
                     missingId = 2131362903
-                    val titleView = ViewBindings.findChildViewById(inflate, 2131362903) as TextView? ?: return@bind
-                    val linearLayout = inflate as LinearLayout
+                    val titleView = ViewBindings.findChildViewById(root, 2131362903) as TextView? ?: return@bind
+                    val linearLayout = root as LinearLayout
                     val dialog = BottomSheetDialog(mainActivity)
-                    // Each access to behavior is preceded by the same null check and getBehavior() call.
-                    if (dialog.behavior == null) {
-                        dialog.getBehavior()
-                    }
-                    dialog.behavior.setState(3)
-                    if (dialog.behavior == null) {
-                        dialog.getBehavior()
-                    }
-                    val behavior = dialog.behavior
-                    behavior.setPeekHeight((mainActivity.binding.root as LinearLayout).height)
+                    dialog.behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                    dialog.behavior.setPeekHeight((mainActivity.binding.root as LinearLayout).height)
                     dialog.setContentView(linearLayout)
                     dialog.show()
                     if (AppUtils.adEnabledB) {
@@ -124,32 +117,32 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                     val blockCount = stat.blockCountLong
                     storageProgress.setAdProgress(
                         (((blockCount - stat.availableBlocksLong) * blockSize).toFloat() / (blockSize * blockCount) * 100).toInt())
-                    activityActionButton.setOnClickListener(MenuClickListener(3, mainActivity, videoEntity))
-                    dialogActionButton.setOnClickListener(ItemClickListener(mainActivity, dialog, videoEntity, 2))
+                    copyLinkButton.setOnClickListener(MenuClickListener(3, mainActivity, videoEntity))
+                    shareButton.setOnClickListener(ItemClickListener(mainActivity, dialog, videoEntity, 2))
                     downloadButton.setOnClickListener(DialogClickListener(mainActivity, dialog, qualityAdapter, videoEntity, 0))
                     // This is reached only when every lookup succeeded. Any absent view breaks out
                     // of the block and lands on the throw.
                     return
                 }
-                throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
+                throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(missingId))
             }
             3 -> {
                 // hand the copied link to the callback, or an empty string if there is none
                 val activity = target as MainActivity
                 val callback = argument as (String) -> Unit
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                val data: ClipData? = clipboard.primaryClip
+                val clip: ClipData? = clipboard.primaryClip
                 // With no clip, the null text becomes the string "null". That is not empty, fails
                 // the URL check, and also yields "".
-                var item = data?.getItemAt(0)?.text.toString()
-                if (clipboard.primaryClipDescription?.label.toString().contains("copy url", false) || item.isEmpty()) {
+                var clipText = clip?.getItemAt(0)?.text.toString()
+                if (clipboard.primaryClipDescription?.label.toString().contains("copy url", false) || clipText.isEmpty()) {
                     callback.invoke("")
                 } else if (URLUtil.isValidUrl(
-                        if (item.contains("tiktok", false)) "https://" + item.substringAfter("https://") else item)) {
-                    if (item.contains("tiktok", false)) {
-                        item = "https://" + item.substringAfter("https://")
+                        if (clipText.contains("tiktok", false)) "https://" + clipText.substringAfter("https://") else clipText)) {
+                    if (clipText.contains("tiktok", false)) {
+                        clipText = "https://" + clipText.substringAfter("https://")
                     }
-                    callback.invoke(item)
+                    callback.invoke(clipText)
                     // After a successful hand-off the clip is replaced with empty text, so the
                     // next read takes the isEmpty branch and returns "".
                     clipboard.setPrimaryClip(ClipData.newPlainText("new url", ""))
