@@ -20,7 +20,7 @@ import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
 import java.io.File;
 
 import app.activity.handlers.DialogClickListener;
-import app.binding.FragmentHolder;
+import app.binding.DialogRenameBinding;
 import app.home.DownloadFragment;
 import app.trending2.ItemClickListener;
 import app.util.LanguageList;
@@ -54,7 +54,7 @@ public final class DownloadMenuListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 fragment.logEvent("rename_download_item");
-                FragmentHolder holder = FragmentHolder.inflate(LayoutInflater.from(context));
+                DialogRenameBinding holder = DialogRenameBinding.inflate(LayoutInflater.from(context));
                 holder.value.setText(item.title);
                 AlertDialog dialog = new AlertDialog.Builder(context).setView(holder.root).create();
                 holder.okButton.setOnClickListener(new DialogClickListener(fragment, item, holder, dialog, 1));

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import kotlin.jvm.internal.Intrinsics;
 
 import prefs.PreferenceStore;
-import app.databinding.FeedbackBinding;
+import app.databinding.FragmentPinQuestionBinding;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -48,7 +48,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     popupWindow.dismiss();
                 }
                 PinQuestionFragment pinQuestionFragment = this.pinFragment;
-                FeedbackBinding feedbackBinding = pinQuestionFragment.binding;
+                FragmentPinQuestionBinding feedbackBinding = pinQuestionFragment.binding;
                 if (feedbackBinding != null) {
                     ((TextView) feedbackBinding.questionText).setText(pinQuestionFragment.getString(2132017847));
                     return;
@@ -62,7 +62,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     popupWindow2.dismiss();
                 }
                 PinQuestionFragment pinQuestionFragment2 = this.pinFragment;
-                FeedbackBinding feedbackBinding2 = pinQuestionFragment2.binding;
+                FragmentPinQuestionBinding feedbackBinding2 = pinQuestionFragment2.binding;
                 if (feedbackBinding2 != null) {
                     ((TextView) feedbackBinding2.questionText).setText(pinQuestionFragment2.getString(2132017848));
                     return;
@@ -76,7 +76,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     popupWindow3.dismiss();
                 }
                 PinQuestionFragment pinQuestionFragment3 = this.pinFragment;
-                FeedbackBinding feedbackBinding3 = pinQuestionFragment3.binding;
+                FragmentPinQuestionBinding feedbackBinding3 = pinQuestionFragment3.binding;
                 if (feedbackBinding3 != null) {
                     ((TextView) feedbackBinding3.questionText).setText(pinQuestionFragment3.getString(2132017846));
                     return;
@@ -164,7 +164,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     pin = "";
                 }
                 if (pin.length() == 0) {
-                    FeedbackBinding feedbackBinding4 = pinQuestionFragment5.binding;
+                    FragmentPinQuestionBinding feedbackBinding4 = pinQuestionFragment5.binding;
                     if (feedbackBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -172,7 +172,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     Editable text = ((EditText) feedbackBinding4.questionOne).getText();
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     if (text.length() > 0) {
-                        FeedbackBinding feedbackBinding5 = pinQuestionFragment5.binding;
+                        FragmentPinQuestionBinding feedbackBinding5 = pinQuestionFragment5.binding;
                         if (feedbackBinding5 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -180,7 +180,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                         Editable text2 = ((EditText) feedbackBinding5.questionTwo).getText();
                         Intrinsics.checkNotNullExpressionValue(text2, "getText(...)");
                         if (text2.length() > 0) {
-                            FeedbackBinding feedbackBinding6 = pinQuestionFragment5.binding;
+                            FragmentPinQuestionBinding feedbackBinding6 = pinQuestionFragment5.binding;
                             if (feedbackBinding6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
@@ -189,21 +189,21 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             Intrinsics.checkNotNullExpressionValue(text3, "getText(...)");
                             if (text3.length() > 0) {
                                 PreferenceStore sharePref = pinQuestionFragment5.getSharePref();
-                                FeedbackBinding feedbackBinding7 = pinQuestionFragment5.binding;
+                                FragmentPinQuestionBinding feedbackBinding7 = pinQuestionFragment5.binding;
                                 if (feedbackBinding7 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 sharePref.putString("pinQuestionOne", ((EditText) feedbackBinding7.questionOne).getText().toString());
                                 PreferenceStore sharePref2 = pinQuestionFragment5.getSharePref();
-                                FeedbackBinding feedbackBinding8 = pinQuestionFragment5.binding;
+                                FragmentPinQuestionBinding feedbackBinding8 = pinQuestionFragment5.binding;
                                 if (feedbackBinding8 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 sharePref2.putString("pinQuestionTwo", ((EditText) feedbackBinding8.questionTwo).getText().toString());
                                 PreferenceStore sharePref3 = pinQuestionFragment5.getSharePref();
-                                FeedbackBinding feedbackBinding9 = pinQuestionFragment5.binding;
+                                FragmentPinQuestionBinding feedbackBinding9 = pinQuestionFragment5.binding;
                                 if (feedbackBinding9 == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
@@ -226,7 +226,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             }
                         }
                     }
-                    FeedbackBinding feedbackBinding10 = pinQuestionFragment5.binding;
+                    FragmentPinQuestionBinding feedbackBinding10 = pinQuestionFragment5.binding;
                     if (feedbackBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -234,14 +234,14 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     Editable text4 = ((EditText) feedbackBinding10.questionOne).getText();
                     Intrinsics.checkNotNullExpressionValue(text4, "getText(...)");
                     if (text4.length() == 0) {
-                        FeedbackBinding feedbackBinding11 = pinQuestionFragment5.binding;
+                        FragmentPinQuestionBinding feedbackBinding11 = pinQuestionFragment5.binding;
                         if (feedbackBinding11 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) feedbackBinding11.questionOne).setError(pinQuestionFragment5.getString(2132017196));
                     }
-                    FeedbackBinding feedbackBinding12 = pinQuestionFragment5.binding;
+                    FragmentPinQuestionBinding feedbackBinding12 = pinQuestionFragment5.binding;
                     if (feedbackBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -249,14 +249,14 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     Editable text5 = ((EditText) feedbackBinding12.questionTwo).getText();
                     Intrinsics.checkNotNullExpressionValue(text5, "getText(...)");
                     if (text5.length() == 0) {
-                        FeedbackBinding feedbackBinding13 = pinQuestionFragment5.binding;
+                        FragmentPinQuestionBinding feedbackBinding13 = pinQuestionFragment5.binding;
                         if (feedbackBinding13 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         ((EditText) feedbackBinding13.questionTwo).setError(pinQuestionFragment5.getString(2132017196));
                     }
-                    FeedbackBinding feedbackBinding14 = pinQuestionFragment5.binding;
+                    FragmentPinQuestionBinding feedbackBinding14 = pinQuestionFragment5.binding;
                     if (feedbackBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -264,7 +264,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     Editable text6 = ((EditText) feedbackBinding14.questionThree).getText();
                     Intrinsics.checkNotNullExpressionValue(text6, "getText(...)");
                     if (text6.length() == 0) {
-                        FeedbackBinding feedbackBinding15 = pinQuestionFragment5.binding;
+                        FragmentPinQuestionBinding feedbackBinding15 = pinQuestionFragment5.binding;
                         if (feedbackBinding15 != null) {
                             ((EditText) feedbackBinding15.questionThree).setError(pinQuestionFragment5.getString(2132017196));
                             return;
@@ -275,7 +275,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                     }
                     return;
                 }
-                FeedbackBinding feedbackBinding16 = pinQuestionFragment5.binding;
+                FragmentPinQuestionBinding feedbackBinding16 = pinQuestionFragment5.binding;
                 if (feedbackBinding16 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -284,14 +284,14 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                 Intrinsics.checkNotNullExpressionValue(text7, "getText(...)");
                 if (text7.length() > 0) {
                     NavOptions options2 = new NavOptions(false, false, 2131362616, true, false, -1, -1, -1, -1);
-                    FeedbackBinding feedbackBinding17 = pinQuestionFragment5.binding;
+                    FragmentPinQuestionBinding feedbackBinding17 = pinQuestionFragment5.binding;
                     if (feedbackBinding17 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     CharSequence text8 = ((TextView) feedbackBinding17.questionText).getText();
                     if (Intrinsics.areEqual(text8, pinQuestionFragment5.getString(2132017847))) {
-                        FeedbackBinding feedbackBinding18 = pinQuestionFragment5.binding;
+                        FragmentPinQuestionBinding feedbackBinding18 = pinQuestionFragment5.binding;
                         if (feedbackBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -311,7 +311,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             }
                             return;
                         }
-                        FeedbackBinding feedbackBinding19 = pinQuestionFragment5.binding;
+                        FragmentPinQuestionBinding feedbackBinding19 = pinQuestionFragment5.binding;
                         if (feedbackBinding19 != null) {
                             ((EditText) feedbackBinding19.answerInput).setError("Invalid Answer");
                             return;
@@ -320,7 +320,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             throw null;
                         }
                     } else if (Intrinsics.areEqual(text8, pinQuestionFragment5.getString(2132017848))) {
-                        FeedbackBinding feedbackBinding20 = pinQuestionFragment5.binding;
+                        FragmentPinQuestionBinding feedbackBinding20 = pinQuestionFragment5.binding;
                         if (feedbackBinding20 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -340,7 +340,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             }
                             return;
                         }
-                        FeedbackBinding feedbackBinding21 = pinQuestionFragment5.binding;
+                        FragmentPinQuestionBinding feedbackBinding21 = pinQuestionFragment5.binding;
                         if (feedbackBinding21 != null) {
                             ((EditText) feedbackBinding21.answerInput).setError("Invalid Answer");
                             return;
@@ -349,7 +349,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             throw null;
                         }
                     } else {
-                        FeedbackBinding feedbackBinding22 = pinQuestionFragment5.binding;
+                        FragmentPinQuestionBinding feedbackBinding22 = pinQuestionFragment5.binding;
                         if (feedbackBinding22 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -369,7 +369,7 @@ public final class PinQuestionClickListener  implements View.OnClickListener{
                             }
                             return;
                         }
-                        FeedbackBinding feedbackBinding23 = pinQuestionFragment5.binding;
+                        FragmentPinQuestionBinding feedbackBinding23 = pinQuestionFragment5.binding;
                         if (feedbackBinding23 != null) {
                             ((EditText) feedbackBinding23.answerInput).setError("Invalid Answer");
                             return;

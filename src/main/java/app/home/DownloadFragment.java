@@ -21,7 +21,7 @@ import com.liulishuo.filedownloader.FileDownloadList;
 import java.io.File;
 
 import app.ads.NativeAdSection;
-import app.binding.FragmentHolder;
+import app.binding.DialogRenameBinding;
 import app.dao.DataBaseDao;
 import app.download.ProgressDialogHelper;
 import app.trending.TrendingUpdateCoroutine;
@@ -153,7 +153,7 @@ public final class DownloadFragment extends BaseFragment {
     }
 
     // The new name is taken: the rename dialog stays open with an error on the name
-    public final void showNameTaken(FragmentHolder holder) {
+    public final void showNameTaken(DialogRenameBinding holder) {
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, new TrendingUpdateCoroutine(holder, this, null, 11));
     }
 

@@ -3,7 +3,7 @@ package app.home
 import android.app.AlertDialog
 import android.widget.EditText
 import android.widget.Toast
-import app.binding.FragmentHolder
+import app.binding.DialogRenameBinding
 import com.cytadex.videodownloader.R
 import java.io.File
 import java.util.regex.Pattern
@@ -13,13 +13,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RenameFileTask(
-    private val theFvBinding: FragmentHolder,
+    private val theFvBinding: DialogRenameBinding,
     private val filePathUri: File,
     private val theActivity: DownloadFragment,
     private val dialog: AlertDialog
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(theFvBinding: FragmentHolder, filePathUri: File, theActivity: DownloadFragment, dialog: AlertDialog, completion: Continuation<*>?) : this(theFvBinding, filePathUri, theActivity, dialog)
+    constructor(theFvBinding: DialogRenameBinding, filePathUri: File, theActivity: DownloadFragment, dialog: AlertDialog, completion: Continuation<*>?) : this(theFvBinding, filePathUri, theActivity, dialog)
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

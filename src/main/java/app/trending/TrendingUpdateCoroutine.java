@@ -28,7 +28,7 @@ import app.videolist.VideoAdapter;
 import app.home.DownloadFragment;
 import app.home.HomeFragment;
 
-import app.binding.FragmentHolder;
+import app.binding.DialogRenameBinding;
 
 import app.ads.NativeAdSection;
 
@@ -108,7 +108,7 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
             case 8:
                 return new TrendingUpdateCoroutine((BaseFragment) this.receiver, (DownloadDataModel) this.argument, completion, 8);
             case 11:
-                return new TrendingUpdateCoroutine((FragmentHolder) this.receiver, (DownloadFragment) this.argument, completion, 11);
+                return new TrendingUpdateCoroutine((DialogRenameBinding) this.receiver, (DownloadFragment) this.argument, completion, 11);
             case 12:
                 return new TrendingUpdateCoroutine((AlertDialog) this.receiver, (DownloadFragment) this.argument, completion, 12);
             case 13:
@@ -334,7 +334,7 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
 
                 case 11:
                     ResultKt.throwOnFailure(result);
-                    FragmentHolder dialogBinding = (FragmentHolder) this.receiver;
+                    DialogRenameBinding dialogBinding = (DialogRenameBinding) this.receiver;
                     DownloadFragment downloadFragment11 = (DownloadFragment) this.argument;
                     EditText editText28 = (EditText) dialogBinding.value;
                     String errorText28 = downloadFragment11.getString(2132017388);

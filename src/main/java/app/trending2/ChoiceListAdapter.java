@@ -2,7 +2,7 @@ package app.trending2;
 
 import kotlin.jvm.internal.Intrinsics;
 import prefs.PreferenceStore;
-import app.common.ValueSlot;
+import app.common.ListItemBinding;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.viewbinding.ViewBindings;
 import app.helpers.PremiumBinding;
@@ -125,7 +125,7 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
                 TextView textView = (TextView) inflate;
                 // The root of list_item is itself the TextView, so it is passed as both the label
                 // and the root of the binding.
-                return new ItemViewHolder(this, new ValueSlot(13, textView, textView));
+                return new ItemViewHolder(this, new ListItemBinding(13, textView, textView));
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, parent, false);

@@ -1,6 +1,6 @@
 package app.trending2;
 
-import app.bindings.FragmentBinding;
+import app.bindings.VideosItemsBinding;
 import kotlin.jvm.internal.Intrinsics;
 import coil.Coil;
 import coil.ImageLoader;
@@ -50,7 +50,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
         Object obj = differ.getCurrentList().get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         Result product = (Result) obj;
-        FragmentBinding itemRecyclerviewBinding = productViewHolder.binding;
+        VideosItemsBinding itemRecyclerviewBinding = productViewHolder.binding;
         // The category text uses only the first entry, so an empty category list throws here.
         TrendingAdapter productAdapter = productViewHolder.adapter;
         ((TextView) itemRecyclerviewBinding.title).setText(product.getTitle());
@@ -96,7 +96,7 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
                         i2 = R.id.textViewTitle;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewTitle);
                         if (textView2 != null) {
-                            return new TrendingViewHolder(this, new FragmentBinding((ConstraintLayout) inflate, imageView, imageFilterView, textView, textView2, 10));
+                            return new TrendingViewHolder(this, new VideosItemsBinding((ConstraintLayout) inflate, imageView, imageFilterView, textView, textView2, 10));
                         }
                     }
                 }

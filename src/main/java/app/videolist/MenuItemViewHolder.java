@@ -1,6 +1,6 @@
 package app.videolist;
 
-import app.binding.PremiumBinding;
+import app.binding.ItemViewVideoBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,9 +12,9 @@ public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
 
     public final VideoAdapter parent;
 
-    public final PremiumBinding binding;
+    public final ItemViewVideoBinding binding;
 
-    public MenuItemViewHolder(VideoAdapter videoAdapter, PremiumBinding premiumBinding) {
+    public MenuItemViewHolder(VideoAdapter videoAdapter, ItemViewVideoBinding premiumBinding) {
         super((ConstraintLayout) premiumBinding.root);
 
         this.parent = videoAdapter;

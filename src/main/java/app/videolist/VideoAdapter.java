@@ -1,6 +1,6 @@
 package app.videolist;
 
-import app.binding.PremiumBinding;
+import app.binding.ItemViewVideoBinding;
 
 import app.download.click.DownloadItemViewHolder;
 import app.download.click.DownloadStartLambda;
@@ -114,7 +114,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                     missingId = R.id.animation;
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.animation);
                     if (lottieAnimationView != null) {
-                        return new MenuItemViewHolder(this, new PremiumBinding((ConstraintLayout) inflate, playerView, lottieAnimationView));
+                        return new MenuItemViewHolder(this, new ItemViewVideoBinding((ConstraintLayout) inflate, playerView, lottieAnimationView));
                     }
                 }
                 // Reached only when the player or animation view is absent from the inflated
@@ -195,7 +195,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 // Only the animation click is wired here. Playback is set up per attach, not per
                 // bind.
                 Result re = (Result) ((List<Result>) this.data).get(position);
-                PremiumBinding premiumBinding = menuItemViewHolder.binding;
+                ItemViewVideoBinding premiumBinding = menuItemViewHolder.binding;
                 ((LottieAnimationView) premiumBinding.animation).setOnClickListener(new MenuClickListener(0, menuItemViewHolder.parent, re));
                 return;
             default:
@@ -366,7 +366,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 MenuItemViewHolder holder2 = (MenuItemViewHolder) holder;
-                PremiumBinding binding = holder2.binding;
+                ItemViewVideoBinding binding = holder2.binding;
                 Result currentVideo = (Result) ((List<Result>) this.data).get(holder2.getBindingAdapterPosition());
                 this.extra = null;
                 // Each attach builds a fresh player and stores it in extra, replacing the previous
@@ -411,7 +411,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 // The view's player is paused and then released. A reattach does not reuse it,
                 // because onViewAttachedToWindow builds a new one.
                 MenuItemViewHolder viewHolder = (MenuItemViewHolder) holder;
-                PremiumBinding exoplayer = viewHolder.binding;
+                ItemViewVideoBinding exoplayer = viewHolder.binding;
                 Player currentPlayer = ((PlayerView) exoplayer.player).getPlayer();
                 if (currentPlayer != null) {
                     ExoPlayer videoPlayer = (ExoPlayer) currentPlayer;

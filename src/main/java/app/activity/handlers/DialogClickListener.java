@@ -3,7 +3,7 @@ package app.activity.handlers;
 import app.actions.ProviderFactory;
 import app.download.click.VideoListAdapter;
 import app.ads.InterstitialAdHelper;
-import app.binding.FragmentHolder;
+import app.binding.DialogRenameBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 import kotlinx.coroutines.BuildersKt;
@@ -107,19 +107,19 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Rename dialog: rename the file unless the new name is blank
                 DownloadFragment fragment = (DownloadFragment) owner;
                 DownloadFile fileParams = (DownloadFile) state;
-                FragmentHolder fragmentHolder = (FragmentHolder) data;
+                DialogRenameBinding renameBinding = (DialogRenameBinding) data;
                 AlertDialog alertDialog = (AlertDialog) extra;
                 Handler handler = DownloadFragment.handler;
                 fragment.logEvent("rename_dialog");
                 File videoFile = new File(fileParams.path);
                 // The name is trimmed first, so a whitespace-only name counts as empty and shows
                 // the toast instead.
-                if (!Intrinsics.areEqual(StringsKt.trim(((EditText) fragmentHolder.value).getText()).toString(), "")) {
+                if (!Intrinsics.areEqual(StringsKt.trim(((EditText) renameBinding.value).getText()).toString(), "")) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The rename runs on the IO dispatcher inside the fragment's lifecycle scope,
                     // so it is cancelled when that lifecycle is destroyed.
-                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RenameFileTask(fragmentHolder, videoFile, fragment, alertDialog, null));
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RenameFileTask(renameBinding, videoFile, fragment, alertDialog, null));
                 } else {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.file_name_empty), 0).show();
                 }

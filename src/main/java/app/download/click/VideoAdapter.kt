@@ -30,7 +30,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.cytadex.videodownloader.R
 
 import app.ads.NativeAdBinding
-import app.binding.FragmentBinding
+import app.binding.ItemListBinding
 import app.core.AppUtils
 import app.home.VideoFragment
 import com.google.android.exoplayer2.ExoPlayer.Builder
@@ -355,7 +355,7 @@ class VideoAdapter(@JvmField val fragment: VideoFragment) : RecyclerView.Adapter
                         val titleView = ViewBindings.findChildViewById<View>(view, 2131362903) as TextView?
                         if (titleView != null) {
                             val layout = view as ConstraintLayout
-                            val binding = FragmentBinding(layout, playerView, menuView, tagsView, titleView, 9)
+                            val binding = ItemListBinding(layout, playerView, menuView, tagsView, titleView, 9)
                             return InterstitialHolder(this, binding)
                         }
                     }

@@ -2,10 +2,10 @@ package app.download.click
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.NativeAdBinding
-import app.binding.FragmentBinding
+import app.binding.ItemListBinding
 
 /** A video row of the Video tab. */
-class InterstitialHolder(val adapter: VideoAdapter, val binding: FragmentBinding) :
+class InterstitialHolder(val adapter: VideoAdapter, val binding: ItemListBinding) :
     RecyclerView.ViewHolder(binding.root)
 
 /** A native ad row of the Video tab. */

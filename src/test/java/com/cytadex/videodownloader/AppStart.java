@@ -261,7 +261,7 @@ public class AppStart {
             PinLockTest.press(keys.keyOne, keys.keyTwo);
             snap(activity, "9-02-pin-two-digits");
             PinLockTest.press(keys.keyThree, keys.keyFour);
-            app.databinding.FeedbackBinding questions = ((com.cytadex.videodownloader.fragmentUi.privateFolder.PinQuestionFragment) TestApp.screen(activity)).binding;
+            app.databinding.FragmentPinQuestionBinding questions = ((com.cytadex.videodownloader.fragmentUi.privateFolder.PinQuestionFragment) TestApp.screen(activity)).binding;
             questions.questionOne.setText("Hill School");
             questions.questionTwo.setText("pizza");
             questions.questionThree.setText("Leeds");

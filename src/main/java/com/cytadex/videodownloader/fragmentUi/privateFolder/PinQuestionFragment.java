@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.download.PinQuestionClickListener;
 import app.trending.BackPressAction;
 
-import app.databinding.FeedbackBinding;
+import app.databinding.FragmentPinQuestionBinding;
 
 import prefs.PreferenceStore;
 
@@ -32,7 +32,7 @@ import base.BaseFragment;
  * one is chosen from the stored "pin" value.
  */
 public final class PinQuestionFragment extends BaseFragment {
-    public FeedbackBinding binding;
+    public FragmentPinQuestionBinding binding;
     public BackPressAction onBackPressedCallback;
     public PreferenceStore sharePref;
 
@@ -122,7 +122,7 @@ public final class PinQuestionFragment extends BaseFragment {
                                 if (existingPinLayout != null) {
                                     i = 2131362789;
                                     // Checked only for presence; it is not part of
-                                    // FeedbackBinding.
+                                    // FragmentPinQuestionBinding.
                                     if (((LinearLayout) ViewBindings.findChildViewById(inflate, 2131362789)) != null) {
                                         i = 2131362829;
                                         TextView txtSubmit = (TextView) ViewBindings.findChildViewById(inflate, 2131362829);
@@ -131,10 +131,10 @@ public final class PinQuestionFragment extends BaseFragment {
                                             TextView txtTitle = (TextView) ViewBindings.findChildViewById(inflate, 2131362876);
                                             if (txtTitle != null) {
                                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                                                // The argument order must match the FeedbackBinding
+                                                // The argument order must match the FragmentPinQuestionBinding
                                                 // constructor: four answer fields, back, the two
                                                 // layouts, submit, title.
-                                                this.binding = new FeedbackBinding(constraintLayout, etAnswer1, etAnswer2, etAnswer3, etAnswer4, imgBack, newPinLayout, existingPinLayout, txtSubmit, txtTitle);
+                                                this.binding = new FragmentPinQuestionBinding(constraintLayout, etAnswer1, etAnswer2, etAnswer3, etAnswer4, imgBack, newPinLayout, existingPinLayout, txtSubmit, txtTitle);
                                                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
                                                 return constraintLayout;
                                             }

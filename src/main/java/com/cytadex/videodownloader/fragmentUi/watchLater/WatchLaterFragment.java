@@ -14,7 +14,7 @@ import app.ads.NativeAdSection;
 
 import app.viewmodel.BookmarkViewModel;
 
-import app.binding.BookmarkBinding;
+import app.binding.FragmentWatchLaterBinding;
 
 import kotlin.Lazy;
 
@@ -51,7 +51,7 @@ import base.BaseFragment;
  * the list adapter.
  */
 public final class WatchLaterFragment extends BaseFragment {
-    public BookmarkBinding binding;
+    public FragmentWatchLaterBinding binding;
     public MediaListAdapter adapter;
     public BackPressAction onBackPressedCallback;
     public NativeAdSection helper;
@@ -80,13 +80,13 @@ public final class WatchLaterFragment extends BaseFragment {
         }
         mediaListAdapter2.selectionMode = false;
         mediaListAdapter2.selectedItems.clear();
-        BookmarkBinding bookmarkBinding = binding;
+        FragmentWatchLaterBinding bookmarkBinding = binding;
         if (bookmarkBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding.tvTitle.setText(getString(R.string.watch_later));
-        BookmarkBinding bookmarkBinding2 = binding;
+        FragmentWatchLaterBinding bookmarkBinding2 = binding;
         if (bookmarkBinding2 != null) {
             // 4 is View.INVISIBLE. The delete button is hidden but keeps its space in the layout.
             bookmarkBinding2.btnDelete.setVisibility(4);
@@ -136,7 +136,7 @@ public final class WatchLaterFragment extends BaseFragment {
                                                 // The layout root must be a LinearLayout, or this
                                                 // cast throws ClassCastException.
                                                 LinearLayout root = (LinearLayout) rootView;
-                                                binding = new BookmarkBinding(root, adLayoutLayout, adPlaceholderLinearLayout, bannerAdContainerFrameLayout, btnBackImageView, btnDeleteImageView, btnSelectAllImageView, listRecyclerViewRecyclerView, tvAdTextView, tvTitleTextView);
+                                                binding = new FragmentWatchLaterBinding(root, adLayoutLayout, adPlaceholderLinearLayout, bannerAdContainerFrameLayout, btnBackImageView, btnDeleteImageView, btnSelectAllImageView, listRecyclerViewRecyclerView, tvAdTextView, tvTitleTextView);
 
                                                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                 return root;
@@ -163,7 +163,7 @@ public final class WatchLaterFragment extends BaseFragment {
         // adapter is therefore dropped.
         final MediaListAdapter mediaListAdapter = new MediaListAdapter(this, new SelectionCallback(this, 0), new SelectionCallback(this, 1));
         adapter = mediaListAdapter;
-        BookmarkBinding bookmarkBinding = binding;
+        FragmentWatchLaterBinding bookmarkBinding = binding;
         if (bookmarkBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -176,19 +176,19 @@ public final class WatchLaterFragment extends BaseFragment {
         // Observed with the view's lifecycle owner, so updates stop once this view is destroyed. A
         // re-created view registers its own observer.
         liveData.observe(viewLifecycleOwner1, new FunctionObserver(onChanged, 0));
-        BookmarkBinding bookmarkBinding2 = binding;
+        FragmentWatchLaterBinding bookmarkBinding2 = binding;
         if (bookmarkBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding2.btnBack.setOnClickListener(new ClickCallback(this, 0));
-        BookmarkBinding bookmarkBinding3 = binding;
+        FragmentWatchLaterBinding bookmarkBinding3 = binding;
         if (bookmarkBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         bookmarkBinding3.btnSelectAll.setOnClickListener(new ClickCallback(this, 1));
-        BookmarkBinding bookmarkBinding4 = binding;
+        FragmentWatchLaterBinding bookmarkBinding4 = binding;
         if (bookmarkBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

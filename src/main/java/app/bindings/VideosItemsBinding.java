@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of videos_items (a trending video row), built by TrendingAdapter. */
-public final class FragmentBinding implements ViewBinding {
+public final class VideosItemsBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView downloadButton;
     public final ImageFilterView thumbnail;
@@ -17,7 +17,7 @@ public final class FragmentBinding implements ViewBinding {
     public final TextView title;
 
     /** kind is the adapter's own tag for this binding; it changes nothing. */
-    public FragmentBinding(ConstraintLayout root, ImageView downloadButton, ImageFilterView thumbnail, TextView category, TextView title, int kind) {
+    public VideosItemsBinding(ConstraintLayout root, ImageView downloadButton, ImageFilterView thumbnail, TextView category, TextView title, int kind) {
         this.root = root;
         this.downloadButton = downloadButton;
         this.thumbnail = thumbnail;

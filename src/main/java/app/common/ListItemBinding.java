@@ -9,13 +9,13 @@ import androidx.viewbinding.ViewBinding;
  * Binding of list_item (a trending category chip), whose root is the label itself: root, name and
  * content are that one TextView.
  */
-public final class ValueSlot implements ViewBinding {
+public final class ListItemBinding implements ViewBinding {
     public final TextView root;
     public final TextView name;
     public final TextView content;
 
     /** kind is the adapter's own tag for this binding; it changes nothing. */
-    public ValueSlot(int kind, TextView root, TextView name) {
+    public ListItemBinding(int kind, TextView root, TextView name) {
         this.root = root;
         this.name = name;
         this.content = root;

@@ -10,13 +10,13 @@ import androidx.viewbinding.ViewBinding;
 import com.cytadex.videodownloader.R;
 
 /** Binding of dialog_rename (the rename dialog of a downloaded file): the new name, OK and cancel. */
-public final class FragmentHolder implements ViewBinding {
+public final class DialogRenameBinding implements ViewBinding {
     public final LinearLayout root;
     public final EditText value;
     public final TextView okButton;
     public final TextView cancelButton;
 
-    private FragmentHolder(LinearLayout root) {
+    private DialogRenameBinding(LinearLayout root) {
         this.root = root;
         value = root.findViewById(R.id.etFileName);
         okButton = root.findViewById(R.id.btnRenameOk);
@@ -28,7 +28,7 @@ public final class FragmentHolder implements ViewBinding {
         return root;
     }
 
-    public static FragmentHolder inflate(LayoutInflater inflater) {
-        return new FragmentHolder((LinearLayout) inflater.inflate(R.layout.dialog_rename, null, false));
+    public static DialogRenameBinding inflate(LayoutInflater inflater) {
+        return new DialogRenameBinding((LinearLayout) inflater.inflate(R.layout.dialog_rename, null, false));
     }
 }

@@ -10,7 +10,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /** Binding of item_list (a video of the Video tab), built by app.download.click.VideoAdapter. */
-public final class FragmentBinding implements ViewBinding {
+public final class ItemListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final PlayerView playerView;
     public final LottieAnimationView menuView;
@@ -18,7 +18,7 @@ public final class FragmentBinding implements ViewBinding {
     public final TextView titleView;
 
     /** kind is the adapter's own tag for this binding; it changes nothing. */
-    public FragmentBinding(ConstraintLayout root, PlayerView playerView, LottieAnimationView menuView, TextView tagsView, TextView titleView, int kind) {
+    public ItemListBinding(ConstraintLayout root, PlayerView playerView, LottieAnimationView menuView, TextView tagsView, TextView titleView, int kind) {
         this.root = root;
         this.playerView = playerView;
         this.menuView = menuView;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /** Binding of fragment_watch_later (the watch-later screen). */
-public final class BookmarkBinding implements ViewBinding {
+public final class FragmentWatchLaterBinding implements ViewBinding {
     public final LinearLayout root;
     public final ConstraintLayout adLayout;
     public final LinearLayout adPlaceholder;
@@ -22,7 +22,7 @@ public final class BookmarkBinding implements ViewBinding {
     public final TextView tvAd;
     public final TextView tvTitle;
 
-    public BookmarkBinding(LinearLayout root, ConstraintLayout adLayout, LinearLayout adPlaceholder, FrameLayout bannerAdContainer, ImageView btnBack, ImageView btnDelete, ImageView btnSelectAll, RecyclerView listRecyclerView, TextView tvAd, TextView tvTitle) {
+    public FragmentWatchLaterBinding(LinearLayout root, ConstraintLayout adLayout, LinearLayout adPlaceholder, FrameLayout bannerAdContainer, ImageView btnBack, ImageView btnDelete, ImageView btnSelectAll, RecyclerView listRecyclerView, TextView tvAd, TextView tvTitle) {
         this.root = root;
         this.adLayout = adLayout;
         this.adPlaceholder = adPlaceholder;

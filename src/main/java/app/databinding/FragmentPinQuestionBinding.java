@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * Binding of fragment_pin_question: three answers for a new PIN, or the chosen question and one
  * answer to reset an existing PIN.
  */
-public final class FeedbackBinding implements ViewBinding {
+public final class FragmentPinQuestionBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final EditText questionOne;
     public final EditText questionTwo;
@@ -24,7 +24,7 @@ public final class FeedbackBinding implements ViewBinding {
     public final TextView txtSubmit;
     public final TextView questionText;
 
-    public FeedbackBinding(ConstraintLayout root, EditText questionOne, EditText questionTwo, EditText questionThree, EditText answerInput, ImageView imgBack, LinearLayout newPinLayout, LinearLayout existingPinLayout, TextView txtSubmit, TextView questionText) {
+    public FragmentPinQuestionBinding(ConstraintLayout root, EditText questionOne, EditText questionTwo, EditText questionThree, EditText answerInput, ImageView imgBack, LinearLayout newPinLayout, LinearLayout existingPinLayout, TextView txtSubmit, TextView questionText) {
         this.root = root;
         this.questionOne = questionOne;
         this.questionTwo = questionTwo;

@@ -7,12 +7,12 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 /** Binding of item_view_video (one page of the online-video viewer: player and download button). */
-public final class PremiumBinding implements ViewBinding {
+public final class ItemViewVideoBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final PlayerView player;
     public final LottieAnimationView animation;
 
-    public PremiumBinding(ConstraintLayout root, PlayerView player, LottieAnimationView animation) {
+    public ItemViewVideoBinding(ConstraintLayout root, PlayerView player, LottieAnimationView animation) {
         this.root = root;
         this.player = player;
         this.animation = animation;
