@@ -204,56 +204,56 @@ public final class CacheQueryLambda implements Function1 {
                         stmt.close();
                     }
                 case 15:
-                    SQLiteStatement stmt2 = ((SQLiteConnection) param).prepare("SELECT * FROM WatchLater ORDER BY id DESC");
+                    SQLiteStatement watchStmt = ((SQLiteConnection) param).prepare("SELECT * FROM WatchLater ORDER BY id DESC");
                     try {
-                        int columnIndex = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "id");
-                        int columnIndex2 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "watchId");
-                        int columnIndex3 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "watchUrl");
-                        int columnIndex4 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "watchTitle");
-                        int columnIndex5 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "watchThumbnail");
-                        int columnIndex6 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt2, "watchCategory");
-                        ArrayList arrayList = new ArrayList();
-                        while (stmt2.step()) {
-                            int id = (int) stmt2.getLong(columnIndex);
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(watchStmt, "id");
+                        int watchIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(watchStmt, "watchId");
+                        int watchUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(watchStmt, "watchUrl");
+                        int watchTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(watchStmt, "watchTitle");
+                        int watchThumbnailIndex = SQLiteStatementUtil.getColumnIndexOrThrow(watchStmt, "watchThumbnail");
+                        int watchCategoryIndex = SQLiteStatementUtil.getColumnIndexOrThrow(watchStmt, "watchCategory");
+                        ArrayList list = new ArrayList();
+                        while (watchStmt.step()) {
+                            int id = (int) watchStmt.getLong(idIndex);
                             // WatchLater takes the id as its last argument, unlike
                             // WebBookmarks and WebHistory, which take it first.
-                            arrayList.add(new WatchLater(stmt2.isNull(columnIndex2) ? null : stmt2.getText(columnIndex2), stmt2.isNull(columnIndex3) ? null : stmt2.getText(columnIndex3), stmt2.isNull(columnIndex4) ? null : stmt2.getText(columnIndex4), stmt2.isNull(columnIndex5) ? null : stmt2.getText(columnIndex5), stmt2.isNull(columnIndex6) ? null : stmt2.getText(columnIndex6), id));
+                            list.add(new WatchLater(watchStmt.isNull(watchIdIndex) ? null : watchStmt.getText(watchIdIndex), watchStmt.isNull(watchUrlIndex) ? null : watchStmt.getText(watchUrlIndex), watchStmt.isNull(watchTitleIndex) ? null : watchStmt.getText(watchTitleIndex), watchStmt.isNull(watchThumbnailIndex) ? null : watchStmt.getText(watchThumbnailIndex), watchStmt.isNull(watchCategoryIndex) ? null : watchStmt.getText(watchCategoryIndex), id));
                         }
-                        return arrayList;
+                        return list;
                     } finally {
-                        stmt2.close();
+                        watchStmt.close();
                     }
                 case 16:
-                    SQLiteStatement stmt3 = ((SQLiteConnection) param).prepare("SELECT * FROM WebBookmarks ORDER BY id DESC");
+                    SQLiteStatement bookmarkStmt = ((SQLiteConnection) param).prepare("SELECT * FROM WebBookmarks ORDER BY id DESC");
                     try {
-                        int columnIndex7 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt3, "id");
-                        int columnIndex8 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt3, "webId");
-                        int columnIndex9 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt3, "webUrl");
-                        int columnIndex10 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt3, "webTitle");
-                        int columnIndex11 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt3, "webIcon");
-                        ArrayList arrayList2 = new ArrayList();
-                        while (stmt3.step()) {
-                            arrayList2.add(new WebBookmarks((int) stmt3.getLong(columnIndex7), stmt3.isNull(columnIndex8) ? null : stmt3.getText(columnIndex8), stmt3.isNull(columnIndex9) ? null : stmt3.getText(columnIndex9), stmt3.isNull(columnIndex10) ? null : stmt3.getText(columnIndex10), stmt3.isNull(columnIndex11) ? null : stmt3.getText(columnIndex11)));
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(bookmarkStmt, "id");
+                        int webIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(bookmarkStmt, "webId");
+                        int webUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(bookmarkStmt, "webUrl");
+                        int webTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(bookmarkStmt, "webTitle");
+                        int webIconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(bookmarkStmt, "webIcon");
+                        ArrayList list = new ArrayList();
+                        while (bookmarkStmt.step()) {
+                            list.add(new WebBookmarks((int) bookmarkStmt.getLong(idIndex), bookmarkStmt.isNull(webIdIndex) ? null : bookmarkStmt.getText(webIdIndex), bookmarkStmt.isNull(webUrlIndex) ? null : bookmarkStmt.getText(webUrlIndex), bookmarkStmt.isNull(webTitleIndex) ? null : bookmarkStmt.getText(webTitleIndex), bookmarkStmt.isNull(webIconIndex) ? null : bookmarkStmt.getText(webIconIndex)));
                         }
-                        return arrayList2;
+                        return list;
                     } finally {
-                        stmt3.close();
+                        bookmarkStmt.close();
                     }
                 case 17:
-                    SQLiteStatement stmt4 = ((SQLiteConnection) param).prepare("SELECT * FROM WebHistory ORDER BY id DESC");
+                    SQLiteStatement historyStmt = ((SQLiteConnection) param).prepare("SELECT * FROM WebHistory ORDER BY id DESC");
                     try {
-                        int columnIndex12 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "id");
-                        int columnIndex13 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "webId");
-                        int columnIndex14 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "webUrl");
-                        int columnIndex15 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "webTitle");
-                        int columnIndex16 = SQLiteStatementUtil.getColumnIndexOrThrow(stmt4, "webIcon");
-                        ArrayList arrayList3 = new ArrayList();
-                        while (stmt4.step()) {
-                            arrayList3.add(new WebHistory((int) stmt4.getLong(columnIndex12), stmt4.isNull(columnIndex13) ? null : stmt4.getText(columnIndex13), stmt4.isNull(columnIndex14) ? null : stmt4.getText(columnIndex14), stmt4.isNull(columnIndex15) ? null : stmt4.getText(columnIndex15), stmt4.isNull(columnIndex16) ? null : stmt4.getText(columnIndex16)));
+                        int idIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStmt, "id");
+                        int webIdIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStmt, "webId");
+                        int webUrlIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStmt, "webUrl");
+                        int webTitleIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStmt, "webTitle");
+                        int webIconIndex = SQLiteStatementUtil.getColumnIndexOrThrow(historyStmt, "webIcon");
+                        ArrayList list = new ArrayList();
+                        while (historyStmt.step()) {
+                            list.add(new WebHistory((int) historyStmt.getLong(idIndex), historyStmt.isNull(webIdIndex) ? null : historyStmt.getText(webIdIndex), historyStmt.isNull(webUrlIndex) ? null : historyStmt.getText(webUrlIndex), historyStmt.isNull(webTitleIndex) ? null : historyStmt.getText(webTitleIndex), historyStmt.isNull(webIconIndex) ? null : historyStmt.getText(webIconIndex)));
                         }
-                        return arrayList3;
+                        return list;
                     } finally {
-                        stmt4.close();
+                        historyStmt.close();
                     }
                 case 20:
                     SQLiteStatement statement = (SQLiteStatement) param;
@@ -296,12 +296,12 @@ public final class CacheQueryLambda implements Function1 {
                     Intrinsics.checkNotNullParameter(context3, "it");
                     return context3 instanceof ContextWrapper ? ((ContextWrapper) context3).getBaseContext() : null;
                 case 28:
-                    Context it3 = (Context) param;
-                    Intrinsics.checkNotNullParameter(it3, "it");
+                    Context activityContext = (Context) param;
+                    Intrinsics.checkNotNullParameter(activityContext, "it");
                     // Null for any context that is not itself an Activity; wrappers are not
                     // unwrapped here.
-                    if (it3 instanceof Activity) {
-                        return (Activity) it3;
+                    if (activityContext instanceof Activity) {
+                        return (Activity) activityContext;
                     }
                     return null;
                 default:
@@ -311,8 +311,8 @@ public final class CacheQueryLambda implements Function1 {
                     // parent, which is null at the root.
                     return childDestination.getParent();
             }
-        } catch (Throwable th) {
-            throw rethrow(th);
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
         }
     }
 

@@ -40,17 +40,17 @@ public final class LambdaDispatcher implements Function1 {
     public final int kind;
     public final Object target;
 
-    public LambdaDispatcher(Object obj, int i) {
-        this.kind = i;
-        this.target = obj;
+    public LambdaDispatcher(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
      * The middle argument is not stored.
      */
-    public LambdaDispatcher(int i, Object ignored, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public LambdaDispatcher(int kind, Object ignored, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -58,12 +58,12 @@ public final class LambdaDispatcher implements Function1 {
      */
     @Override
     public final Object invoke(Object p) {
-        int i = this.kind;
-        Object obj = this.target;
+        int kind = this.kind;
+        Object target = this.target;
         Unit unit2 = Unit.INSTANCE;
-        switch (i) {
+        switch (kind) {
             case 3: {
-                TikTakFragment tikTakFragment = (TikTakFragment) obj;
+                TikTakFragment tikTakFragment = (TikTakFragment) target;
                 String link = (String) p;
                 Intrinsics.checkNotNullParameter(link, "it");
                 // An empty link is ignored.
@@ -73,16 +73,16 @@ public final class LambdaDispatcher implements Function1 {
                 return unit2;
             }
             case 4: {
-                WebFragment webFragment = (WebFragment) obj;
-                String str2 = (String) p;
-                Intrinsics.checkNotNullParameter(str2, "it");
+                WebFragment webFragment = (WebFragment) target;
+                String text = (String) p;
+                Intrinsics.checkNotNullParameter(text, "it");
                 // Any exception below, including the uninitialized-property errors, is swallowed,
                 // and the callback still returns Unit.
                 try {
                     // Input that passes the case-insensitive substring check goes to the dedicated
                     // link handler and never reaches the search box.
-                    if (StringsKt.contains(str2, "tiktok", true)) {
-                        webFragment.openTikTokLink(str2);
+                    if (StringsKt.contains(text, "tiktok", true)) {
+                        webFragment.openTikTokLink(text);
                     } else {
                         FragmentBinding fragmentBinding = webFragment.binding;
                         if (fragmentBinding == null) {
@@ -95,11 +95,11 @@ public final class LambdaDispatcher implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditText) fragmentBinding2.urlEditText).setText(str2);
+                        ((EditText) fragmentBinding2.urlEditText).setText(text);
                         // A valid URL is loaded as it is. Any other text is treated as a search
                         // query and appended to the stored search prefix.
-                        if (URLUtil.isValidUrl(str2)) {
-                            webFragment.loadWebsite(str2);
+                        if (URLUtil.isValidUrl(text)) {
+                            webFragment.loadWebsite(text);
                         } else {
                             PreferenceStore sharePref = webFragment.sharePref;
                             if (sharePref == null) {
@@ -115,10 +115,10 @@ public final class LambdaDispatcher implements Function1 {
                             }
                             if (string.length() > 0) {
                                 Log.i("fdslfkjdsfdsf", "if: ");
-                                webFragment.loadWebsite(string.concat(Uri.encode(str2)));
+                                webFragment.loadWebsite(string.concat(Uri.encode(text)));
                             } else {
                                 Log.i("fdslfkjdsfdsf", "else: ");
-                                webFragment.loadWebsite("https://www.google.com/search?q=".concat(Uri.encode(str2)));
+                                webFragment.loadWebsite("https://www.google.com/search?q=".concat(Uri.encode(text)));
                             }
                         }
                     }
@@ -127,7 +127,7 @@ public final class LambdaDispatcher implements Function1 {
                 return unit2;
             }
             case 6: {
-                Function1 actionInvoker = (Function1) obj;
+                Function1 actionInvoker = (Function1) target;
                 Boolean bool = (Boolean) p;
                 bool.getClass();
                 actionInvoker.invoke(bool);
@@ -137,7 +137,7 @@ public final class LambdaDispatcher implements Function1 {
             // the error is rethrown. The final call on the connection runs only after a clean
             // close.
             case 11: {
-                DownloadFile deleteFileParams = (DownloadFile) obj;
+                DownloadFile deleteFileParams = (DownloadFile) target;
                 SQLiteConnection connection = (SQLiteConnection) p;
                 Intrinsics.checkNotNullParameter(connection, "connection");
                 SQLiteStatement statement = connection.prepare("DELETE FROM `DownloadFile` WHERE `id` = ?");
@@ -155,13 +155,13 @@ public final class LambdaDispatcher implements Function1 {
             case 23:
                 // A collection that contains itself is printed as "(this Collection)", which
                 // prevents endless recursion in its string form.
-                return p == ((AbstractCollection) obj) ? "(this Collection)" : String.valueOf(p);
+                return p == ((AbstractCollection) target) ? "(this Collection)" : String.valueOf(p);
             // Switches to the home fragment only when it is not already current, then fills in the
             // search and clicks the button. Any exception is swallowed.
             case 24: {
-                HostFragment hostFragment = (HostFragment) obj;
-                String str3 = (String) p;
-                Intrinsics.checkNotNullParameter(str3, "it");
+                HostFragment hostFragment = (HostFragment) target;
+                String link = (String) p;
+                Intrinsics.checkNotNullParameter(link, "it");
                 try {
                     Fragment fragment = hostFragment.currentFragment;
                     HomeFragment homeFragment = hostFragment.homeFragment;
@@ -170,23 +170,23 @@ public final class LambdaDispatcher implements Function1 {
                     }
                     // Clearing the input before setting it writes the text in two steps.
                     homeFragment.getBinding().searchField.setText("");
-                    homeFragment.getBinding().searchField.setText(str3);
+                    homeFragment.getBinding().searchField.setText(link);
                     homeFragment.getBinding().actionButton.performClick();
                 } catch (Exception unused2) {
                 }
                 return unit2;
             }
             case 25: {
-                HomeFragment homeFragment2 = (HomeFragment) obj;
-                Lazy lazy = homeFragment2.secondaryLazy;
-                String str4 = (String) p;
-                Intrinsics.checkNotNullParameter(str4, "it");
+                HomeFragment homeFragment = (HomeFragment) target;
+                Lazy lazy = homeFragment.secondaryLazy;
+                String text = (String) p;
+                Intrinsics.checkNotNullParameter(text, "it");
                 // Empty text is ignored. removeCallbacksAndMessages(null) clears every pending
                 // message on this handler, not only earlier searches.
-                if (str4.length() > 0) {
+                if (text.length() > 0) {
                     // Debounce: only the latest text is handled after 600 ms
                     ((Handler) lazy.getValue()).removeCallbacksAndMessages(null);
-                    ((Handler) lazy.getValue()).postDelayed(new HomeRunnable(7, homeFragment2, str4), 600L);
+                    ((Handler) lazy.getValue()).postDelayed(new HomeRunnable(7, homeFragment, text), 600L);
                 }
                 return unit2;
             }

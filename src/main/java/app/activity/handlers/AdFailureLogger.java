@@ -21,28 +21,28 @@ public final class AdFailureLogger extends AdListener {
 
     // Drops the cached native ad whose load failed
     @Override
-    public final void onAdFailedToLoad(LoadAdError p0) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                super.onAdFailedToLoad(p0);
+                Intrinsics.checkNotNullParameter(loadAdError, "p0");
+                super.onAdFailedToLoad(loadAdError);
                 int i = MainActivity.nativeAdIndex;
                 // The static slot no longer holds the failed ad.
                 MainActivity.nativeAdIntro = null;
                 break;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                super.onAdFailedToLoad(p0);
+                Intrinsics.checkNotNullParameter(loadAdError, "p0");
+                super.onAdFailedToLoad(loadAdError);
                 int i2 = MainActivity.nativeAdIndex;
                 MainActivity.nativeAdExit = null;
                 break;
             }
             default: {
                 // checkNotNullParameter throws if the error is null.
-                Intrinsics.checkNotNullParameter(p0, "loadAdError");
-                Log.d("XXX", p0.toString());
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
+                Log.d("XXX", loadAdError.toString());
                 break;
             }
         }

@@ -24,29 +24,29 @@ public final class AdListenerAdapter extends AdListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(LoadAdError p0) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         int kind = this.kind;
         Object target = this.target;
         switch (kind) {
             case 0: {
-                Intrinsics.checkNotNullParameter(p0, "p0");
-                super.onAdFailedToLoad(p0);
+                Intrinsics.checkNotNullParameter(loadAdError, "p0");
+                super.onAdFailedToLoad(loadAdError);
                 int i = MainActivity.nativeAdIndex;
                 // Drops the cached download ad after its load fails.
                 MainActivity.nativeAdDownload = null;
                 break;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(p0, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 ((VideoAdapter) target).adsLoading = false;
                 // Clears the loading flag so the adapter no longer treats a load as in progress.
-                Log.d("withAdListener", p0.getMessage());
+                Log.d("withAdListener", loadAdError.getMessage());
                 break;
             }
             default: {
-                Intrinsics.checkNotNullParameter(p0, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 ((SplashFragment) target).logEvent("fullScreenNativeFailed");
-                Log.d("XXX", p0.toString());
+                Log.d("XXX", loadAdError.toString());
                 break;
             }
         }
