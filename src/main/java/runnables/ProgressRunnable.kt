@@ -43,7 +43,7 @@ class ProgressRunnable(val kind: Int, val fragment: SplashFragment, val activity
         val ad = fragment.interstitialAd
         if (ad != null) {
             ad.fullScreenContentCallback = SplashFullScreenCallback(activity, fragment, next)
-            AppUtils.flagE = true
+            AppUtils.fullScreenAdShowing = true
             ad.show(activity)
         } else {
             next.invoke()

@@ -55,7 +55,7 @@ class AppOpenAdManager(val application: MyApplication) : Application.ActivityLif
             val diffInMillis = Date().time - loadTime
             // Four hours, because 4 × 3,600,000 = 14,400,000 ms since loadTime.
             val difference = 4 * 3600000
-            if (appOpenAd != null && diffInMillis < difference && !AppUtils.flagD) {
+            if (appOpenAd != null && diffInMillis < difference && !AppUtils.appOpenAdDisabled) {
                 return true
             }
             return false
@@ -141,9 +141,9 @@ class AppOpenAdManager(val application: MyApplication) : Application.ActivityLif
                 Log.i("AppOpenAd", "Premium Purchased.")
                 return
             }
-            // flagE is cleared again by the interstitial callbacks. While it is set, no app open
+            // fullScreenAdShowing is cleared again by the interstitial callbacks. While it is set, no app open
             // ad is started.
-            if (!isShowingAd && !AppUtils.flagE) {
+            if (!isShowingAd && !AppUtils.fullScreenAdShowing) {
                 if (!isAdAvailable) {
                     Log.i("AppOpenAd", "The app open ad is not ready yet.")
                     loadAd()
@@ -151,17 +151,17 @@ class AppOpenAdManager(val application: MyApplication) : Application.ActivityLif
 
                     val difference = Calendar.getInstance().timeInMillis - lastShowTime
                     val seconds = TimeUnit.MILLISECONDS.toSeconds(difference).toInt()
-                    val updateDifference1 = Calendar.getInstance().timeInMillis - AppUtils.lastUpdateMillis
+                    val updateDifference1 = Calendar.getInstance().timeInMillis - AppUtils.lastFullScreenAdClosedMillis
                     val updatedSeconds = TimeUnit.MILLISECONDS.toSeconds(updateDifference1).toInt()
                     // Both gaps are whole seconds. For example, 45,500 ms since the last show
-                    // counts as 45 s and must exceed AppUtils.retryCount. The time since
-                    // AppUtils.lastUpdateMillis, stamped when an interstitial closes, must exceed
-                    // AppUtils.maxRetries.
-                    if (seconds > AppUtils.retryCount && updatedSeconds > AppUtils.maxRetries) {
+                    // counts as 45 s and must exceed AppUtils.appOpenIntervalSeconds. The time since
+                    // AppUtils.lastFullScreenAdClosedMillis, stamped when an interstitial closes, must exceed
+                    // AppUtils.afterFullScreenAdSeconds.
+                    if (seconds > AppUtils.appOpenIntervalSeconds && updatedSeconds > AppUtils.afterFullScreenAdSeconds) {
                         appOpenAd?.fullScreenContentCallback = AppOpenContentCallback(this)
                         // Set before the delayed show, so another ON_START within the next 200 ms
                         // does not start a second ad.
-                        AppUtils.flagE = true
+                        AppUtils.fullScreenAdShowing = true
                         isShowingAd = true
                         CoroutineScope(Dispatchers.Main).launch {
                             // Exceptions thrown by show are caught and dropped here.

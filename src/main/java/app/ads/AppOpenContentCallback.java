@@ -27,12 +27,12 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         AppOpenAdManager appOpenAdManager = this.owner;
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowingAd = false;
-        AppUtils.flagE = false;
-        // lastShowTime and AppUtils.lastUpdateMillis are stamped only after a dismissal, not after
+        AppUtils.fullScreenAdShowing = false;
+        // lastShowTime and AppUtils.lastFullScreenAdClosedMillis are stamped only after a dismissal, not after
         // a failed show.
         appOpenAdManager.loadAd();
         appOpenAdManager.lastShowTime = Calendar.getInstance().getTimeInMillis();
-        AppUtils.lastUpdateMillis = Calendar.getInstance().getTimeInMillis();
+        AppUtils.lastFullScreenAdClosedMillis = Calendar.getInstance().getTimeInMillis();
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
         AppOpenAdManager appOpenAdManager = this.owner;
         appOpenAdManager.appOpenAd = null;
         appOpenAdManager.isShowingAd = false;
-        AppUtils.flagE = false;
+        AppUtils.fullScreenAdShowing = false;
         appOpenAdManager.loadAd();
     }
 

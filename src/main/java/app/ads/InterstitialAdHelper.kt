@@ -71,7 +71,7 @@ class InterstitialAdHelper(@JvmField val activity: Activity) {
 
     }
 
-    fun showAd(adUnitId : String ,placement : String , showAd: () -> Unit, hideAd: () -> Unit) {
+    fun showAd(adUnitId : String ,placement : String , onDismiss: () -> Unit, onShown: () -> Unit) {
         if (!SubscriptionManager.isPro && interstitialAd != null && AdUtils.canShowAd(activity)) {
 
             val endMillies = Calendar.getInstance().timeInMillis
@@ -79,13 +79,13 @@ class InterstitialAdHelper(@JvmField val activity: Activity) {
             // With lastShownMillis still 0, the elapsed time is the whole epoch clock, so the
             // first check passes.
             if (TimeUnit.MILLISECONDS.toSeconds(endMillies - lastShownMillis)
-                    .toInt() >= AppUtils.timeoutSeconds
+                    .toInt() >= AppUtils.interstitialIntervalSeconds
             ) {
 
 
                 // If either gate fails, control falls through to the fallback below.
-                if (TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis - AppUtils.lastUpdateMillis)
-                        .toInt() >= AppUtils.maxRetries && !AppUtils.flagE
+                if (TimeUnit.MILLISECONDS.toSeconds(Calendar.getInstance().timeInMillis - AppUtils.lastFullScreenAdClosedMillis)
+                        .toInt() >= AppUtils.afterFullScreenAdSeconds && !AppUtils.fullScreenAdShowing
                 ) {
 
                     val activity: Activity = this.activity
@@ -97,7 +97,7 @@ class InterstitialAdHelper(@JvmField val activity: Activity) {
                     // fallback so they are not run twice.
                     CoroutineScope(Dispatchers.IO).launch {
 
-                      showAfterDelay(adUnitId,placement,showAd = showAd,hideAd = hideAd)
+                      showAfterDelay(adUnitId,placement,onDismiss = onDismiss,onShown = onShown)
                     }
                     return
                 }
@@ -106,45 +106,45 @@ class InterstitialAdHelper(@JvmField val activity: Activity) {
         }
 
         // Fallback when the ad cannot be shown now: run both callbacks directly
-        showAd()
-        hideAd()
+        onDismiss()
+        onShown()
         Log.i("InterstitialAd", "The interstitial ad wasn't ready yet.")
 
     }
 
     // Waits briefly before showing the ad; on failure the fallback runs on the main thread.
-    private suspend fun showAfterDelay(adUnitId: String, placement: String, showAd: () -> Unit, hideAd: () -> Unit) {
+    private suspend fun showAfterDelay(adUnitId: String, placement: String, onDismiss: () -> Unit, onShown: () -> Unit) {
         try {
             // The 800 ms pause suspends the coroutine without blocking the thread.
             delay(800)
             withContext(Dispatchers.Main) {
-                showLoadedAd(this@InterstitialAdHelper, adUnitId, placement, showAd, hideAd)
+                showLoadedAd(this@InterstitialAdHelper, adUnitId, placement, onDismiss, onShown)
             }
         } catch (e: Throwable) {
             // The fallback loader gets the same shown and dismissed callbacks.
             Log.i("InterstitialAd","interstitial exception: ${e.message}")
             withContext(Dispatchers.Main) {
-                showFailed(this@InterstitialAdHelper, hideAd, showAd)
+                showFailed(this@InterstitialAdHelper, onShown, onDismiss)
             }
         }
     }
 }
 
 // Shows the loaded ad over the helper's activity; the callback is set first so no event is missed.
-private fun showLoadedAd(helper: InterstitialAdHelper, adUnitId: String, placement: String, showAd: () -> Unit, hideAd: () -> Unit) {
-    AppUtils.flagE = true
+private fun showLoadedAd(helper: InterstitialAdHelper, adUnitId: String, placement: String, onDismiss: () -> Unit, onShown: () -> Unit) {
+    AppUtils.fullScreenAdShowing = true
     InterstitialAdHelper.interstitialAd?.fullScreenContentCallback =
-        InterstitialCallback(helper, placement, adUnitId, showAd, hideAd)
+        InterstitialCallback(helper, placement, adUnitId, onDismiss, onShown)
     InterstitialAdHelper.interstitialAd?.show(helper.activity)
 }
 
 // The show failed: as when no ad was ready, close the progress dialog and run both callbacks.
-private fun showFailed(helper: InterstitialAdHelper, hideAd: () -> Unit, showAd: () -> Unit) {
+private fun showFailed(helper: InterstitialAdHelper, onShown: () -> Unit, onDismiss: () -> Unit) {
     val activity = helper.activity
     try {
         if (!activity.isFinishing && !activity.isDestroyed) ProgressDialogHelper.dialog?.dismiss()
     } catch (_: IllegalArgumentException) {
     }
-    showAd()
-    hideAd()
+    onDismiss()
+    onShown()
 }

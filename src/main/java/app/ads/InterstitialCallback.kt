@@ -9,10 +9,10 @@ import com.cytadex.videodownloader.activity.MainActivity
 import java.util.Calendar
 
 /**
- * Shared by interstitial placements. eventPrefix names the logged events, and placementKey selects
+ * Shared by interstitial placements. eventPrefix names the logged events, and adUnitId selects
  * which ad is reloaded.
  */
-class InterstitialCallback(val owner: InterstitialAdHelper, val eventPrefix: String, val placementKey: String, val onDismiss: () -> Unit, val onFail: () -> Unit) : FullScreenContentCallback() {
+class InterstitialCallback(val owner: InterstitialAdHelper, val eventPrefix: String, val adUnitId: String, val onDismiss: () -> Unit, val onShown: () -> Unit) : FullScreenContentCallback() {
 
     /**
      * Every callback casts owner.activity to MainActivity for logging, so it must be one.
@@ -32,15 +32,15 @@ class InterstitialCallback(val owner: InterstitialAdHelper, val eventPrefix: Str
             if (!activity.isFinishing && !activity.isDestroyed) ProgressDialogHelper.dialog?.dismiss()
         } catch (_: IllegalArgumentException) {
         }
-        // Clearing the shared ad keeps it from being shown twice. Clearing flagE lets app open ads
+        // Clearing the shared ad keeps it from being shown twice. Clearing fullScreenAdShowing lets app open ads
         // show again.
         InterstitialAdHelper.interstitialAd = null
-        AppUtils.flagE = false
+        AppUtils.fullScreenAdShowing = false
         InterstitialAdHelper.lastShownMillis = Calendar.getInstance().timeInMillis
-        // This stamp makes the app open ad wait AppUtils.maxRetries seconds after the interstitial
+        // This stamp makes the app open ad wait AppUtils.afterFullScreenAdSeconds seconds after the interstitial
         // closes.
-        AppUtils.lastUpdateMillis = Calendar.getInstance().timeInMillis
-        owner.loadAd(placementKey)
+        AppUtils.lastFullScreenAdClosedMillis = Calendar.getInstance().timeInMillis
+        owner.loadAd(adUnitId)
         onDismiss()
     }
 
@@ -53,10 +53,10 @@ class InterstitialCallback(val owner: InterstitialAdHelper, val eventPrefix: Str
         } catch (_: IllegalArgumentException) {
         }
         InterstitialAdHelper.interstitialAd = null
-        AppUtils.flagE = false
+        AppUtils.fullScreenAdShowing = false
         // A failed show updates neither timestamp, so the app open ad's wait is not restarted.
-        owner.loadAd(placementKey)
-        onFail()
+        owner.loadAd(adUnitId)
+        onShown()
         onDismiss()
     }
 
@@ -68,7 +68,7 @@ class InterstitialCallback(val owner: InterstitialAdHelper, val eventPrefix: Str
             if (!activity.isFinishing && !activity.isDestroyed) ProgressDialogHelper.dialog?.dismiss()
         } catch (_: IllegalArgumentException) {
         }
-        onFail()
+        onShown()
     }
 
     override fun onAdShowedFullScreenContent() {

@@ -65,7 +65,7 @@ class NativeAdSection(val activity: Activity) {
         container.addView(adView)
     }
 
-    fun loadAd2(
+    fun loadAd(
         id: String,
         tvLoading: TextView,
         design: String,
@@ -93,8 +93,8 @@ class NativeAdSection(val activity: Activity) {
                     sectionKey = design,
                     ownerSection = this,
                     adContainer = parentContainer,
-                    adHeadline = ctaBgColor,
-                    adBody = ctaTextColor,
+                    ctaBgColor = ctaBgColor,
+                    ctaTextColor = ctaTextColor,
                     frame = frameLayout
                 )
             )

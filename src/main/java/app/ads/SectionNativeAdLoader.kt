@@ -15,8 +15,8 @@ class SectionNativeAdLoader(
     val sectionKey: String,
     val ownerSection: NativeAdSection,
     val adContainer: ConstraintLayout,
-    val adHeadline: String,
-    val adBody: String,
+    val ctaBgColor: String,
+    val ctaTextColor: String,
     val frame: FrameLayout
 ) : NativeAd.OnNativeAdLoadedListener {
 
@@ -141,7 +141,7 @@ class SectionNativeAdLoader(
 
         // Binding and colour styling run before addView, so the view is complete when it appears.
         NativeAdSection.displayNativeAd(nativeAd, adView)
-        NativeAdSection.applyCtaColors(adView ,adHeadline , adBody,sectionKey)
+        NativeAdSection.applyCtaColors(adView ,ctaBgColor , ctaTextColor,sectionKey)
 
         // Each loaded ad appends another view. Nothing here clears earlier children of frame.
         frame.addView(adView)

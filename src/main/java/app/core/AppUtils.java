@@ -144,8 +144,8 @@ public abstract class AppUtils {
     public static boolean enabledD1 = true;
     public static boolean enabledE1 = true;
     public static boolean enabledF1 = true;
-    public static boolean flagD;
-    public static boolean flagE;
+    public static boolean appOpenAdDisabled;
+    public static boolean fullScreenAdShowing;
     public static boolean flagF;
     public static boolean flagG;
     public static boolean flagH = true;
@@ -157,17 +157,17 @@ public abstract class AppUtils {
     public static boolean flagN;
     public static boolean flagO;
     public static boolean flagP = true;
-    public static boolean flagQ;
+    public static boolean homeBannerEnabled;
     public static boolean flagR = true;
     public static boolean flagS = true;
     public static boolean flagT = true;
     // Flags and ids that the screens read under these names.
     // Full-screen ad pacing, in seconds: between interstitials, between app open ads, and after any
-    // full-screen ad closed (stamped in lastUpdateMillis). flagE is set while one is on screen.
-    public static int timeoutSeconds = 30;
-    public static int retryCount = 30;
-    public static int maxRetries = 15;
-    public static long lastUpdateMillis;
+    // full-screen ad closed (stamped in lastFullScreenAdClosedMillis). fullScreenAdShowing is set while one is on screen.
+    public static int interstitialIntervalSeconds = 30;
+    public static int appOpenIntervalSeconds = 30;
+    public static int afterFullScreenAdSeconds = 15;
+    public static long lastFullScreenAdClosedMillis;
     public static boolean interstitialEnabled = true;
     // The native ad of the trending, how-to and language screens.
     public static boolean adEnabled = true;

@@ -190,8 +190,8 @@ public final class HomeFragment extends BaseHomeFragment {
         super.onAttach(context);
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            if (AppUtils.flagQ) {
-                // flagQ decides between loading a banner into bannerContainer and hiding it.
+            if (AppUtils.homeBannerEnabled) {
+                // homeBannerEnabled decides between loading a banner into bannerContainer and hiding it.
                 BannerAdLoader.loadBanner(new BannerAdLoader(activity, "home_frg"), this.getBinding().bannerContainer, AppUtils.adUnitIdK);
             } else {
                 this.getBinding().bannerContainer.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public final class HomeFragment extends BaseHomeFragment {
                     } else {
                         // No preloaded ad, so one is loaded. The shimmer view and container passed
                         // always match the chosen slot.
-                        new NativeAdSection(adActivity).loadAd2(AppUtils.adUnitIdLowerU, this.getBinding().nativeAdView, AppUtils.sectionIdN, AppUtils.accentColorN, AppUtils.backgroundColorA, this.getBinding().shimmerNativeSmall, this.getBinding().nativeAdContainer, "home");
+                        new NativeAdSection(adActivity).loadAd(AppUtils.adUnitIdLowerU, this.getBinding().nativeAdView, AppUtils.sectionIdN, AppUtils.accentColorN, AppUtils.backgroundColorA, this.getBinding().shimmerNativeSmall, this.getBinding().nativeAdContainer, "home");
                     }
                 } else {
                     this.getBinding().nativeAdContainer2.setVisibility(View.VISIBLE);
@@ -233,7 +233,7 @@ public final class HomeFragment extends BaseHomeFragment {
                         adSection.addAdView(nativeAd, this.getBinding().nativeAdView2, AppUtils.sectionIdN, AppUtils.accentColorN, AppUtils.backgroundColorA, this.getBinding().shimmerNativeSmall2, this.getBinding().nativeAdContainer2);
                         MainActivity.nativeAdIntro = null;
                     } else {
-                        new NativeAdSection(adActivity).loadAd2(AppUtils.adUnitIdLowerU, this.getBinding().nativeAdView2, AppUtils.sectionIdN, AppUtils.accentColorN, AppUtils.backgroundColorA, this.getBinding().shimmerNativeSmall2, this.getBinding().nativeAdContainer2, "home");
+                        new NativeAdSection(adActivity).loadAd(AppUtils.adUnitIdLowerU, this.getBinding().nativeAdView2, AppUtils.sectionIdN, AppUtils.accentColorN, AppUtils.backgroundColorA, this.getBinding().shimmerNativeSmall2, this.getBinding().nativeAdContainer2, "home");
                     }
                 }
             }

@@ -103,7 +103,7 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
                             NativeAdSection(mainActivity).addAdView(
                                 ad, adLabelView, AppUtils.sectionIdO, AppUtils.accentColorO, AppUtils.backgroundColorB, adFrame, adContainer)
                         } else {
-                            NativeAdSection(mainActivity).loadAd2(
+                            NativeAdSection(mainActivity).loadAd(
                                 AppUtils.adUnitIdLowerV, adLabelView, AppUtils.sectionIdO, AppUtils.accentColorO, AppUtils.backgroundColorB, adFrame, adContainer, "download_dia")
                         }
                     } else {

@@ -412,7 +412,7 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
 
                                     fragment13.nativeAdSection = adSection13;
 
-                                    adSection13.loadAd2(
+                                    adSection13.loadAd(
                                             AppUtils.adUnitId,
                                             (TextView) fragment13.getBinding().adTextView,
                                             AppUtils.sectionId,

@@ -263,7 +263,7 @@ public final class DownloadModelBuilder extends SuspendLambda implements Functio
                 ResultKt.throwOnFailure(obj);
                 // This branch sets the flag whether or not an ad is loaded. The static ad field is
                 // read twice, so a null at either read skips only that step.
-                AppUtils.flagE = true;
+                AppUtils.fullScreenAdShowing = true;
                 InterstitialAdHelper interstitialAdHelper = (InterstitialAdHelper) obj4;
                 InterstitialAd interstitialAd = InterstitialAdHelper.interstitialAd;
                 if (interstitialAd != null) {

@@ -62,10 +62,10 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         // Dismissal does not invoke onComplete, because the flow already continued at impression.
         // It only resets state and records timing.
         this.fragment.interstitialAd = null;
-        AppUtils.flagE = false;
+        AppUtils.fullScreenAdShowing = false;
         // Both timestamps record the dismissal time, in epoch milliseconds.
         InterstitialAdHelper.lastShownMillis = Calendar.getInstance().getTimeInMillis();
-        AppUtils.lastUpdateMillis = Calendar.getInstance().getTimeInMillis();
+        AppUtils.lastFullScreenAdClosedMillis = Calendar.getInstance().getTimeInMillis();
         Log.i("splashInterstitial", "onAdDismissedFullScreenContent: ");
     }
     
@@ -87,8 +87,8 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         }
 
         this.fragment.interstitialAd = null;
-        // Only flagE (ad showing) is reset here. The timestamps stay unchanged because no ad was seen.
-        AppUtils.flagE = false;
+        // Only fullScreenAdShowing (ad showing) is reset here. The timestamps stay unchanged because no ad was seen.
+        AppUtils.fullScreenAdShowing = false;
         Log.i("splashInterstitial", "onAdFailedToShowFullScreenContent: " + error.getMessage());
         this.onComplete.invoke();
     }
@@ -109,7 +109,7 @@ public final class SplashFullScreenCallback extends FullScreenContentCallback {
         } catch (IllegalArgumentException ignored) {
         }
 
-        // The ad is cleared at impression so it cannot be shown again. flagE stays as it was
+        // The ad is cleared at impression so it cannot be shown again. fullScreenAdShowing stays as it was
         // until dismissal.
         this.fragment.interstitialAd = null;
         Log.i("splashInterstitial", "onAdImpression: ");

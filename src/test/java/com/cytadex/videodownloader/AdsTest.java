@@ -58,9 +58,9 @@ public class AdsTest {
         InterstitialAdHelper.interstitialAd = null;
         InterstitialAdHelper.isLoading = false;
         InterstitialAdHelper.lastShownMillis = 0L;
-        AppUtils.lastUpdateMillis = 0L;
-        AppUtils.flagE = false;
-        AppUtils.flagQ = false;
+        AppUtils.lastFullScreenAdClosedMillis = 0L;
+        AppUtils.fullScreenAdShowing = false;
+        AppUtils.homeBannerEnabled = false;
         SubscriptionManager.getInstance(RuntimeEnvironment.getApplication()).getPurchases().clear();
         SubscriptionManager.isPro = false;
     }
@@ -80,7 +80,7 @@ public class AdsTest {
     /** As if the last interstitial had closed half a minute ago (the cool-downs read the wall clock). */
     static void pastTheCooldowns() {
         InterstitialAdHelper.lastShownMillis = System.currentTimeMillis() - 31_000;
-        AppUtils.lastUpdateMillis = System.currentTimeMillis() - 31_000;
+        AppUtils.lastFullScreenAdClosedMillis = System.currentTimeMillis() - 31_000;
     }
 
     /** The user leaves the app and comes back: the process lifecycle stops and starts again. */
@@ -103,18 +103,18 @@ public class AdsTest {
             Dialog wait = ShadowDialog.getLatestDialog();
             assertTrue("please wait", wait.isShowing());
             // The helper waits 800 ms on a background thread, then shows the ad on the main thread.
-            for (int i = 0; i < 150 && !AppUtils.flagE; i++) {
+            for (int i = 0; i < 150 && !AppUtils.fullScreenAdShowing; i++) {
                 Thread.sleep(50);
                 if (!shadowOf(Looper.getMainLooper()).isIdle()) shadowOf(Looper.getMainLooper()).runOneTask();
             }
-            assertTrue("the full-screen flag is up while the ad shows", AppUtils.flagE);
+            assertTrue("the full-screen flag is up while the ad shows", AppUtils.fullScreenAdShowing);
             assertEquals(R.id.homeFragment, destination(activity));
 
             TestApp.idle();
             assertEquals(R.id.trendingFragment, destination(activity));
             assertEquals(1, logged("InterstitialAd", "onAdDismissedFullScreenContent"));
             assertFalse(wait.isShowing());
-            assertFalse(AppUtils.flagE);
+            assertFalse(AppUtils.fullScreenAdShowing);
             assertNotNull("reloaded", InterstitialAdHelper.interstitialAd);
             assertNotSame(preloaded, InterstitialAdHelper.interstitialAd);
             // The trending screen was opened once.
@@ -148,19 +148,19 @@ public class AdsTest {
         TestApp.startProcessLifecycle();
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             assertEquals("loaded when the app started", 1, logged("AppOpenAd", "onAdLoaded"));
-            AppUtils.lastUpdateMillis = 0L;
+            AppUtils.lastFullScreenAdClosedMillis = 0L;
 
             // Another full-screen ad is on screen (its show step raises the flag).
-            AppUtils.flagE = true;
+            AppUtils.fullScreenAdShowing = true;
             leaveAndReturn(controller);
             assertEquals(0, logged("AppOpenAd", "onAdShowedFullScreenContent"));
 
-            AppUtils.flagE = false;
+            AppUtils.fullScreenAdShowing = false;
             leaveAndReturn(controller);
             assertEquals(1, logged("AppOpenAd", "onAdShowedFullScreenContent"));
             assertEquals(1, logged("AppOpenAd", "onAdDismissedFullScreenContent"));
-            assertFalse(AppUtils.flagE);
-            assertTrue("the close is stamped", AppUtils.lastUpdateMillis > 0);
+            assertFalse(AppUtils.fullScreenAdShowing);
+            assertTrue("the close is stamped", AppUtils.lastFullScreenAdClosedMillis > 0);
             assertEquals("the next one is loaded", 2, logged("AppOpenAd", "onAdLoaded"));
             controller.pause().stop();
         } finally {
@@ -171,7 +171,7 @@ public class AdsTest {
 
     @Test
     public void theHomeTabBindsItsBannerAndItsNativeSection() {
-        AppUtils.flagQ = true;
+        AppUtils.homeBannerEnabled = true;
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             HomeFragment home = home(controller.get());
             View banner = home.getBinding().bannerContainer;
@@ -189,7 +189,7 @@ public class AdsTest {
     @Test
     public void aPaidUserGetsNoAds() throws Exception {
         PremiumTest.playReports(com.android.billingclient.api.BillingClient.BillingResponseCode.OK, 0);
-        AppUtils.flagQ = true;
+        AppUtils.homeBannerEnabled = true;
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
             HostFragment host = (HostFragment) TestApp.screen(activity);
@@ -211,7 +211,7 @@ public class AdsTest {
     @Test
     public void withEveryAdLoadFailingEveryMainScreenStillWorks() throws InterruptedException {
         MobileAds.failAllLoads = true;
-        AppUtils.flagQ = true;
+        AppUtils.homeBannerEnabled = true;
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
             HostFragment host = (HostFragment) TestApp.screen(activity);

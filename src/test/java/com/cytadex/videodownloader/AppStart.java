@@ -316,7 +316,7 @@ public class AppStart {
         } finally {
             com.google.android.gms.ads.MobileAds.failAllLoads = false;
             app.ads.InterstitialAdHelper.lastShownMillis = 0L;
-            app.core.AppUtils.lastUpdateMillis = 0L;
+            app.core.AppUtils.lastFullScreenAdClosedMillis = 0L;
         }
     }
 

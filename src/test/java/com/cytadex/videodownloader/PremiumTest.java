@@ -38,7 +38,7 @@ public class PremiumTest {
         SubscriptionManager.getInstance(RuntimeEnvironment.getApplication()).getPurchases().clear();
         SubscriptionManager.isPro = false;
         InterstitialAdHelper.lastShownMillis = 0;
-        AppUtils.lastUpdateMillis = 0;
+        AppUtils.lastFullScreenAdClosedMillis = 0;
     }
 
     /** Play's answer to a purchase flow, as the billing library delivers it. */
@@ -111,7 +111,7 @@ public class PremiumTest {
             TestApp.idle();
             // As if the splash's interstitial had closed half a minute ago (the cooldowns read the wall clock).
             InterstitialAdHelper.lastShownMillis -= 31_000;
-            AppUtils.lastUpdateMillis -= 31_000;
+            AppUtils.lastFullScreenAdClosedMillis -= 31_000;
             TestApp.screen(activity).requireView().findViewById(R.id.continueWithAds).performClick();
             // The helper waits 800 ms on a background thread before it shows the ad.
             for (int i = 0; i < 100 && SettingsTest.destination(activity) != R.id.homeFragment; i++) {

@@ -189,7 +189,7 @@ public final class HowToDownloadFragment extends BaseFragment {
                 }
                 // Views come from the binding, so this must run after onCreateView. The ad unit,
                 // section ID and colours are read from AppUtils each time the view is created.
-                nativeAds.loadAd2(str, textView, str2, accentC, bgC, frameLayout,
+                nativeAds.loadAd(str, textView, str2, accentC, bgC, frameLayout,
                         (ConstraintLayout) binding3.adContainer, "tiktok");
             }
         } else {

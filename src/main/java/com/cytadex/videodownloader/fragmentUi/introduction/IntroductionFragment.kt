@@ -202,11 +202,11 @@ class IntroductionFragment : BaseFragment(){
                         binding.adBannerLayout
                     )
                    // The shared intro ad is cleared once attached, so it is shown by only one view
-                   // creation. Later creations take the loadAd2 branch below.
+                   // creation. Later creations take the loadAd branch below.
                    MainActivity.nativeAdIntro = null // clear after use
                 }else{
                     val nativeAdSection = NativeAdSection(activity)
-                    nativeAdSection.loadAd2(
+                    nativeAdSection.loadAd(
                         AppUtils.adUnitIdE,
                         binding.tvDL,
                         AppUtils.sectionIdX,

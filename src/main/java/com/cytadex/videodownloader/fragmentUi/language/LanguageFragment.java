@@ -181,7 +181,7 @@ public final class LanguageFragment extends BaseFragment {
                      Intrinsics.throwUninitializedProperty("binding");
                      throw null;
                   }
-                  nativeAdSection.loadAd2(adUnitId, (TextView) adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
+                  nativeAdSection.loadAd(adUnitId, (TextView) adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
                         AppUtils.backgroundColor, (FrameLayout) adBinding.nativeAdFrame, (ConstraintLayout) adBinding.nativeAdLayout,
                         "language");
                }

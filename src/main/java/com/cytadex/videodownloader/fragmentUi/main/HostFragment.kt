@@ -501,7 +501,7 @@ class HostFragment : BaseFragment() {
                 if (ad != null) {
                     NativeAdSection(act).addAdView(ad, sheetBinding.adBtnSt, AppUtils.sectionId, AppUtils.accentColor, AppUtils.backgroundColor, nativeAdContainer, nativeLayout)
                 } else {
-                    NativeAdSection(act).loadAd2(AppUtils.adUnitIdLowerX, sheetBinding.adBtnSt, AppUtils.sectionId, AppUtils.accentColor, AppUtils.backgroundColor, nativeAdContainer, nativeLayout, "exit")
+                    NativeAdSection(act).loadAd(AppUtils.adUnitIdLowerX, sheetBinding.adBtnSt, AppUtils.sectionId, AppUtils.accentColor, AppUtils.backgroundColor, nativeAdContainer, nativeLayout, "exit")
                 }
             }
         } else {

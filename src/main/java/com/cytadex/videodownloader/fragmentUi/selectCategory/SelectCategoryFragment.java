@@ -219,7 +219,7 @@ public final class SelectCategoryFragment extends BaseFragment {
             FragmentActivity activity = getActivity();
             if (activity!=null){
                 NativeAdSection nativeAdSectionS = new NativeAdSection(activity);
-                nativeAdSectionS.loadAd2(AppUtils.adUnitIdLowerW,
+                nativeAdSectionS.loadAd(AppUtils.adUnitIdLowerW,
                         (TextView) getBinding().adLoadingText,
                         AppUtils.sectionIdP,
                         AppUtils.accentColorP,

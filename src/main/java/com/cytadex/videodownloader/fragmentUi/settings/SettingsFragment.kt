@@ -100,7 +100,7 @@ class SettingsFragment : BaseFragment() {
             activity?.let { fragmentActivity ->
                 if (AppUtils.adEnabledF) {
                     val adSection = NativeAdSection(fragmentActivity)
-                    adSection.loadAd2(
+                    adSection.loadAd(
                         AppUtils.adUnitIdLowerZ,
                         binding.settingBtn,
                         AppUtils.sectionIdS,

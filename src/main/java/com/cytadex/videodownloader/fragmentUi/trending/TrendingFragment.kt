@@ -120,7 +120,7 @@ class TrendingFragment : HiltFragmentBase() {
 binding.iconButton.setOnClickListener(ClickActionListener(this, 0))
             if (AppUtils.adEnabled) {
                 activity?.let {ac ->
-                    NativeAdSection(ac).loadAd2(
+                    NativeAdSection(ac).loadAd(
                         AppUtils.adUnitId,
                         binding.adLabel,
                         AppUtils.sectionId,
