@@ -17,12 +17,12 @@ public final class ProviderHolder implements ViewModelComponent, GeneratedCompon
     /**
      * Never assigned here, so it stays null until set from outside.
      */
-    public UseCaseProvider useCaseProvider;
+    public BookmarkViewModelProvider viewModelProvider;
 
     // Hilt's view model map: the one view model, keyed by its class name
     @Override
     public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        Map<String, Provider<ViewModel>> providers = Collections.singletonMap("app.viewmodel.BookmarkViewModel", (Provider) useCaseProvider);
+        Map<String, Provider<ViewModel>> providers = Collections.singletonMap("app.viewmodel.BookmarkViewModel", (Provider) viewModelProvider);
         return LazyClassKeyMap.of(providers);
     }
 

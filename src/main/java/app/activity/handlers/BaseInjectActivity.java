@@ -24,7 +24,7 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements Ge
     public volatile ActivityComponentManager componentCache;
     public final Object componentLock;
     public boolean isInjected;
-    public SavedStateHandleHolder componentHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public BaseInjectActivity() {
         MainActivity host;
@@ -47,12 +47,12 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements Ge
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The holder is fetched only when the application owns a generated component. Otherwise
-        // componentHolder stays null, and onDestroy allows for that.
+        // savedStateHandleHolder stays null, and onDestroy allows for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            this.componentHolder = componentManager().getSavedStateHandleHolder();
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // onDestroy clears these extras, so each new activity instance sets its own.
-            if (this.componentHolder.isInvalid()) {
-                this.componentHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,8 +62,8 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements Ge
         super.onDestroy();
 
         // Null when the application is not a GeneratedComponentOwner.
-        if (this.componentHolder != null) {
-            this.componentHolder.clear();
+        if (this.savedStateHandleHolder != null) {
+            this.savedStateHandleHolder.clear();
         }
     }
 

@@ -17,7 +17,7 @@ import kotlin.Pair;
  * class's configuration (its startup initializer is not in the manifest).
  */
 public final class MyApplication extends BaseApplication implements Configuration.Provider {
-    /** The home banner's countdown as (minutes, seconds), posted by DownloadCountdown. */
+    /** The home banner's countdown as (minutes, seconds), posted by BannerCountdown. */
     public static final MutableLiveData<Pair<Long, Long>> appLifecycle = new MutableLiveData<>();
     /** Set once the banner countdown has been started in this run. */
     public static boolean initialized;

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import app.home.DownloadFragment
 import app.home.HomeFragment
 import app.home.VideoFragment
-import app.di.DownloadCountdown
+import app.di.BannerCountdown
 import java.util.Locale
 
 class HostFragment : BaseFragment() {
@@ -322,13 +322,13 @@ class HostFragment : BaseFragment() {
                     bannerBinding.banner.setOnClickListener {
                         if (!MyApplication.initialized) {
                             MyApplication.initialized = true
-                            DownloadCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
+                            BannerCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
                         }
                     }
                     // The countdown is started only once per app run
                     if (!MyApplication.initialized) {
                         MyApplication.initialized = true
-                        DownloadCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
+                        BannerCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
                     }
                     // The observer is bound to the view lifecycle, so it detaches when this view
                     // is destroyed.

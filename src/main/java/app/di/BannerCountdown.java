@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import kotlin.Pair;
 import com.cytadex.videodownloader.MyApplication;
 
-public final class DownloadCountdown extends CountDownTimer {
+public final class BannerCountdown extends CountDownTimer {
     @Override
     public void onFinish() {
         // On finish it sends a (0, 0) pair, the same shape onTick sends.
@@ -13,7 +13,7 @@ public final class DownloadCountdown extends CountDownTimer {
         System.out.println("Countdown finished!");
     }
 
-    public DownloadCountdown(long millisInFuture, long countDownInterval) {
+    public BannerCountdown(long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
     }
 

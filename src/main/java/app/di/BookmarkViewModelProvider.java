@@ -4,10 +4,10 @@ import dagger.internal.Provider;
 import app.repository.Repository;
 import app.viewmodel.BookmarkViewModel;
 
-public final class UseCaseProvider implements Provider {
+public final class BookmarkViewModelProvider implements Provider {
     public final ApplicationComponent applicationComponent;
 
-    public UseCaseProvider(ApplicationComponent applicationComponent) {
+    public BookmarkViewModelProvider(ApplicationComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
     }
 
