@@ -2,7 +2,7 @@ package database;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.actions.CacheQueryLambda;
+import app.actions.DispatchFunction1;
 
 import androidx.room.t_2;
 
@@ -267,7 +267,7 @@ public final class EntityInsertAdapter {
      * collapses to y_2.a.
      */
     public static final Object runInTransaction(t_2 database, String sql, r8.c_2 continuation) {
-        Object result = database.d(sql, new CacheQueryLambda(20), continuation);
+        Object result = database.d(sql, new DispatchFunction1(20), continuation);
         return result == q8.a_2.COROUTINE_SUSPENDED ? result : y_2.a;
     }
 

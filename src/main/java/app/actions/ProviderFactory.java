@@ -45,8 +45,8 @@ public final class ProviderFactory implements Function0 {
                 return new ViewModelStore();
             case 1:
                 InitializerViewModelFactoryBuilder factory = new InitializerViewModelFactoryBuilder();
-                CacheQueryLambda initializer = new CacheQueryLambda(0);
-                // The initializer for SavedHandleViewModel is CacheQueryLambda case 0, which
+                DispatchFunction1 initializer = new DispatchFunction1(0);
+                // The initializer for SavedHandleViewModel is DispatchFunction1 case 0, which
                 // builds the view model from the creation extras.
                 factory.addInitializer(Reflection.getOrCreateKotlinClass(SavedHandleViewModel.class), initializer);
                 return factory.build();

@@ -17,7 +17,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.actions.CacheQueryLambda;
+import app.actions.DispatchFunction1;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import app.state.SubscriptionManager;
@@ -42,7 +42,7 @@ public final class BannerAdLoader {
      * If ads cannot be shown or the user is pro, the binding is hidden and no request is made.
      */
     public static void loadBanner(final BannerAdLoader helper, final ConstraintLayout binding, final String adId) {
-        final Function1 bannerCallback = new CacheQueryLambda(7);
+        final Function1 bannerCallback = new DispatchFunction1(7);
         FragmentActivity activity = helper.activity;
         if (AdUtils.canShowAds(activity) && !SubscriptionManager.isPro) {
             binding.setBackgroundColor(ContextCompat.getColor(activity, 2131099676));

@@ -2,7 +2,7 @@ package app.download;
 
 import android.os.Environment;
 
-import app.actions.CacheQueryLambda;
+import app.actions.DispatchFunction1;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import kotlin.jvm.functions.Function1;
@@ -17,8 +17,8 @@ public abstract class DownloadConfig {
 
     public static InterstitialAd interstitialAd;
     public static boolean adLoaded = false;
-    public static Function1 onSuccessCallback = new CacheQueryLambda(8);
-    public static Function1 onFailureCallback = new CacheQueryLambda(9);
+    public static Function1 onSuccessCallback = new DispatchFunction1(8);
+    public static Function1 onFailureCallback = new DispatchFunction1(9);
     public static String lastUrl = "";
     public static String lastTitle = "";
     // Set on first use from the application context

@@ -18,7 +18,7 @@ import com.cytadex.videodownloader.model.downloads.DownloadDataModel;
 import java.util.Iterator;
 
 import app.actions.BackStackEntryImpl;
-import app.actions.CacheQueryLambda;
+import app.actions.DispatchFunction1;
 import app.actions.NavControllerImpl;
 import app.activity.handlers.DownloadUrlsCoroutine;
 import kotlin.jvm.functions.Function1;
@@ -257,7 +257,7 @@ public final class ActionInvoker implements Function1 {
                 animOptions.exitAnim = 0;
                 if (navBackStackEntry instanceof NavGraph) {
                     int entryCompanion = NavBackStackEntry.companion;
-                    Iterator it = SequenceUtils.generate(navBackStackEntry, new CacheQueryLambda(29)).iterator();
+                    Iterator it = SequenceUtils.generate(navBackStackEntry, new DispatchFunction1(29)).iterator();
                     NavBackStackEntry candidate;
                     NavBackStackEntry current;
                     // Walk up the parents; without a match, pop up to the start of the graph inclusively

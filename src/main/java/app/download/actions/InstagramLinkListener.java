@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cytadex.videodownloader.fragmentUi.web.InstagramFragment;
 
-import app.actions.CacheQueryLambda;
+import app.actions.DispatchFunction1;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class InstagramLinkListener implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            new DownloadFragmentHelper((WebView) instagramBinding.webView, activity, str, new CacheQueryLambda(5)).start();
+                            new DownloadFragmentHelper((WebView) instagramBinding.webView, activity, str, new DispatchFunction1(5)).start();
                             break;
                         }
                     } else {

@@ -45,7 +45,7 @@ import app.activity.handlers.AdFailureLogger
 import app.activity.handlers.AdListenerAdapter
 import app.activity.handlers.BaseInjectActivity
 import app.activity.handlers.DownloadTaskAction
-import app.activity.handlers.NativeAdLoadedListener
+import app.activity.handlers.ReviewConsentAdListener
 import app.actions.ProviderFactory
 import app.ads.InterstitialAdHelper
 import app.core.AppUtils
@@ -299,7 +299,7 @@ class MainActivity : BaseInjectActivity() {
             val defaultContext = applicationContext ?: this
             val reviewManager = ReviewManagerFactory.create(defaultContext)
             reviewManager.requestReviewFlow()
-                .addOnCompleteListener(NativeAdLoadedListener(action = 0, rating = reviewManager, ad = this))
+                .addOnCompleteListener(ReviewConsentAdListener(action = 0, rating = reviewManager, ad = this))
         }
     }
 

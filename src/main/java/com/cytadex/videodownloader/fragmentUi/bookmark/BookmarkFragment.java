@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 
 import adapters.MediaListAdapter;
-import app.actions.CacheQueryLambda;
+import app.actions.DispatchFunction1;
 import app.home.ViewModelStoreLambda;
 import app.trending.BackPressAction;
 import app.viewmodel.BookmarkViewModel;
@@ -58,7 +58,7 @@ public final class BookmarkFragment extends BaseFragment {
         adapter = new MediaListAdapter(this, new BookmarkCallback(this, 0), new BookmarkCallback(this, 1));
         binding.listRecyclerView.setAdapter(adapter);
         // Reloads the list whenever the WebBookmarks table changes
-        LiveData liveData = viewModel.getValue().repository.dao.database.getInvalidationTracker().createLiveData(new String[]{"WebBookmarks"}, false, new CacheQueryLambda(16));
+        LiveData liveData = viewModel.getValue().repository.dao.database.getInvalidationTracker().createLiveData(new String[]{"WebBookmarks"}, false, new DispatchFunction1(16));
         liveData.observe(getViewLifecycleOwner(), new FunctionObserver(new BookmarkCallback(this, 2), 0));
         binding.btnBack.setOnClickListener(new BookmarkClickListener(this, 0));
         binding.btnSelectAll.setOnClickListener(new BookmarkClickListener(this, 1));

@@ -1,6 +1,6 @@
 package com.cytadex.videodownloader.fragmentUi.history;
 
-import app.actions.CacheQueryLambda;
+import app.actions.DispatchFunction1;
 
 import app.ads.NativeAdSection;
 
@@ -189,7 +189,7 @@ public final class HistoryFragment extends BaseFragment {
 
         // Re-query whenever the WebHistory table changes
         LiveData historyData = ((BookmarkViewModel) this.viewModel.getValue()).repository.dao.database
-                .getInvalidationTracker().createLiveData(new String[]{"WebHistory"}, false, new CacheQueryLambda(17));
+                .getInvalidationTracker().createLiveData(new String[]{"WebHistory"}, false, new DispatchFunction1(17));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         HistoryCallback historyCallback = new HistoryCallback(this, 2);
         // Bound to the view lifecycle, so updates stop at onDestroyView and never reach a binding

@@ -3,7 +3,7 @@ package com.cytadex.videodownloader.fragmentUi.introduction
 import app.trending.BackPressAction
 import app.graphics.FragmentIntroBinding
 import app.activity.handlers.AdFailureLogger
-import app.activity.handlers.NativeAdLoadedListener
+import app.activity.handlers.ReviewConsentAdListener
 import app.pager.PageChangeListener
 import app.download.click.IntroPagerAdapter
 import app.ads.NativeAdSection
@@ -278,7 +278,7 @@ class IntroductionFragment : BaseFragment(){
                             // go only to AdFailureLogger, which leaves the pager without an ad
                             // view.
                             val adLoader = AdLoader.Builder(activityNativeX, getString(R.string.admob_selectable_native_ad_unit_id))
-                                .forNativeAd(NativeAdLoadedListener(17, this, activityNativeX))
+                                .forNativeAd(ReviewConsentAdListener(17, this, activityNativeX))
                                 .withNativeAdOptions(
                                     NativeAdOptions.Builder()
                                         .setMediaAspectRatio(3)

@@ -20,7 +20,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.ump.UserMessagingPlatform
 import com.cytadex.videodownloader.R
 import com.cytadex.videodownloader.activity.MainActivity
-import app.activity.handlers.NativeAdLoadedListener
+import app.activity.handlers.ReviewConsentAdListener
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import binding.PremiumBinding
@@ -182,7 +182,7 @@ var interstitialAd: InterstitialAd? = null
                     consentInformation.requestConsentInfoUpdate(
                         ac,
                         ConsentRequestParameters.Builder().build(),
-                        NativeAdLoadedListener(21, ac, this),
+                        ReviewConsentAdListener(21, ac, this),
                         SplashConsentListener(this)
 
 

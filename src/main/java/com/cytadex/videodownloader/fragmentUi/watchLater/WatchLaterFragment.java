@@ -20,7 +20,7 @@ import kotlin.Lazy;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.actions.CacheQueryLambda;
+import app.actions.DispatchFunction1;
 
 import adapters.MediaListAdapter;
 
@@ -170,7 +170,7 @@ public final class WatchLaterFragment extends BaseFragment {
         }
         bookmarkBinding.listRecyclerView.setAdapter(mediaListAdapter);
         // Reloads the list whenever the WatchLater table changes
-        LiveData liveData = ((BookmarkViewModel) viewModel.getValue()).repository.dao.database.getInvalidationTracker().createLiveData(new String[]{"WatchLater"}, false, new CacheQueryLambda(15));
+        LiveData liveData = ((BookmarkViewModel) viewModel.getValue()).repository.dao.database.getInvalidationTracker().createLiveData(new String[]{"WatchLater"}, false, new DispatchFunction1(15));
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         final SelectionCallback onChanged = new SelectionCallback(this, 2);
         // Observed with the view's lifecycle owner, so updates stop once this view is destroyed. A

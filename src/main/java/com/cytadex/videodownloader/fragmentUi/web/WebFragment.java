@@ -3,7 +3,7 @@ package com.cytadex.videodownloader.fragmentUi.web;
 import app.trending.BackPressAction;
 
 import app.callbacks.LambdaDispatcher;
-import app.actions.CacheQueryLambda;
+import app.actions.DispatchFunction1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 
@@ -280,7 +280,7 @@ public final class WebFragment extends HiltWebFragmentBase {
         ((WebView) binding.webView).destroy();
         // A shared link no longer reaches this destroyed web view: the callback goes back to its default.
         if (DownloadConfig.onFailureCallback instanceof LambdaDispatcher && ((LambdaDispatcher) DownloadConfig.onFailureCallback).target == this) {
-            DownloadConfig.onFailureCallback = new CacheQueryLambda(9);
+            DownloadConfig.onFailureCallback = new DispatchFunction1(9);
         }
     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity
  * request (ReviewManager, MainActivity). 21: the splash's consent update (activity,
  * SplashFragment). 17: the intro's native ad (IntroductionFragment, activity).
  */
-class NativeAdLoadedListener(val action: Int, val rating: Any?, val ad: Any?) :
+class ReviewConsentAdListener(val action: Int, val rating: Any?, val ad: Any?) :
     OnCompleteListener<ReviewInfo>,
     ConsentInformation.OnConsentInfoUpdateSuccessListener,
     NativeAd.OnNativeAdLoadedListener {

@@ -43,15 +43,15 @@ import java.util.ArrayList;
 import java.util.Map;
 
 // Shared one-argument callback; the case id picks what is done with the argument.
-public final class CacheQueryLambda implements Function1 {
+public final class DispatchFunction1 implements Function1 {
     public final int caseId;
 
-    public CacheQueryLambda(int caseId) {
+    public DispatchFunction1(int caseId) {
         this.caseId = caseId;
     }
 
     // Descriptor builder for the contextual serializer.
-    public CacheQueryLambda(ContextualSerializer serializer) {
+    public DispatchFunction1(ContextualSerializer serializer) {
         // The serializer argument is not kept; only the case id is set.
         this.caseId = 10;
     }
