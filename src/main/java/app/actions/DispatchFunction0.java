@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 import android.graphics.drawable.BitmapDrawable;
-import android.widget.TextView;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.SavedStateHandleSupport;
@@ -165,7 +165,7 @@ public final class DispatchFunction0 implements Function0 {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((TextView) languageBinding.doneButton).setVisibility(0);
+                    languageBinding.doneButton.setVisibility(View.VISIBLE);
                     return Unit.INSTANCE;
                 case 25:
                     ((HostFragment) this.arg).showExitSheet();

@@ -85,7 +85,7 @@ public final class ProviderFactory implements Function0 {
                 try {
                     // Needs the cached thread-session method; if it is null or has no return type,
                     // null is returned.
-                    Method sessionMethod = (Method) ((Lazy) ProviderFactory.threadSessionMethod).getValue();
+                    Method sessionMethod = (Method) ProviderFactory.threadSessionMethod.getValue();
                     if (sessionMethod != null) {
                         Class returnType = sessionMethod.getReturnType();
                         if (returnType != null) {

@@ -28,8 +28,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(AppOpenAd appOpenAd) {
-        AppOpenAd ad = appOpenAd;
+    public final void onAdLoaded(AppOpenAd ad) {
         Intrinsics.checkNotNullParameter(ad, "ad");
         Log.i("AppOpenAd", "onAdLoaded: ");
         AppOpenAdManager appOpenAdManager = this.owner;

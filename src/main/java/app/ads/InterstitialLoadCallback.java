@@ -23,11 +23,10 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd interstitialAd) {
-        InterstitialAd myAd = interstitialAd;
-        Intrinsics.checkNotNullParameter(myAd, "interstitialAd");
+    public final void onAdLoaded(InterstitialAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "interstitialAd");
         Log.i("InterstitialAd", "onAdLoaded: ");
-        InterstitialAdHelper.interstitialAd = myAd;
+        InterstitialAdHelper.interstitialAd = ad;
         InterstitialAdHelper.isLoading = false;
     }
 }

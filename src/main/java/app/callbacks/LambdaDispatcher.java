@@ -1,11 +1,9 @@
 package app.callbacks;
 
-import android.content.SharedPreferences;
 import android.os.Handler;
 import android.util.Log;
 import android.net.Uri;
 import android.webkit.URLUtil;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.room.util.SQLiteConnectionUtil;
@@ -89,13 +87,13 @@ public final class LambdaDispatcher implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditText) fragmentBinding.urlEditText).setText("");
+                        fragmentBinding.urlEditText.setText("");
                         FragmentBinding fragmentBinding2 = webFragment.binding;
                         if (fragmentBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((EditText) fragmentBinding2.urlEditText).setText(text);
+                        fragmentBinding2.urlEditText.setText(text);
                         // A valid URL is loaded as it is. Any other text is treated as a search
                         // query and appended to the stored search prefix.
                         if (URLUtil.isValidUrl(text)) {
@@ -106,7 +104,7 @@ public final class LambdaDispatcher implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("sharePref");
                                 throw null;
                             }
-                            String string = ((SharedPreferences) sharePref.preferences)
+                            String string = sharePref.preferences
                                     .getString("searchEngineUrl", "https://www.google.com/search?tbm=vid&q=");
                             // A null stored value is treated as empty, which selects the fixed
                             // fallback prefix below.

@@ -614,7 +614,7 @@ public abstract class AppUtils {
         TypedValue value = resolveAttribute(context, attribute);
         // Type 18 is TypedValue.TYPE_INT_BOOLEAN; any other type, or an unset attribute, yields
         // defaultValue.
-        if (value != null && value.type == 18) {
+        if (value != null && value.type == TypedValue.TYPE_INT_BOOLEAN) {
             return value.data != 0;
         }
         return defaultValue;

@@ -1,6 +1,5 @@
 package app.di;
 
-import androidx.lifecycle.MutableLiveData;
 
 import app.ads.AppOpenAdManager;
 
@@ -21,6 +20,5 @@ public final class InitListener implements OnInitializationCompleteListener {
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
         new AppOpenAdManager(app);
-        MutableLiveData appLifecycle = MyApplication.appLifecycle;
     }
 }

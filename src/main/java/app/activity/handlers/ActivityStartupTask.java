@@ -32,7 +32,7 @@ public final class ActivityStartupTask implements OnContextAvailableListener {
                     // The flag is set before the repository is created, so running this step again
                     // skips injection.
                     activity.isInjected = true;
-                    activity.sharePref = ((AppComponent) (ActivityInjector) activity.generatedComponent()).createRepository();
+                    activity.sharePref = ((AppComponent) activity.generatedComponent()).createRepository();
                 }
                 break;
             }

@@ -27,7 +27,6 @@ public final class AdFailureLogger extends AdListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(loadAdError, "p0");
                 super.onAdFailedToLoad(loadAdError);
-                int i = MainActivity.nativeAdIndex;
                 // The static slot no longer holds the failed ad.
                 MainActivity.nativeAdIntro = null;
                 break;
@@ -35,7 +34,6 @@ public final class AdFailureLogger extends AdListener {
             case 1: {
                 Intrinsics.checkNotNullParameter(loadAdError, "p0");
                 super.onAdFailedToLoad(loadAdError);
-                int i2 = MainActivity.nativeAdIndex;
                 MainActivity.nativeAdExit = null;
                 break;
             }

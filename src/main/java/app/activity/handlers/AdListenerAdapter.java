@@ -31,7 +31,6 @@ public final class AdListenerAdapter extends AdListener {
             case 0: {
                 Intrinsics.checkNotNullParameter(loadAdError, "p0");
                 super.onAdFailedToLoad(loadAdError);
-                int i = MainActivity.nativeAdIndex;
                 // Drops the cached download ad after its load fails.
                 MainActivity.nativeAdDownload = null;
                 break;
@@ -59,7 +58,6 @@ public final class AdListenerAdapter extends AdListener {
             case 0: {
                 // The shown download ad is used up, so load the next one
                 super.onAdImpression();
-                int i = MainActivity.nativeAdIndex;
                 // Cleared before the reload call, because clearing afterwards could discard an ad
                 // that the call stores.
                 MainActivity.nativeAdDownload = null;

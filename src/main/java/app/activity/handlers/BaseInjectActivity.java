@@ -3,7 +3,6 @@ package app.activity.handlers;
 import dagger.hilt.internal.GeneratedComponentManager;
 import androidx.appcompat.app.AppCompatActivity;
 import app.di.AppComponent;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -52,7 +51,7 @@ public abstract class BaseInjectActivity extends AppCompatActivity implements Ge
             this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // onDestroy clears these extras, so each new activity instance sets its own.
             if (this.savedStateHandleHolder.isInvalid()) {
-                this.savedStateHandleHolder.setExtras((CreationExtras) getDefaultViewModelCreationExtras());
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }

@@ -17,13 +17,11 @@ import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
 import androidx.core.content.ContextCompat;
 import app.permissions.PermissionUtils;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.text.StringsKt;
 import app.viewmodel.BookmarkViewModel;
 
 import android.app.AlertDialog;
 import android.os.Build;
-import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -69,7 +67,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 BottomSheetDialog dialog = (BottomSheetDialog) state;
                 VideoListAdapter adapter = (VideoListAdapter) data;
                 DownloadDataModel model = (DownloadDataModel) extra;
-                int i = MainActivity.nativeAdIndex;
                 activity.logEvent("download_dialog_download");
                 dialog.dismiss();
 
@@ -85,7 +82,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // -1 means no option is selected, so nothing starts and no toast is shown.
                         if (adapter.selectedPosition != -1) {
                             DownloadHelper.startDownload(activity, (BookmarkViewModel) activity.viewModel.getValue(), model, adapter.selectedPosition);
-                            Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // Reached only on API 33 or later, where the notification permission needs
@@ -109,19 +106,17 @@ public final class DialogClickListener implements View.OnClickListener {
                 DownloadFile fileParams = (DownloadFile) state;
                 DialogRenameBinding renameBinding = (DialogRenameBinding) data;
                 AlertDialog alertDialog = (AlertDialog) extra;
-                Handler handler = DownloadFragment.handler;
                 fragment.logEvent("rename_dialog");
                 File videoFile = new File(fileParams.path);
                 // The name is trimmed first, so a whitespace-only name counts as empty and shows
                 // the toast instead.
                 if (!Intrinsics.areEqual(StringsKt.trim(((EditText) renameBinding.value).getText()).toString(), "")) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The rename runs on the IO dispatcher inside the fragment's lifecycle scope,
                     // so it is cancelled when that lifecycle is destroyed.
                     BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RenameFileTask(renameBinding, videoFile, fragment, alertDialog, null));
                 } else {
-                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.file_name_empty), 0).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.file_name_empty), Toast.LENGTH_SHORT).show();
                 }
 
                 break;

@@ -48,7 +48,6 @@ public final class DownloadPermissionCallback implements Function1 {
         boolean isGranted = ((Boolean) granted).booleanValue();
         switch (kind) {
             case 0: {
-                int i = MainActivity.nativeAdIndex;
                 if (isGranted) {
                     if (AppUtils.downloadAdEnabled) {
                         InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);
@@ -71,7 +70,6 @@ public final class DownloadPermissionCallback implements Function1 {
                 break;
             }
             default: {
-                int i2 = MainActivity.nativeAdIndex;
                 if (isGranted) {
                     if (AppUtils.downloadAdEnabled) {
                         InterstitialAdHelper adHelper = new InterstitialAdHelper(activity);

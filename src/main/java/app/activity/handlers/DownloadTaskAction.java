@@ -50,7 +50,6 @@ public final class DownloadTaskAction implements Function0 {
             case 0: {
                 MainActivity activity = (MainActivity) source;
                 DownloadDataModel model = (DownloadDataModel) payload;
-                int i = MainActivity.nativeAdIndex;
                 // For kind 0, count holds the selected option position rather than a count.
                 DownloadHelper.startDownload(activity, (BookmarkViewModel) activity.viewModel.getValue(), model, count);
                 Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), Toast.LENGTH_SHORT).show();

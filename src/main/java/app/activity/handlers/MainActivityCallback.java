@@ -28,12 +28,10 @@ public final class MainActivityCallback implements Function0 {
         MainActivity activity = this.activity;
         switch (kind) {
             case 0: {
-                int i = MainActivity.nativeAdIndex;
                 activity.requestInAppReview();
                 break;
             }
             case 1: {
-                int i2 = MainActivity.nativeAdIndex;
                 FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(activity);
                 // Throws if getInstance returns null.
                 Intrinsics.checkNotNullExpressionValue(analytics, "getInstance(...)");
@@ -41,12 +39,10 @@ public final class MainActivityCallback implements Function0 {
                 break;
             }
             case 2: {
-                int i3 = MainActivity.nativeAdIndex;
                 activity.requestInAppReview();
                 break;
             }
             default: {
-                int i4 = MainActivity.nativeAdIndex;
                 activity.requestInAppReview();
                 break;
             }
