@@ -54,8 +54,8 @@ class AppOpenAdManager(val application: MyApplication) : Application.ActivityLif
         get() {
             val diffInMillis = Date().time - loadTime
             // Four hours, because 4 × 3,600,000 = 14,400,000 ms since loadTime.
-            val difference = 4 * 3600000
-            if (appOpenAd != null && diffInMillis < difference && !AppUtils.appOpenAdDisabled) {
+            val maxAgeMillis = 4 * 3600000
+            if (appOpenAd != null && diffInMillis < maxAgeMillis && !AppUtils.appOpenAdDisabled) {
                 return true
             }
             return false
@@ -149,15 +149,15 @@ class AppOpenAdManager(val application: MyApplication) : Application.ActivityLif
                     loadAd()
                 } else {
 
-                    val difference = Calendar.getInstance().timeInMillis - lastShowTime
-                    val seconds = TimeUnit.MILLISECONDS.toSeconds(difference).toInt()
-                    val updateDifference1 = Calendar.getInstance().timeInMillis - AppUtils.lastFullScreenAdClosedMillis
-                    val updatedSeconds = TimeUnit.MILLISECONDS.toSeconds(updateDifference1).toInt()
+                    val sinceShowMillis = Calendar.getInstance().timeInMillis - lastShowTime
+                    val sinceShowSeconds = TimeUnit.MILLISECONDS.toSeconds(sinceShowMillis).toInt()
+                    val sinceAdClosedMillis = Calendar.getInstance().timeInMillis - AppUtils.lastFullScreenAdClosedMillis
+                    val sinceAdClosedSeconds = TimeUnit.MILLISECONDS.toSeconds(sinceAdClosedMillis).toInt()
                     // Both gaps are whole seconds. For example, 45,500 ms since the last show
                     // counts as 45 s and must exceed AppUtils.appOpenIntervalSeconds. The time since
                     // AppUtils.lastFullScreenAdClosedMillis, stamped when an interstitial closes, must exceed
                     // AppUtils.afterFullScreenAdSeconds.
-                    if (seconds > AppUtils.appOpenIntervalSeconds && updatedSeconds > AppUtils.afterFullScreenAdSeconds) {
+                    if (sinceShowSeconds > AppUtils.appOpenIntervalSeconds && sinceAdClosedSeconds > AppUtils.afterFullScreenAdSeconds) {
                         appOpenAd?.fullScreenContentCallback = AppOpenContentCallback(this)
                         // Set before the delayed show, so another ON_START within the next 200 ms
                         // does not start a second ad.

@@ -46,11 +46,11 @@ public abstract class DataBaseDao {
     public abstract LiveData<List<DownloadFile>> getAllDownloads();
 
     @Query("SELECT url FROM DownloadFile WHERE isDownloaded = :isDownloaded")
-    public abstract String getLatestEntry(boolean isDownloaded);
+    public abstract String getUnfinishedDownloadUrl(boolean isDownloaded);
 
     // The url of a download still running, or null when none is
-    public String getLatestEntry() {
-        return getLatestEntry(false);
+    public String getUnfinishedDownloadUrl() {
+        return getUnfinishedDownloadUrl(false);
     }
 
     @Query("UPDATE DownloadFile SET title = :title, path = :path WHERE path = :oldPath")

@@ -134,7 +134,7 @@ internal class DispatchingSuspendLambda(
 
     private suspend fun runDownloadCheck(captured: DownloadFragment) {
         try {
-            val didFinishBool = captured.viewModel.repository.historyDao.getLatestEntry()
+            val didFinishBool = captured.viewModel.repository.historyDao.getUnfinishedDownloadUrl()
             // A null or empty latest entry stops the pending DownloadFragment runnable.
             if (didFinishBool.isNullOrEmpty()) {
                 DownloadFragment.handler.removeCallbacks(DownloadFragment.runnable)
