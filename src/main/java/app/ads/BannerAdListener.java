@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -50,7 +51,7 @@ public final class BannerAdListener extends AdListener {
         // and the shimmer is left as it is.
         this.callback.invoke(null);
         Intrinsics.checkNotNullParameter(this.container, "<this>");
-        this.container.setVisibility(8);
+        this.container.setVisibility(View.GONE);
         Log.i("Expandable", "onAdFailedToLoad: " + loadAdError.getMessage());
     }
 
@@ -71,11 +72,11 @@ public final class BannerAdListener extends AdListener {
         // ad frame (0 = VISIBLE).
         this.shimmerLayout.stopShimmer();
         Intrinsics.checkNotNullParameter(this.shimmerLayout, "<this>");
-        this.shimmerLayout.setVisibility(8);
+        this.shimmerLayout.setVisibility(View.GONE);
         Intrinsics.checkNotNullParameter(this.container, "<this>");
-        this.container.setVisibility(0);
+        this.container.setVisibility(View.VISIBLE);
         Intrinsics.checkNotNullParameter(this.adContainer, "<this>");
-        this.adContainer.setVisibility(0);
+        this.adContainer.setVisibility(View.VISIBLE);
         Log.i("Expandable", "onAdLoaded: ");
     }
 

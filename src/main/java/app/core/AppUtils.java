@@ -207,7 +207,7 @@ public abstract class AppUtils {
     // Banner of the online-video viewer; interstitial before the home how-to screen.
     public static boolean bannerAdEnabled = true;
     public static boolean adsEnabled = true;
-    // Splash state (A1): the splash is on screen / it has moved on; no remote config is fetched here.
+    // Splash state: the splash is on screen / it has moved on; no remote config is fetched here.
     public static boolean isSplashShowing;
     public static boolean splashCompleted;
     public static boolean isRemoteConfigUpdated;

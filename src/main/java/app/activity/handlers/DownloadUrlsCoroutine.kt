@@ -26,7 +26,7 @@ suspend fun downloadUrls(downloadDataModel: DownloadDataModel,
     MainActivity.run {
         for ((i, item) in downloadDataModel.urlList.withIndex())
         {
-            mainActivity.confirmAndDownload(i!!, downloadDataModel,
+            mainActivity.confirmAndDownload(i, downloadDataModel,
                 i == 0)
 
             delay(300)
