@@ -37,10 +37,10 @@ public final class ProviderFactory implements Function0 {
     public final Object invoke() {
         // Ids 0 to 22 each map to one value; any other id, negative ones included, gets a new
         // main-looper Handler.
-        int i = this.caseId;
+        int caseId = this.caseId;
         Method method = null;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (caseId) {
             case 0:
                 return new ViewModelStore();
             case 1:
@@ -78,7 +78,7 @@ public final class ProviderFactory implements Function0 {
                     Method declaredMethod = SQLiteDatabase.class.getDeclaredMethod("getThreadSession", new Class[0]);
                     declaredMethod.setAccessible(true);
                     method = declaredMethod;
-                } catch (Throwable unused) {
+                } catch (Throwable ignored) {
                 }
                 return method;
             case 13:
@@ -89,18 +89,18 @@ public final class ProviderFactory implements Function0 {
                     if (sessionMethod != null) {
                         Class returnType = sessionMethod.getReturnType();
                         if (returnType != null) {
-                            Class[] clsArr = new Class[4];
+                            Class[] parameterTypes = new Class[4];
                             Class intType = Integer.TYPE;
-                            clsArr[0] = intType;
-                            clsArr[1] = SQLiteTransactionListener.class;
-                            clsArr[2] = intType;
-                            clsArr[3] = CancellationSignal.class;
+                            parameterTypes[0] = intType;
+                            parameterTypes[1] = SQLiteTransactionListener.class;
+                            parameterTypes[2] = intType;
+                            parameterTypes[3] = CancellationSignal.class;
                             // The four parameter types must match the declared overload exactly
                             // and in this order; any lookup failure returns null.
-                            method = returnType.getDeclaredMethod("beginTransaction", clsArr);
+                            method = returnType.getDeclaredMethod("beginTransaction", parameterTypes);
                         }
                     }
-                } catch (Throwable unused2) {
+                } catch (Throwable ignored) {
                 }
                 return method;
             case 19:

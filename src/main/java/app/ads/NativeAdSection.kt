@@ -67,11 +67,11 @@ class NativeAdSection(val activity: Activity) {
 
     fun loadAd(
         id: String,
-        tvLoading: TextView,
-        design: String,
+        loadingText: TextView,
+        styleTag: String,
         ctaBgColor: String,
         ctaTextColor: String,
-        frameLayout: FrameLayout,
+        adFrame: FrameLayout,
         parentContainer: ConstraintLayout,
         adKey: String?
     ) {
@@ -82,23 +82,23 @@ class NativeAdSection(val activity: Activity) {
             return
         }
 
-        AdUtils.setVisible(tvLoading, true)
-        frameLayout.removeAllViews()
-        setContainerHeight(parentContainer, design)
+        AdUtils.setVisible(loadingText, true)
+        adFrame.removeAllViews()
+        setContainerHeight(parentContainer, styleTag)
 
         val adLoader = AdLoader.Builder(activity, id)
             .forNativeAd(
                 SectionNativeAdLoader(
-                    adLabel = tvLoading,
-                    sectionKey = design,
+                    adLabel = loadingText,
+                    sectionKey = styleTag,
                     ownerSection = this,
                     adContainer = parentContainer,
                     ctaBgColor = ctaBgColor,
                     ctaTextColor = ctaTextColor,
-                    frame = frameLayout
+                    frame = adFrame
                 )
             )
-            .withAdListener(NativeAdEventListener(this, adKey ?: "", parentContainer, tvLoading, 2))
+            .withAdListener(NativeAdEventListener(this, adKey ?: "", parentContainer, loadingText, 2))
             .build()
 
         // The ad arrives asynchronously through SectionNativeAdLoader, and listener events go to

@@ -40,12 +40,12 @@ public final class ActivityStartupTask implements OnContextAvailableListener {
                 // (Not queued: AppCompatActivity's constructor runs this step itself.)
                 // Restores the saved appcompat state around the delegate setup
                 MainActivity activity = this.activity;
-                AppCompatDelegate stateController = activity.getDelegate();
+                AppCompatDelegate delegate = activity.getDelegate();
                 // The view factory goes in first; the delegate is then created with the state saved
                 // under "androidx:appcompat".
-                stateController.installViewFactory();
+                delegate.installViewFactory();
                 Bundle restored = activity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat");
-                stateController.onCreate(restored);
+                delegate.onCreate(restored);
                 break;
             }
         }
