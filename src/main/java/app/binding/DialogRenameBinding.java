@@ -12,13 +12,13 @@ import com.cytadex.videodownloader.R;
 /** Binding of dialog_rename (the rename dialog of a downloaded file): the new name, OK and cancel. */
 public final class DialogRenameBinding implements ViewBinding {
     public final LinearLayout root;
-    public final EditText value;
+    public final EditText etFileName;
     public final TextView okButton;
     public final TextView cancelButton;
 
     private DialogRenameBinding(LinearLayout root) {
         this.root = root;
-        value = root.findViewById(R.id.etFileName);
+        etFileName = root.findViewById(R.id.etFileName);
         okButton = root.findViewById(R.id.btnRenameOk);
         cancelButton = root.findViewById(R.id.btnRenameCancel);
     }

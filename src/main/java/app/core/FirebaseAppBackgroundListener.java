@@ -14,7 +14,7 @@ public final class FirebaseAppBackgroundListener implements BackgroundDetector.B
     public static final AtomicReference sharedReference = new AtomicReference();
 
     @Override // com.google.android.gms.common.api.internal.BackgroundDetector.BackgroundStateChangeListener
-    public final void onBackgroundStateChanged(boolean z) {
+    public final void onBackgroundStateChanged(boolean inBackground) {
         // Holds the lock shared with AppUnregisterReceiver; iteration runs over a copy, so changes
         // to instances during notification do not disturb this loop.
         synchronized (AppOpenManager.lock) {
@@ -32,9 +32,9 @@ public final class FirebaseAppBackgroundListener implements BackgroundDetector.B
                     while (it.hasNext()) {
                         FragmentHolder fragmentHolder = (FragmentHolder) it.next();
                         AppOpenManager appOpenManager2 = fragmentHolder.manager;
-                        // z is the background flag, so tokens are refreshed only when the app
+                        // inBackground is the background flag, so tokens are refreshed only when the app
                         // moves to the foreground.
-                        if (!z) {
+                        if (!inBackground) {
                             ((TokenProvider) appOpenManager2.tokenProvider.get()).refresh();
                         }
                     }

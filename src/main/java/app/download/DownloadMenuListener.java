@@ -55,7 +55,7 @@ public final class DownloadMenuListener implements View.OnClickListener {
             case 0: {
                 fragment.logEvent("rename_download_item");
                 DialogRenameBinding holder = DialogRenameBinding.inflate(LayoutInflater.from(context));
-                holder.value.setText(item.title);
+                holder.etFileName.setText(item.title);
                 AlertDialog dialog = new AlertDialog.Builder(context).setView(holder.root).create();
                 holder.okButton.setOnClickListener(new DialogClickListener(fragment, item, holder, dialog, 1));
                 holder.cancelButton.setOnClickListener(v -> dialog.dismiss());

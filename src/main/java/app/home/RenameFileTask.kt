@@ -23,7 +23,7 @@ class RenameFileTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val text = (theFvBinding.value as EditText).text.trim().toString()
+            val text = (theFvBinding.etFileName as EditText).text.trim().toString()
             var s = text
             //replace every character that is not a letter, digit, underscore or whitespace
             val pattern = Pattern.compile("[^\\w\\s]")

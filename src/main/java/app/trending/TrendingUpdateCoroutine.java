@@ -336,7 +336,7 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     ResultKt.throwOnFailure(result);
                     DialogRenameBinding dialogBinding = (DialogRenameBinding) this.receiver;
                     DownloadFragment downloadFragment11 = (DownloadFragment) this.argument;
-                    EditText editText28 = (EditText) dialogBinding.value;
+                    EditText editText28 = (EditText) dialogBinding.etFileName;
                     String errorText28 = downloadFragment11.getString(2132017388);
                     editText28.setError(errorText28);
                     return unitResult;

@@ -23,7 +23,6 @@ import app.viewmodel.BookmarkViewModel;
 import android.app.AlertDialog;
 import android.os.Build;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -110,7 +109,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 File videoFile = new File(fileParams.path);
                 // The name is trimmed first, so a whitespace-only name counts as empty and shows
                 // the toast instead.
-                if (!Intrinsics.areEqual(StringsKt.trim(((EditText) renameBinding.value).getText()).toString(), "")) {
+                if (!Intrinsics.areEqual(StringsKt.trim(renameBinding.etFileName.getText()).toString(), "")) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
                     // The rename runs on the IO dispatcher inside the fragment's lifecycle scope,
                     // so it is cancelled when that lifecycle is destroyed.
