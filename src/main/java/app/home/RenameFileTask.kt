@@ -3,7 +3,7 @@ package app.home
 import android.app.AlertDialog
 import android.widget.EditText
 import android.widget.Toast
-import app.binding.FragmentHolder
+import app.binding.DialogRenameBinding
 import com.cytadex.videodownloader.R
 import java.io.File
 import java.util.regex.Pattern
@@ -13,17 +13,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class RenameFileTask(
-    private val dialogBinding: FragmentHolder,
+    private val dialogBinding: DialogRenameBinding,
     private val file: File,
     private val fragment: DownloadFragment,
     private val dialog: AlertDialog
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(dialogBinding: FragmentHolder, file: File, fragment: DownloadFragment, dialog: AlertDialog, completion: Continuation<*>?) : this(dialogBinding, file, fragment, dialog)
+    constructor(dialogBinding: DialogRenameBinding, file: File, fragment: DownloadFragment, dialog: AlertDialog, completion: Continuation<*>?) : this(dialogBinding, file, fragment, dialog)
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
-            val text = (dialogBinding.value as EditText).text.trim().toString()
+            val text = (dialogBinding.etFileName as EditText).text.trim().toString()
             var name = text
             //replace every character that is not a letter, digit, underscore or whitespace
             val pattern = Pattern.compile("[^\\w\\s]")

@@ -3,7 +3,7 @@ package app.activity.handlers;
 import app.actions.ProviderFactory;
 import app.download.click.QualityListAdapter;
 import app.ads.InterstitialAdHelper;
-import app.binding.FragmentHolder;
+import app.binding.DialogRenameBinding;
 import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 import kotlinx.coroutines.BuildersKt;
@@ -17,15 +17,12 @@ import com.cytadex.videodownloader.database.downloadFile.DownloadFile;
 import androidx.core.content.ContextCompat;
 import app.permissions.PermissionUtils;
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.text.StringsKt;
 import app.viewmodel.BookmarkViewModel;
 
 import android.app.AlertDialog;
 import android.os.Build;
-import android.os.Handler;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
@@ -69,7 +66,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 BottomSheetDialog dialog = (BottomSheetDialog) state;
                 QualityListAdapter adapter = (QualityListAdapter) data;
                 DownloadDataModel model = (DownloadDataModel) extra;
-                int i = MainActivity.playlistIndex;
                 activity.logEvent("download_dialog_download");
                 dialog.dismiss();
 
@@ -85,7 +81,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         // -1 means no option is selected, so nothing starts and no toast is shown.
                         if (adapter.selectedPosition != -1) {
                             DownloadHelper.startDownload(activity, (BookmarkViewModel) activity.viewModel.getValue(), model, adapter.selectedPosition);
-                            Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), 0).show();
+                            Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), Toast.LENGTH_SHORT).show();
                         }
                     } else {
                         // Reached only on API 33 or later, where the notification permission needs
@@ -107,21 +103,19 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Rename dialog: rename the file unless the new name is blank
                 DownloadFragment fragment = (DownloadFragment) owner;
                 DownloadFile fileParams = (DownloadFile) state;
-                FragmentHolder fragmentHolder = (FragmentHolder) data;
+                DialogRenameBinding renameBinding = (DialogRenameBinding) data;
                 AlertDialog alertDialog = (AlertDialog) extra;
-                Handler handler = DownloadFragment.handler;
                 fragment.logEvent("rename_dialog");
                 File videoFile = new File(fileParams.path);
                 // The name is trimmed first, so a whitespace-only name counts as empty and shows
                 // the toast instead.
-                if (!Intrinsics.areEqual(StringsKt.trim(((EditText) fragmentHolder.value).getText()).toString(), "")) {
+                if (!Intrinsics.areEqual(StringsKt.trim(renameBinding.etFileName.getText()).toString(), "")) {
                     LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(fragment);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // The rename runs on the IO dispatcher inside the fragment's lifecycle scope,
                     // so it is cancelled when that lifecycle is destroyed.
-                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RenameFileTask(fragmentHolder, videoFile, fragment, alertDialog, null));
+                    BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new RenameFileTask(renameBinding, videoFile, fragment, alertDialog, null));
                 } else {
-                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.file_name_empty), 0).show();
+                    Toast.makeText(fragment.requireContext(), fragment.getString(R.string.file_name_empty), Toast.LENGTH_SHORT).show();
                 }
 
                 break;

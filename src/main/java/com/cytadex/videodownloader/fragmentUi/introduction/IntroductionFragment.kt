@@ -3,7 +3,7 @@ package com.cytadex.videodownloader.fragmentUi.introduction
 import app.trending.BackPressAction
 import app.graphics.FragmentIntroBinding
 import app.activity.handlers.AdFailureLogger
-import app.activity.handlers.NativeAdLoadedListener
+import app.activity.handlers.ReviewConsentAdListener
 import app.pager.PageChangeListener
 import app.download.click.IntroPagerAdapter
 import app.ads.NativeAdSection
@@ -202,11 +202,11 @@ class IntroductionFragment : BaseFragment(){
                         binding.adBannerLayout
                     )
                    // The shared intro ad is cleared once attached, so it is shown by only one view
-                   // creation. Later creations take the loadAd2 branch below.
+                   // creation. Later creations take the loadAd branch below.
                    MainActivity.nativeAdIntro = null // clear after use
                 }else{
                     val nativeAdSection = NativeAdSection(activity)
-                    nativeAdSection.loadAd2(
+                    nativeAdSection.loadAd(
                         AppUtils.adUnitIdE,
                         binding.tvDL,
                         AppUtils.sectionIdX,
@@ -278,7 +278,7 @@ class IntroductionFragment : BaseFragment(){
                             // go only to AdFailureLogger, which leaves the pager without an ad
                             // view.
                             val adLoader = AdLoader.Builder(hostActivity, getString(R.string.admob_selectable_native_ad_unit_id))
-                                .forNativeAd(NativeAdLoadedListener(17, this, hostActivity))
+                                .forNativeAd(ReviewConsentAdListener(17, this, hostActivity))
                                 .withNativeAdOptions(
                                     NativeAdOptions.Builder()
                                         .setMediaAspectRatio(3)

@@ -181,7 +181,7 @@ public final class LanguageFragment extends BaseFragment {
                      Intrinsics.throwUninitializedProperty("binding");
                      throw null;
                   }
-                  nativeAdSection.loadAd2(adUnitId, adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
+                  nativeAdSection.loadAd(adUnitId, adBinding.nativeAdText, AppUtils.sectionId, AppUtils.accentColor,
                         AppUtils.backgroundColor, adBinding.nativeAdFrame, adBinding.nativeAdLayout,
                         "language");
                }

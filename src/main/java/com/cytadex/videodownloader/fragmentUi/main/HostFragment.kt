@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import app.home.DownloadFragment
 import app.home.HomeFragment
 import app.home.VideoFragment
-import app.di.DownloadCountdown
+import app.di.BannerCountdown
 import java.util.Locale
 
 class HostFragment : BaseFragment() {
@@ -322,13 +322,13 @@ class HostFragment : BaseFragment() {
                     bannerBinding.banner.setOnClickListener {
                         if (!MyApplication.bannerCountdownStarted) {
                             MyApplication.bannerCountdownStarted = true
-                            DownloadCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
+                            BannerCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
                         }
                     }
                     // The countdown is started only once per app run
                     if (!MyApplication.bannerCountdownStarted) {
                         MyApplication.bannerCountdownStarted = true
-                        DownloadCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
+                        BannerCountdown(AppUtils.bannerCountdownMillis, 1000L).start()
                     }
                     // The observer is bound to the view lifecycle, so it detaches when this view
                     // is destroyed.
@@ -501,7 +501,7 @@ class HostFragment : BaseFragment() {
                 if (ad != null) {
                     NativeAdSection(act).addAdView(ad, sheetBinding.adBtnSt, AppUtils.sectionId, AppUtils.accentColor, AppUtils.backgroundColor, nativeAdContainer, nativeLayout)
                 } else {
-                    NativeAdSection(act).loadAd2(AppUtils.adUnitIdLowerX, sheetBinding.adBtnSt, AppUtils.sectionId, AppUtils.accentColor, AppUtils.backgroundColor, nativeAdContainer, nativeLayout, "exit")
+                    NativeAdSection(act).loadAd(AppUtils.adUnitIdLowerX, sheetBinding.adBtnSt, AppUtils.sectionId, AppUtils.accentColor, AppUtils.backgroundColor, nativeAdContainer, nativeLayout, "exit")
                 }
             }
         } else {

@@ -219,7 +219,7 @@ public final class SelectCategoryFragment extends BaseFragment {
             FragmentActivity activity = getActivity();
             if (activity!=null){
                 NativeAdSection nativeAdSection = new NativeAdSection(activity);
-                nativeAdSection.loadAd2(AppUtils.adUnitIdLowerW,
+                nativeAdSection.loadAd(AppUtils.adUnitIdLowerW,
                         (TextView) getBinding().adLoadingText,
                         AppUtils.sectionIdP,
                         AppUtils.accentColorP,

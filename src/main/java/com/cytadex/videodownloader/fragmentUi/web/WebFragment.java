@@ -3,7 +3,7 @@ package com.cytadex.videodownloader.fragmentUi.web;
 import app.trending.BackPressAction;
 
 import app.callbacks.LambdaDispatcher;
-import app.actions.CacheQueryLambda;
+import app.actions.DispatchFunction1;
 import kotlin.jvm.internal.Reflection;
 import kotlin.Lazy;
 
@@ -276,7 +276,7 @@ public final class WebFragment extends HiltWebFragmentBase {
         binding.webView.destroy();
         // A shared link no longer reaches this destroyed web view: the callback goes back to its default.
         if (DownloadConfig.sharedLinkReceiver instanceof LambdaDispatcher && ((LambdaDispatcher) DownloadConfig.sharedLinkReceiver).target == this) {
-            DownloadConfig.sharedLinkReceiver = new CacheQueryLambda(9);
+            DownloadConfig.sharedLinkReceiver = new DispatchFunction1(9);
         }
     }
 
