@@ -9,7 +9,7 @@ import app.home.HomeFragmentComponent;
 import app.home.LoadingFragmentComponent;
 import app.settings.SettingsFragmentInjector;
 import app.splash.ads.SplashFragmentInjector;
-import app.trending.HiltComponent;
+import app.trending.TrendingFragmentInjector;
 import app.ui.dialogs.DialogFragmentInjector;
 import app.ui.dialogs.SheetFragmentInjector;
 import app.ui.files.FilesFragmentInjector;
@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * fragment it was built for.
  */
 public final class SharedComponent implements StartFragmentInjector, MainFragmentInjector, MediaFragmentInjector, FilesFragmentInjector, TabsFragmentInjector, HomeEntryInjector, HomeFragmentComponent, LoadingFragmentComponent, DialogFragmentInjector, SheetFragmentInjector, GuideFragmentInjector,
-        SettingsFragmentInjector, SplashFragmentInjector, HiltComponent, StatusFragmentInjector, DownloadFragmentInjector, FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
+        SettingsFragmentInjector, SplashFragmentInjector, TrendingFragmentInjector, StatusFragmentInjector, DownloadFragmentInjector, FragmentComponent, GeneratedComponent, DefaultViewModelFactories.FragmentEntryPoint {
     public final AppComponent appComponent;
     public final Fragment fragment;
 

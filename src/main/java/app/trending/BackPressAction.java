@@ -157,12 +157,12 @@ public final class BackPressAction extends OnBackPressedCallback {
                         String adUnitId = activity.getString(2132017197);
                         Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-                        String str = "download_item_back";
-                        ActivityCallback lambda = new ActivityCallback(0, activity, fragment);
+                        String placement = "download_item_back";
+                        ActivityCallback adCallback = new ActivityCallback(0, activity, fragment);
 
                         // Unlike the web cases, the fragment-specific callback goes in the fourth
                         // showAd position here and ProviderFactory(9) in the third.
-                        adHelper.showAd(adUnitId, str, new ProviderFactory(9), lambda);
+                        adHelper.showAd(adUnitId, placement, new ProviderFactory(9), adCallback);
                     }
                 } else {
                     // This is the only case that checks isAdded and swallows every exception from
@@ -243,9 +243,9 @@ public final class BackPressAction extends OnBackPressedCallback {
                         String adUnitId = act.getString(2132017197);
                         Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-                        String str = "web_back";
-                        DispatchFunction0 lambda = new DispatchFunction0(fragment, 4);
-                        adHelper.showAd(adUnitId, str, lambda, new ProviderFactory(9));
+                        String placement = "web_back";
+                        DispatchFunction0 adCallback = new DispatchFunction0(fragment, 4);
+                        adHelper.showAd(adUnitId, placement, adCallback, new ProviderFactory(9));
                     } else {
                         NavController navController = NavHostFragment.findNavController(fragment);
 
@@ -272,9 +272,9 @@ public final class BackPressAction extends OnBackPressedCallback {
                         String adUnitId = act.getString(2132017197);
                         Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-                        String str = "web_back";
-                        DispatchFunction0 lambda = new DispatchFunction0(fragment, 5);
-                        adHelper.showAd(adUnitId, str, lambda, new ProviderFactory(9));
+                        String placement = "web_back";
+                        DispatchFunction0 adCallback = new DispatchFunction0(fragment, 5);
+                        adHelper.showAd(adUnitId, placement, adCallback, new ProviderFactory(9));
                     } else {
                         NavController navController = NavHostFragment.findNavController(fragment);
 
@@ -301,9 +301,9 @@ public final class BackPressAction extends OnBackPressedCallback {
                     String adUnitId = act.getString(2132017197);
                     Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-                    String str = "web_back";
-                    DispatchFunction0 lambda = new DispatchFunction0(fragment, 6);
-                    adHelper.showAd(adUnitId, str, lambda, new ProviderFactory(9));
+                    String placement = "web_back";
+                    DispatchFunction0 adCallback = new DispatchFunction0(fragment, 6);
+                    adHelper.showAd(adUnitId, placement, adCallback, new ProviderFactory(9));
                 }
                 break;
             }
@@ -341,9 +341,9 @@ public final class BackPressAction extends OnBackPressedCallback {
                             String adUnitId = activity.getString(2132017197);
                             Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-                            String str = "web_back";
-                            WebBackAction lambda = new WebBackAction(fragment, 0);
-                            adHelper.showAd(adUnitId, str, lambda, new ProviderFactory(9));
+                            String placement = "web_back";
+                            WebBackAction adCallback = new WebBackAction(fragment, 0);
+                            adHelper.showAd(adUnitId, placement, adCallback, new ProviderFactory(9));
 
                         } else {
                             NavController navController = NavHostFragment.findNavController(fragment);
@@ -453,9 +453,9 @@ public final class BackPressAction extends OnBackPressedCallback {
                         String adUnitId = act.getString(2132017197);
                         Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-                        String str = "how_to_down";
-                        DispatchFunction0 lambda = new DispatchFunction0(fragment, 22);
-                        adHelper.showAd(adUnitId, str, lambda, new ProviderFactory(9));
+                        String placement = "how_to_down";
+                        DispatchFunction0 adCallback = new DispatchFunction0(fragment, 22);
+                        adHelper.showAd(adUnitId, placement, adCallback, new ProviderFactory(9));
                     } else {
                         NavController navController = NavHostFragment.findNavController(fragment);
 
@@ -562,9 +562,9 @@ public final class BackPressAction extends OnBackPressedCallback {
                                     String adUnitId = activity.getString(2132017197);
                                     Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-                                    String str = "exit";
+                                    String placement = "exit";
 
-                                    adHelper.showAd(adUnitId, str, new ProviderFactory(9), new DispatchFunction0(fragment, 25));
+                                    adHelper.showAd(adUnitId, placement, new ProviderFactory(9), new DispatchFunction0(fragment, 25));
                                 }
 
                             } else {

@@ -45,9 +45,9 @@ public final class ClickActionListener implements View.OnClickListener {
     public final Object target;
 
     /**
-     * This form always uses action 6 with the host as the target. The params argument is not kept.
+     * This form always uses action 6 with the host as the target. The downloadFile argument is not kept.
      */
-    public ClickActionListener(DownloadFragment host, DownloadFile params) {
+    public ClickActionListener(DownloadFragment host, DownloadFile downloadFile) {
         this.actionId = 6;
         this.target = host;
     }
@@ -85,14 +85,14 @@ public final class ClickActionListener implements View.OnClickListener {
                 ((Function0) this.target).invoke();
                 return;
             case 6:
-                DownloadFragment screenHost = (DownloadFragment) this.target;
+                DownloadFragment downloadFragment = (DownloadFragment) this.target;
                 // The shared LanguageList popup is dismissed if it exists, before the host is
                 // handled.
                 PopupWindow popupWindow = LanguageList.downloadMenuPopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                ((DownloadFragment) screenHost).getClass();
+                ((DownloadFragment) downloadFragment).getClass();
                 return;
             case 8:
                 LanguageFragment languageFragment = (LanguageFragment) this.target;
@@ -104,35 +104,35 @@ public final class ClickActionListener implements View.OnClickListener {
                     // the locale or preferences.
                     if (languageAdapter.selectedPosition != -1) {
                         Log.i("fdskljferere", "if: " + AppUtils.showOnboarding);
-                        Bundle bundle2 = languageFragment.getArguments();
+                        Bundle arguments = languageFragment.getArguments();
                         // logs whether arguments were passed at all
-                        boolean bundle21 = bundle2 != null;
-                        Log.i("fdskljferere", "fromSplash: " + bundle21);
-                        Bundle bundle3 = languageFragment.getArguments();
-                        boolean bundle31 = bundle3 != null ? bundle3.getBoolean("fromSplash") : false;
-                        Log.i("fdskljferere", "fromSplash 2: " + bundle31);
-                        LanguageAdapter earthSearchAdapter = languageFragment.adapter;
-                        if (earthSearchAdapter != null) {
+                        boolean hasArguments = arguments != null;
+                        Log.i("fdskljferere", "fromSplash: " + hasArguments);
+                        Bundle splashArguments = languageFragment.getArguments();
+                        boolean fromSplash = splashArguments != null ? splashArguments.getBoolean("fromSplash") : false;
+                        Log.i("fdskljferere", "fromSplash 2: " + fromSplash);
+                        LanguageAdapter selectedAdapter = languageFragment.adapter;
+                        if (selectedAdapter != null) {
                             // The selected code becomes the default locale and the resources'
                             // configuration before it is saved.
-                            Locale locale = new Locale(((LanguageItem) earthSearchAdapter.differ.getCurrentList().get(earthSearchAdapter.selectedPosition)).code);
+                            Locale locale = new Locale(((LanguageItem) selectedAdapter.differ.getCurrentList().get(selectedAdapter.selectedPosition)).code);
                             Locale.setDefault(locale);
                             Configuration configuration = languageFragment.getResources().getConfiguration();
                             configuration.setLocale(locale);
                             languageFragment.getResources().updateConfiguration(configuration, languageFragment.getResources().getDisplayMetrics());
                             // The code is written to two places: the named preferences file and
                             // the fragment's own PreferenceStore.
-                            languageFragment.requireContext().getSharedPreferences("all_video_downloader_preference", 0).edit().putString("appLanguage", ((LanguageItem) earthSearchAdapter.differ.getCurrentList().get(earthSearchAdapter.selectedPosition)).code).apply();
+                            languageFragment.requireContext().getSharedPreferences("all_video_downloader_preference", 0).edit().putString("appLanguage", ((LanguageItem) selectedAdapter.differ.getCurrentList().get(selectedAdapter.selectedPosition)).code).apply();
                             PreferenceStore preferenceStore = languageFragment.sharePref;
                             if (preferenceStore != null) {
-                                LanguageAdapter earthSearchAdapter2 = languageFragment.adapter;
-                                if (earthSearchAdapter2 != null) {
-                                    preferenceStore.putString("appLanguage", ((LanguageItem) earthSearchAdapter2.differ.getCurrentList().get(earthSearchAdapter2.selectedPosition)).code);
+                                LanguageAdapter storedAdapter = languageFragment.adapter;
+                                if (storedAdapter != null) {
+                                    preferenceStore.putString("appLanguage", ((LanguageItem) storedAdapter.differ.getCurrentList().get(storedAdapter.selectedPosition)).code);
                                     // Onboarding is shown only when it is enabled and the
                                     // arguments carry fromSplash true. Every other case goes home.
                                     if (AppUtils.showOnboarding && languageFragment.getArguments() != null) {
-                                        Bundle bundle4 = languageFragment.getArguments();
-                                        if (bundle4 == null ? false : bundle4.getBoolean("fromSplash")) {
+                                        Bundle onboardingArguments = languageFragment.getArguments();
+                                        if (onboardingArguments == null ? false : onboardingArguments.getBoolean("fromSplash")) {
                                             NavHostFragment.findNavController(languageFragment).navigate(R.id.nav_on_boarding, null, navOptions);
                                             Activity activity = languageFragment.getActivity();
                                             if (activity != null) {
@@ -148,9 +148,9 @@ public final class ClickActionListener implements View.OnClickListener {
                                     // recreate happens.
                                     if (languageFragment.getActivity() != null) {
                                         NavHostFragment.findNavController(languageFragment).navigate(R.id.nav_home, null, navOptions);
-                                        Activity activity2 = languageFragment.getActivity();
-                                        if (activity2 != null) {
-                                            activity2.recreate();
+                                        Activity homeActivity = languageFragment.getActivity();
+                                        if (homeActivity != null) {
+                                            homeActivity.recreate();
                                             return;
                                         }
                                         return;

@@ -81,9 +81,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         if (!injectionDone) {
             injectionDone = true;
             // resolves the component once; the cast checks that this is a TrendingFragment
-            HiltComponent hiltComponent = (HiltComponent) generatedComponent();
+            TrendingFragmentInjector injector = (TrendingFragmentInjector) generatedComponent();
             TrendingFragment trendingFragment = (TrendingFragment) this;
-            hiltComponent.getClass();
+            injector.getClass();
         }
     }
 
@@ -101,9 +101,9 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
         // The flag limits injection to the first attach, whichever onAttach overload runs first.
         if (!injectionDone) {
             injectionDone = true;
-            HiltComponent hiltComponent = (HiltComponent) generatedComponent();
+            TrendingFragmentInjector injector = (TrendingFragmentInjector) generatedComponent();
             TrendingFragment trendingFragment = (TrendingFragment) this;
-            hiltComponent.getClass();
+            injector.getClass();
         }
     }
 

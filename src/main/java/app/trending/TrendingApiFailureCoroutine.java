@@ -41,37 +41,37 @@ public final class TrendingApiFailureCoroutine extends SuspendLambda implements 
     @Override
     public final Object invoke(Object p1, Object p2) {
         if (this.index == 0) {
-            TrendingApiFailureCoroutine coro0 = (TrendingApiFailureCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-            return coro0.invokeSuspend(Unit.INSTANCE);
+            TrendingApiFailureCoroutine coroutine = (TrendingApiFailureCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+            return coroutine.invokeSuspend(Unit.INSTANCE);
         } else {
-            TrendingApiFailureCoroutine coro1 = (TrendingApiFailureCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-            return coro1.invokeSuspend(Unit.INSTANCE);
+            TrendingApiFailureCoroutine coroutine = (TrendingApiFailureCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+            return coroutine.invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         Unit unit = Unit.INSTANCE;
-        TrendingFragment frag = this.fragment;
+        TrendingFragment fragment = this.fragment;
 
         // Shows a short toast, then runs handleBack. onBackPressedCallback must be set before this
         // runs; otherwise this branch never completes normally.
         if (this.index == 0) {
             ResultKt.throwOnFailure(result);
-            frag.logEvent("category_api_failed_trending");
-            String msg = frag.getString(2132017665);
+            fragment.logEvent("category_api_failed_trending");
+            String msg = fragment.getString(2132017665);
             Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
-            Toast.makeText(frag.requireContext(), msg, 0).show();
-            BackPressAction handler = frag.onBackPressedCallback;
-            if (handler == null) {
+            Toast.makeText(fragment.requireContext(), msg, 0).show();
+            BackPressAction callback = fragment.onBackPressedCallback;
+            if (callback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
                 throw null;
             }
-            handler.handleBack();
+            callback.handleBack();
         } else {
             // Segunda lambda: solo loguea evento "videos_api_failed_trending"
             ResultKt.throwOnFailure(result);
-            frag.logEvent("videos_api_failed_trending");
+            fragment.logEvent("videos_api_failed_trending");
         }
 
         return unit;

@@ -25,21 +25,21 @@ public final class TrendingOwnerProvider extends Lambda implements Function0 {
 
         @Override
         public final Object invoke() {
-            TrendingFragment frag = this.fragment;
+            TrendingFragment fragment = this.fragment;
 
             switch (this.kind) {
                 case 0:
                     // ViewModelStore de la actividad contenedora
-                    ViewModelStore viewModelStore = frag.requireActivity().getViewModelStore();
+                    ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                     return viewModelStore;
 
                 case 1:
                     // Extras de creación por defecto de la actividad
-                    return frag.requireActivity().getDefaultViewModelCreationExtras();
+                    return fragment.requireActivity().getDefaultViewModelCreationExtras();
 
                 default:
-                    return frag.requireActivity().getDefaultViewModelProviderFactory();
+                    return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
     }

@@ -86,9 +86,9 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
     public Object receiver;        // primer argumento del coroutine
     public final Object argument;   // segundo argumento (adapter, data, etc.)
 
-    public TrendingUpdateCoroutine(Object receiver, Object argument, Continuation completion, int caseIdx) {
+    public TrendingUpdateCoroutine(Object receiver, Object argument, Continuation completion, int caseIndex) {
         super(2, completion);
-        this.caseIndex = caseIdx;
+        this.caseIndex = caseIndex;
         this.receiver = receiver;
         this.argument = argument;
     }
@@ -122,54 +122,54 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
     public final Object invoke(Object p1, Object p2) {
         switch (this.caseIndex) {
             case 0: {
-                TrendingUpdateCoroutine coro0 = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-                Unit unit0 = Unit.INSTANCE;
-                coro0.invokeSuspend(unit0);
-                return unit0;
+                TrendingUpdateCoroutine coroutine = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
             case 1: {
-                TrendingUpdateCoroutine coro1 = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-                Unit unit1 = Unit.INSTANCE;
-                coro1.invokeSuspend(unit1);
-                return unit1;
+                TrendingUpdateCoroutine coroutine = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
             case 3: {
-                TrendingUpdateCoroutine coro3 = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-                Unit unit3 = Unit.INSTANCE;
-                coro3.invokeSuspend(unit3);
-                return unit3;
+                TrendingUpdateCoroutine coroutine = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
             case 6: {
-                TrendingUpdateCoroutine coro6 = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-                Unit unit6 = Unit.INSTANCE;
-                coro6.invokeSuspend(unit6);
-                return unit6;
+                TrendingUpdateCoroutine coroutine = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
             case 8: {
-                TrendingUpdateCoroutine coro8 = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-                return coro8.invokeSuspend(Unit.INSTANCE);
+                TrendingUpdateCoroutine coroutine = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
             case 11: {
-                TrendingUpdateCoroutine coro11 = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-                Unit unit11 = Unit.INSTANCE;
-                coro11.invokeSuspend(unit11);
-                return unit11;
+                TrendingUpdateCoroutine coroutine = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
             case 12: {
-                TrendingUpdateCoroutine coro12 = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-                Unit unit12 = Unit.INSTANCE;
-                coro12.invokeSuspend(unit12);
-                return unit12;
+                TrendingUpdateCoroutine coroutine = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
             case 13: {
-                TrendingUpdateCoroutine coro13 = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-                return coro13.invokeSuspend(Unit.INSTANCE);
+                TrendingUpdateCoroutine coroutine = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+                return coroutine.invokeSuspend(Unit.INSTANCE);
             }
             default: {
-                TrendingUpdateCoroutine coro15 = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
-                Unit unit15 = Unit.INSTANCE;
-                coro15.invokeSuspend(unit15);
-                return unit15;
+                TrendingUpdateCoroutine coroutine = (TrendingUpdateCoroutine) create((CoroutineScope) p1, (Continuation) p2);
+                Unit unit = Unit.INSTANCE;
+                coroutine.invokeSuspend(unit);
+                return unit;
             }
         }
     }
@@ -254,51 +254,51 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     // Navigation happens only while the current destination has this id, so a
                     // trigger that arrives after the user has left does nothing.
                     if (navBackStackEntry != null && navBackStackEntry.getDestination().getId() == 2131362938) {
-                        Result result0;
+                        Result watchLaterResult;
                         ArrayList cachedUrls0 = MainActivity.cachedUrls;
-                        String str3 = item.watchUrl;
-                        int id2 = item.id;
-                        String str4 = item.watchTitle;
+                        String watchUrl = item.watchUrl;
+                        int itemId = item.id;
+                        String watchTitle = item.watchTitle;
                         // The item id is used both as the thumbnail's first and last argument, and
                         // again for all three ids in VideoDataX.
-                        Thumbnail thumbnail0 = new Thumbnail(id2, str3, id2);
+                        Thumbnail thumbnail = new Thumbnail(itemId, watchUrl, itemId);
 
-                        int id4 = item.id;
-                        VideoDataX videoDataX0 = new VideoDataX(false, id4, id4, id4);
+                        int videoId = item.id;
+                        VideoDataX videoDataX = new VideoDataX(false, videoId, videoId, videoId);
 
-                        VideoData videoData0 = new VideoData(thumbnail0, videoDataX0);
+                        VideoData videoData = new VideoData(thumbnail, videoDataX);
 
-                        EmptyList emptyList0 = EmptyList.INSTANCE;
+                        EmptyList emptyList = EmptyList.INSTANCE;
 
-                        result0 = new Result(str3, emptyList0, emptyList0, "", id2, true, false, emptyList0, str4, videoData0, "");
+                        watchLaterResult = new Result(watchUrl, emptyList, emptyList, "", itemId, true, false, emptyList, watchTitle, videoData, "");
 
                         // indexOf relies on Result.equals, so this rebuilt Result matches a cached
                         // entry only if that equality holds; if nothing matches, dialogIndex is
                         // set to -1.
-                        int i22 = cachedUrls0.indexOf(result0);
-                        MainActivity.dialogIndex = i22;
+                        int cachedIndex = cachedUrls0.indexOf(watchLaterResult);
+                        MainActivity.dialogIndex = cachedIndex;
 
                         NavController navController2 = NavHostFragment.findNavController(watchLaterFragment);
 
-                        Boolean bool2 = Boolean.FALSE;
+                        Boolean canShowWatchIcon = Boolean.FALSE;
                         // Here the destination gets canShowWatchIcon false; the default case
                         // passes true.
-                        Pair pairBool2 = new Pair("canShowWatchIcon", bool2);
+                        Pair watchIconPair = new Pair("canShowWatchIcon", canShowWatchIcon);
 
-                        navController2.navigate(2131361893, BundleKt.bundleOf(pairBool2), null);
+                        navController2.navigate(2131361893, BundleKt.bundleOf(watchIconPair), null);
                     }
                     return unitResult;
 
                 case 6:
                     Function1 liveDataCallback = (Function1) this.argument;
                     ResultKt.throwOnFailure(result);
-                    String tweetId = (String) this.receiver;
+                    String secondsText = (String) this.receiver;
                     // A null id yields an empty string. A non-numeric id makes Long.parseLong
                     // throw NumberFormatException, which reaches the caller unchanged. The value is
                     // in seconds and is scaled to milliseconds before formatting: "5000" becomes
                     // 5000000.
-                    if (tweetId != null) {
-                        liveDataCallback.invoke(AdUtils.formatTimestamp(Long.parseLong(tweetId) * 1000L));
+                    if (secondsText != null) {
+                        liveDataCallback.invoke(AdUtils.formatTimestamp(Long.parseLong(secondsText) * 1000L));
                     } else {
                         liveDataCallback.invoke("");
                     }
@@ -311,22 +311,22 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     // Without an activity, nothing is logged, the model is not added and the body
                     // returns null.
                     if (activity != null) {
-                        DownloadDataModel model0 = (DownloadDataModel) this.argument;
+                        DownloadDataModel downloadModel = (DownloadDataModel) this.argument;
                         try {
                             // The dialog is dismissed only while the activity is neither finishing
                             // nor destroyed. An IllegalArgumentException from dismiss is
                             // swallowed, so the download is still added.
                             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                                Dialog dialog0 = ProgressDialogHelper.dialog;
-                                if (dialog0 != null) {
-                                    dialog0.dismiss();
+                                Dialog progressDialog = ProgressDialogHelper.dialog;
+                                if (progressDialog != null) {
+                                    progressDialog.dismiss();
                                 }
                             }
                         } catch (final IllegalArgumentException ignored) {
                         }
 
                         fragment.logEvent("tik_tok_download");
-                        ((MainActivity) activity).addDownloadToList(model0);
+                        ((MainActivity) activity).addDownloadToList(downloadModel);
                     } else {
                         unitResult = null;
                     }
@@ -336,9 +336,9 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     ResultKt.throwOnFailure(result);
                     FragmentHolder dialogBinding = (FragmentHolder) this.receiver;
                     DownloadFragment downloadFragment11 = (DownloadFragment) this.argument;
-                    EditText editText28 = (EditText) dialogBinding.value;
-                    String errorText28 = downloadFragment11.getString(2132017388);
-                    editText28.setError(errorText28);
+                    EditText editText = (EditText) dialogBinding.value;
+                    String errorText = downloadFragment11.getString(2132017388);
+                    editText.setError(errorText);
                     return unitResult;
 
                 case 12:
@@ -392,9 +392,9 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                         if (AppUtils.adEnabled) {
                             // Mostrar el layout del anuncio si no es pro y hay red
                             if (!SubscriptionManager.isPro) {
-                                Context context2 = fragment13.requireContext();
-                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
-                                if (AdUtils.isNetworkAvailable(context2)) {
+                                Context context = fragment13.requireContext();
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                                if (AdUtils.isNetworkAvailable(context)) {
                                     AdUtils.setVisible((ConstraintLayout) fragment13.getBinding().adLayout, true);
                                 } else {
                                     AdUtils.setVisible((ConstraintLayout) fragment13.getBinding().adLayout, false);
@@ -402,13 +402,13 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                             } else {
                                 AdUtils.setVisible((ConstraintLayout) fragment13.getBinding().adLayout, false);
                             }
-                            FragmentActivity activity26 = fragment13.getActivity();
-                            unitResult = activity26;
-                            if (activity26 != null) {
+                            FragmentActivity hostActivity = fragment13.getActivity();
+                            unitResult = hostActivity;
+                            if (hostActivity != null) {
                                 // The ad section is created and loaded once per fragment; later
                                 // list updates reuse it and do not load again.
                                 if (fragment13.nativeAdSection == null) {
-                                    NativeAdSection adSection13 = new NativeAdSection(activity26);
+                                    NativeAdSection adSection13 = new NativeAdSection(hostActivity);
 
                                     fragment13.nativeAdSection = adSection13;
 
@@ -462,9 +462,9 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     return unitResult;
             }
 
-        } catch (Throwable t_error) {
+        } catch (Throwable error) {
             // Relanza la excepción sin declararla
-            throw rethrow(t_error);
+            throw rethrow(error);
         }
     }
     /**

@@ -34,7 +34,7 @@ import com.cytadex.videodownloader.retrofit.videosModel.Results;
  */
 public final class ChoiceListAdapter extends RecyclerView.Adapter {
     public final Object host;
-    public final int viewType;
+    public final int mode;
     public final AsyncListDiffer differ;
     /**
      * In mode 0 this starts at 0, so the first chip is highlighted until another is picked. Mode 1
@@ -43,14 +43,14 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
     public int selectedPosition;
 
     public ChoiceListAdapter(TrendingFragment fragment) {
-        this.viewType = 0;
+        this.mode = 0;
         this.host = fragment;
         this.differ = new AsyncListDiffer(this, new DiffCallback(0));
     }
 
     @Override
     public final int getItemCount() {
-        switch (this.viewType) {
+        switch (this.mode) {
             case 0:
                 return this.differ.getCurrentList().size();
             default:
@@ -60,15 +60,15 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        int i = this.viewType;
+        int currentMode = this.mode;
         AsyncListDiffer listDiffer = this.differ;
-        switch (i) {
+        switch (currentMode) {
             case 0:
                 final ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
                 Intrinsics.checkNotNullParameter(itemViewHolder, "holder");
-                Object obj = listDiffer.getCurrentList().get(position);
-                Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-                final Results resultItem = (Results) obj;
+                Object chipItem = listDiffer.getCurrentList().get(position);
+                Intrinsics.checkNotNullExpressionValue(chipItem, "get(...)");
+                final Results resultItem = (Results) chipItem;
                 TextView textView = (TextView) itemViewHolder.binding.name;
                 View view = (TextView) itemViewHolder.binding.root;
                 textView.setText(resultItem.getName());
@@ -88,9 +88,9 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
             default:
                 final MenuItemHolder menuItemHolder = (MenuItemHolder) holder;
                 Intrinsics.checkNotNullParameter(menuItemHolder, "holder");
-                Object obj2 = listDiffer.getCurrentList().get(position);
-                Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
-                final SearchEngine searchEngine = (SearchEngine) obj2;
+                Object engineItem = listDiffer.getCurrentList().get(position);
+                Intrinsics.checkNotNullExpressionValue(engineItem, "get(...)");
+                final SearchEngine searchEngine = (SearchEngine) engineItem;
                 TextView textView2 = (TextView) menuItemHolder.binding.label;
                 ImageView imageView = (ImageView) menuItemHolder.binding.icon;
                 textView2.setText(searchEngine.name);
@@ -115,38 +115,38 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        switch (this.viewType) {
+        switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
-                if (inflate == null) {
+                View chipView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
+                if (chipView == null) {
                     throw new NullPointerException("rootView");
                 }
-                TextView textView = (TextView) inflate;
+                TextView textView = (TextView) chipView;
                 // The root of list_item is itself the TextView, so it is passed as both the label
                 // and the root of the binding.
                 return new ItemViewHolder(this, new ValueSlot(13, textView, textView));
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, parent, false);
-                // i is updated before each lookup, so the exception names the first required view
+                View menuView = LayoutInflater.from(parent.getContext()).inflate(R.layout.menu_item, parent, false);
+                // missingId is updated before each lookup, so the exception names the first required view
                 // that was not found.
-                int i = R.id.icon;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.icon);
+                int missingId = R.id.icon;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(menuView, R.id.icon);
                 if (imageView != null) {
-                    i = R.id.textViewTitle;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate2, R.id.textViewTitle);
+                    missingId = R.id.textViewTitle;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(menuView, R.id.textViewTitle);
                     if (textView2 != null) {
-                        return new MenuItemHolder(this, new PremiumBinding((LinearLayout) inflate2, imageView, textView2, 22));
+                        return new MenuItemHolder(this, new PremiumBinding((LinearLayout) menuView, imageView, textView2, 22));
                     }
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(i)));
+                throw new NullPointerException("Missing required view with ID: ".concat(menuView.getResources().getResourceName(missingId)));
         }
     }
 
     public ChoiceListAdapter(PreferenceStore preferenceStore) {
         // DiffCallback(8) has no case of its own and lands on the SearchEngine branch.
-        this.viewType = 1;
+        this.mode = 1;
         this.host = preferenceStore;
         this.selectedPosition = -1;
         this.differ = new AsyncListDiffer(this, new DiffCallback(8));

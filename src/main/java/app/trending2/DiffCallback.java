@@ -49,9 +49,9 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
                 // one row.
                 return Intrinsics.areEqual(downloadDataUrls1.getUrl(), downloadDataUrls2.getUrl());
             case 4:
-                DownloadFile deleteFileParams1 = (DownloadFile) oldItem;
-                DownloadFile deleteFileParams2 = (DownloadFile) newItem;
-                return deleteFileParams1.id == deleteFileParams2.id;
+                DownloadFile downloadFile1 = (DownloadFile) oldItem;
+                DownloadFile downloadFile2 = (DownloadFile) newItem;
+                return downloadFile1.id == downloadFile2.id;
             case 5:
                 WebBookmarks bookmarkItem1 = (WebBookmarks) oldItem;
                 WebBookmarks  bookmarkItem2 = (WebBookmarks) newItem;
@@ -75,36 +75,36 @@ public final class DiffCallback extends DiffUtil.ItemCallback {
 
     @Override
     public boolean areContentsTheSame(Object oldItem, Object newItem) {
-        int i = this.kind;
-        if (i == 0) {
+        int kind = this.kind;
+        if (kind == 0) {
             Results results1 = (Results) oldItem;
             Results results2 = (Results) newItem;
             return results1.equals(results2);
-        } else if (i == 1) {
-            Result Result1 = (Result) oldItem;
-            Result Result2 = (Result) newItem;
-            return Result1.equals(Result2);
-        } else if (i == 2) {
+        } else if (kind == 1) {
+            Result result1 = (Result) oldItem;
+            Result result2 = (Result) newItem;
+            return result1.equals(result2);
+        } else if (kind == 2) {
             WatchLater watchLaterItem1 = (WatchLater) oldItem;
             WatchLater watchLaterItem2 = (WatchLater) newItem;
             return watchLaterItem1.equals(watchLaterItem2);
-        } else if (i == 3) {
+        } else if (kind == 3) {
             DownloadDataUrlsModel downloadDataUrlsModel1 = (DownloadDataUrlsModel) oldItem;
             DownloadDataUrlsModel downloadDataUrlsModel2 = (DownloadDataUrlsModel) newItem;
             return downloadDataUrlsModel1.equals(downloadDataUrlsModel2);
-        } else if (i == 4) {
-            DownloadFile deleteFileParams1 = (DownloadFile) oldItem;
-            DownloadFile deleteFileParams2 = (DownloadFile) newItem;
-            return deleteFileParams1.equals(deleteFileParams2);
-        } else if (i == 5) {
+        } else if (kind == 4) {
+            DownloadFile downloadFile1 = (DownloadFile) oldItem;
+            DownloadFile downloadFile2 = (DownloadFile) newItem;
+            return downloadFile1.equals(downloadFile2);
+        } else if (kind == 5) {
             WebBookmarks bookmarkItem1 = (WebBookmarks) oldItem;
             WebBookmarks bookmarkItem2 = (WebBookmarks) newItem;
             return bookmarkItem1.equals(bookmarkItem2);
-        } else if (i == 6) {
+        } else if (kind == 6) {
             WebHistory historyItem1 = (WebHistory) oldItem;
             WebHistory historyItem2 = (WebHistory) newItem;
             return historyItem1.equals(historyItem2);
-        } else if (i == 7) {
+        } else if (kind == 7) {
             LanguageItem languageItem1 = (LanguageItem) oldItem;
             LanguageItem languageItem2 = (LanguageItem) newItem;
             return languageItem1.equals(languageItem2);

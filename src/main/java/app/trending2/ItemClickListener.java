@@ -166,7 +166,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 DownloadFile downloadItem = (DownloadFile) ownerObject;
                 VideoAdapter videoAdapter = (VideoAdapter) dataObject;
                 DownloadFragment listFragment = (DownloadFragment) videoAdapter.owner;
-                DownloadItemViewHolder itemBinding = (DownloadItemViewHolder) extraObject;
+                DownloadItemViewHolder itemHolder = (DownloadItemViewHolder) extraObject;
                 // Only downloaded items open. Any other item just shows a toast.
                 if (downloadItem.isDownloaded) {
                     listFragment.logEvent("download_item_click");
@@ -176,10 +176,10 @@ public final class ItemClickListener implements View.OnClickListener {
                         // nothing.
                         if (fragmentActivity != null) {
                             InterstitialAdHelper adHelper = new InterstitialAdHelper(fragmentActivity);
-                            String itemMessage = fragmentActivity.getString(2132017197);
+                            String adUnitId = fragmentActivity.getString(2132017197);
                             // The DownloadClickListener for this item is handed to the ad helper
                             // in place of opening the item directly.
-                            adHelper.showAd(itemMessage, "download_item", new ProviderFactory(11), new DownloadClickListener(videoAdapter, downloadItem, itemBinding, 0));
+                            adHelper.showAd(adUnitId, "download_item", new ProviderFactory(11), new DownloadClickListener(videoAdapter, downloadItem, itemHolder, 0));
                         }
                     } else {
                         ArrayList items = new ArrayList<>();
@@ -211,34 +211,34 @@ public final class ItemClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    String notReadyMessage = ((CardView) itemBinding.binding.root).getContext().getString(2132017840);
+                    String notReadyMessage = ((CardView) itemHolder.binding.root).getContext().getString(2132017840);
                     Toast.makeText(listFragment.requireContext(), notReadyMessage, 0).show();
                 }
                 break;
             case 4:
-                MediaListAdapter mediaListAdapter = (MediaListAdapter) ownerObject;
+                MediaListAdapter bookmarkAdapter = (MediaListAdapter) ownerObject;
                 WebBookmarks bookmarkItem = (WebBookmarks) dataObject;
-                MediaItemBinding selectionBinding = (MediaItemBinding) extraObject;
+                MediaItemBinding bookmarkBinding = (MediaItemBinding) extraObject;
                 // The same toggle pattern as the watch-later list. Emptying the selection resets
                 // the bookmark list.
-                if (mediaListAdapter.selectionMode) {
-                    if (mediaListAdapter.selectedItems.contains(bookmarkItem)) {
-                        mediaListAdapter.selectedItems.remove(bookmarkItem);
-                        selectionBinding.selectionIC.setVisibility(0);
-                        selectionBinding.checkedIC.setVisibility(8);
-                        if (mediaListAdapter.selectedItems.isEmpty()) {
-                            ((BookmarkFragment) mediaListAdapter.fragment).resetList();
+                if (bookmarkAdapter.selectionMode) {
+                    if (bookmarkAdapter.selectedItems.contains(bookmarkItem)) {
+                        bookmarkAdapter.selectedItems.remove(bookmarkItem);
+                        bookmarkBinding.selectionIC.setVisibility(0);
+                        bookmarkBinding.checkedIC.setVisibility(8);
+                        if (bookmarkAdapter.selectedItems.isEmpty()) {
+                            ((BookmarkFragment) bookmarkAdapter.fragment).resetList();
                         }
                     } else {
-                        mediaListAdapter.selectedItems.add(bookmarkItem);
-                        selectionBinding.checkedIC.setVisibility(0);
-                        selectionBinding.selectionIC.setVisibility(8);
+                        bookmarkAdapter.selectedItems.add(bookmarkItem);
+                        bookmarkBinding.checkedIC.setVisibility(0);
+                        bookmarkBinding.selectionIC.setVisibility(8);
                     }
-                    ((BookmarkCallback) mediaListAdapter.listener).invoke(mediaListAdapter.selectedItems.size());
+                    ((BookmarkCallback) bookmarkAdapter.listener).invoke(bookmarkAdapter.selectedItems.size());
                     break;
                 } else {
                     String website = bookmarkItem.webUrl;
-                    BookmarkFragment bookmarkFragment = (BookmarkFragment) mediaListAdapter.fragment;
+                    BookmarkFragment bookmarkFragment = (BookmarkFragment) bookmarkAdapter.fragment;
                     bookmarkFragment.logEvent("open_web_view_bookmark");
                     NavBackStackEntry entry = NavHostFragment.findNavController(bookmarkFragment).getCurrentBackStackEntry();
                     // The site opens only from this destination. Otherwise the click only logs the
@@ -250,29 +250,29 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                MediaListAdapter mediaListAdapter2 = (MediaListAdapter) ownerObject;
+                MediaListAdapter historyAdapter = (MediaListAdapter) ownerObject;
                 WebHistory historyItem = (WebHistory) dataObject;
-                LanguageBinding adapter = (LanguageBinding) extraObject;
+                LanguageBinding historyBinding = (LanguageBinding) extraObject;
                 // The same toggle pattern, but this binding's icons have to be cast to ImageView.
                 // Emptying the selection resets the history.
-                if (mediaListAdapter2.selectionMode) {
-                    if (mediaListAdapter2.selectedItems.contains(historyItem)) {
-                        mediaListAdapter2.selectedItems.remove(historyItem);
-                        ((ImageView) adapter.selectionIC).setVisibility(0);
-                        ((ImageView) adapter.checkedIC).setVisibility(8);
-                        if (mediaListAdapter2.selectedItems.isEmpty()) {
-                            ((HistoryFragment) mediaListAdapter2.fragment).resetHistory();
+                if (historyAdapter.selectionMode) {
+                    if (historyAdapter.selectedItems.contains(historyItem)) {
+                        historyAdapter.selectedItems.remove(historyItem);
+                        ((ImageView) historyBinding.selectionIC).setVisibility(0);
+                        ((ImageView) historyBinding.checkedIC).setVisibility(8);
+                        if (historyAdapter.selectedItems.isEmpty()) {
+                            ((HistoryFragment) historyAdapter.fragment).resetHistory();
                         }
                     } else {
-                        mediaListAdapter2.selectedItems.add(historyItem);
-                        ((ImageView) adapter.checkedIC).setVisibility(0);
-                        ((ImageView) adapter.selectionIC).setVisibility(8);
+                        historyAdapter.selectedItems.add(historyItem);
+                        ((ImageView) historyBinding.checkedIC).setVisibility(0);
+                        ((ImageView) historyBinding.selectionIC).setVisibility(8);
                     }
-                    ((HistoryCallback) mediaListAdapter2.listener).invoke(mediaListAdapter2.selectedItems.size());
+                    ((HistoryCallback) historyAdapter.listener).invoke(historyAdapter.selectedItems.size());
                     break;
                 } else {
                     String website2 = historyItem.webUrl;
-                    HistoryFragment historyFragment = (HistoryFragment) mediaListAdapter2.fragment;
+                    HistoryFragment historyFragment = (HistoryFragment) historyAdapter.fragment;
                     historyFragment.logEvent("open_web_view_history");
                     NavBackStackEntry entry2 = NavHostFragment.findNavController(historyFragment).getCurrentBackStackEntry();
                     // The site opens only from this destination. Otherwise the click only logs the
@@ -286,29 +286,29 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6:
                 DownloadFragment downloadFragment = (DownloadFragment) ownerObject;
                 Dialog dialog = (AlertDialog) dataObject;
-                DownloadFile deleteFileParams = (DownloadFile) extraObject;
+                DownloadFile fileToDelete = (DownloadFile) extraObject;
                 Handler handler = DownloadFragment.handler;
                 downloadFragment.logEvent("yes_delete_dialog");
                 // The confirmation dialog closes and a progress message appears before the file at
                 // filePath is deleted in the background.
                 dialog.dismiss();
-                File file = new File(deleteFileParams.path);
-                FragmentActivity requireActivity = downloadFragment.requireActivity();
-                String string = downloadFragment.getString(2132017621);
-                ProgressDialogHelper.showProgressMessage(requireActivity, string);
+                File file = new File(fileToDelete.path);
+                FragmentActivity activity = downloadFragment.requireActivity();
+                String deletingMessage = downloadFragment.getString(2132017621);
+                ProgressDialogHelper.showProgressMessage(activity, deletingMessage);
                 LifecycleCoroutineScope deleteScope = LifecycleOwnerKt.getLifecycleScope(downloadFragment);
                 CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
-                BuildersKt.launch(deleteScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaFileDeleter(downloadFragment, deleteFileParams, file, null));
+                BuildersKt.launch(deleteScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaFileDeleter(downloadFragment, fileToDelete, file, null));
                 return;
             case 7:
                 SettingsFragment settingsFragment = (SettingsFragment) ownerObject;
-                RateDialogBinding adListenerAdapter = (RateDialogBinding) dataObject;
+                RateDialogBinding rateBinding = (RateDialogBinding) dataObject;
                 Dialog dialog2 = (AlertDialog) extraObject;
                 settingsFragment.logEvent("ok_rate_dialog");
                 // A rating below one star keeps the dialog open and shows a toast.
-                if (((AppCompatRatingBar) adListenerAdapter.ratingBar).getRating() < 1.0f) {
-                    String string2 = settingsFragment.getString(2132017395);
-                    Toast.makeText(settingsFragment.requireContext(), string2, 0).show();
+                if (((AppCompatRatingBar) rateBinding.ratingBar).getRating() < 1.0f) {
+                    String ratingMessage = settingsFragment.getString(2132017395);
+                    Toast.makeText(settingsFragment.requireContext(), ratingMessage, 0).show();
                     return;
                 } else {
                     dialog2.dismiss();
@@ -320,8 +320,8 @@ public final class ItemClickListener implements View.OnClickListener {
                         context.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException ignored) {
-                        String string3 = context.getString(2132017665);
-                        Toast.makeText(settingsFragment.requireContext(), string3, 0).show();
+                        String errorMessage = context.getString(2132017665);
+                        Toast.makeText(settingsFragment.requireContext(), errorMessage, 0).show();
                         return;
                     }
                 }

@@ -44,21 +44,21 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        TrendingViewHolder productViewHolder = (TrendingViewHolder) viewHolder;
-        Intrinsics.checkNotNullParameter(productViewHolder, "holder");
-        Object obj = differ.getCurrentList().get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        Result product = (Result) obj;
-        FragmentBinding itemRecyclerviewBinding = productViewHolder.binding;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        TrendingViewHolder trendingViewHolder = (TrendingViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(trendingViewHolder, "holder");
+        Object item = differ.getCurrentList().get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        Result video = (Result) item;
+        FragmentBinding binding = trendingViewHolder.binding;
         // The category text uses only the first entry, so an empty category list throws here.
-        TrendingAdapter productAdapter = productViewHolder.adapter;
-        ((TextView) itemRecyclerviewBinding.title).setText(product.getTitle());
-        ((TextView) itemRecyclerviewBinding.category).setText(((Category) product.getCategory().get(0)).getName());
-        ImageFilterView imageFilterView = (ImageFilterView) itemRecyclerviewBinding.thumbnail;
+        TrendingAdapter adapter = trendingViewHolder.adapter;
+        ((TextView) binding.title).setText(video.getTitle());
+        ((TextView) binding.category).setText(((Category) video.getCategory().get(0)).getName());
+        ImageFilterView imageFilterView = (ImageFilterView) binding.thumbnail;
         // The Result must carry video data with a thumbnail. A null at either step throws before
         // any image is requested.
-        String thumbnailUrl = product.getVideo_data().getThumbnail().getUrl();
+        String thumbnailUrl = video.getVideo_data().getThumbnail().getUrl();
         ImageLoader imageLoader = Coil.imageLoader(imageFilterView.getContext());
         ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageFilterView.getContext());
         requestBuilder.data(thumbnailUrl);
@@ -71,37 +71,37 @@ public final class TrendingAdapter extends RecyclerView.Adapter {
         // Both click listeners below are set on every bind, so a recycled row acts on its current
         // item.
         imageLoader.enqueue(requestBuilder.build());
-        ((ImageView) itemRecyclerviewBinding.downloadButton).setOnClickListener(new ItemClickListener2(productAdapter, product, 0));
-        ((ConstraintLayout) itemRecyclerviewBinding.root).setOnClickListener(new ItemClickListener2(productAdapter, product, 1));
+        ((ImageView) binding.downloadButton).setOnClickListener(new TrendingItemClickListener(adapter, video, 0));
+        ((ConstraintLayout) binding.root).setOnClickListener(new TrendingItemClickListener(adapter, video, 1));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.videos_items, viewGroup, false);
-        // i2 tracks the view being looked up, so the exception names the first required view that
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.videos_items, parent, false);
+        // missingId tracks the view being looked up, so the exception names the first required view that
         // is missing.
-        int i2 = R.id.downloadButton;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.downloadButton);
+        int missingId = R.id.downloadButton;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(itemView, R.id.downloadButton);
         if (imageView != null) {
-            i2 = R.id.video_thumbnail;
-            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(inflate, R.id.video_thumbnail);
+            missingId = R.id.video_thumbnail;
+            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(itemView, R.id.video_thumbnail);
             if (imageFilterView != null) {
-                i2 = R.id.linearthumb;
+                missingId = R.id.linearthumb;
                 // linearthumb is required but is not kept in the binding.
-                if (((LinearLayout) ViewBindings.findChildViewById(inflate, R.id.linearthumb)) != null) {
-                    i2 = R.id.textViewCategory;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewCategory);
+                if (((LinearLayout) ViewBindings.findChildViewById(itemView, R.id.linearthumb)) != null) {
+                    missingId = R.id.textViewCategory;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(itemView, R.id.textViewCategory);
                     if (textView != null) {
-                        i2 = R.id.textViewTitle;
-                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.textViewTitle);
+                        missingId = R.id.textViewTitle;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(itemView, R.id.textViewTitle);
                         if (textView2 != null) {
-                            return new TrendingViewHolder(this, new FragmentBinding((ConstraintLayout) inflate, imageView, imageFilterView, textView, textView2, 10));
+                            return new TrendingViewHolder(this, new FragmentBinding((ConstraintLayout) itemView, imageView, imageFilterView, textView, textView2, 10));
                         }
                     }
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+        throw new NullPointerException("Missing required view with ID: ".concat(itemView.getResources().getResourceName(missingId)));
     }
 }

@@ -20,23 +20,23 @@ import java.util.List;
 /**
  * kind 0 handles the download button, and any other kind handles the row itself.
  */
-public final class ItemClickListener2 implements View.OnClickListener {
+public final class TrendingItemClickListener implements View.OnClickListener {
     public final int kind;
     public final TrendingAdapter adapter;
     public final Result result;
 
-    public ItemClickListener2(TrendingAdapter adapter, Result result, int i) {
-        this.kind = i;
+    public TrendingItemClickListener(TrendingAdapter adapter, Result result, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.result = result;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         Result result = this.result;
         TrendingAdapter adapter = this.adapter;
-        switch (i) {
+        switch (kind) {
             case 0:
                 FragmentActivity activity = adapter.fragment.getActivity();
                 // A fragment that is no longer attached has no activity, and the click is then

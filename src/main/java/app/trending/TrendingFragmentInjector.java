@@ -1,5 +1,5 @@
 package app.trending;
 
 /** Fragment injector of TrendingFragment (HiltFragmentBase) (a Hilt *_GeneratedInjector); SharedComponent implements it. */
-public interface HiltComponent {
+public interface TrendingFragmentInjector {
 }
