@@ -63,10 +63,10 @@ public final class BranchedAction implements Function0 {
 
     public final Object second;
 
-    public BranchedAction(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public BranchedAction(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override

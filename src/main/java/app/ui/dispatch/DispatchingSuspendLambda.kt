@@ -24,12 +24,12 @@ import java.util.UUID
 
 /**
  * Coroutine body shared by several call sites. [siteIndex] selects the body to run,
- * [captured] holds the object it works on and [label] carries the extra value of site 8.
+ * [captured] holds the object it works on and [extra] carries the extra value of site 8.
  */
 internal class DispatchingSuspendLambda(
     private val siteIndex: Int,
     private val captured: Any? = null,
-    private val label: Int = 0,
+    private val extra: Int = 0,
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -42,18 +42,18 @@ internal class DispatchingSuspendLambda(
     @Suppress("UNCHECKED_CAST")
     suspend fun invokeSuspend(): Any? =
         when (siteIndex) {
-            3 -> runScope(captured as Deferred<*>)
+            3 -> runAwait(captured as Deferred<*>)
             4 -> runSaveHistory(captured as WebFragment)
             5 -> runNotify(captured as FlowCollector<Any?>)
             6 -> runInitDownloader(captured as MainActivity)
-            8 -> runSaveSearchEngine(captured as PreferenceStore, label)
+            8 -> runSaveSearchEngine(captured as PreferenceStore, extra)
             11 -> runHostSearch(captured as HostFragment)
             12 -> runExit(captured as FragmentActivity?)
             13 -> runDownloadCheck(captured as DownloadFragment)
             else -> runStatusBar(captured as HomeFragment)
         }
 
-    private suspend fun runScope(captured: Deferred<*>): Any? =
+    private suspend fun runAwait(captured: Deferred<*>): Any? =
         captured.await()
 
     private suspend fun runSaveHistory(captured: WebFragment) {
@@ -100,10 +100,10 @@ internal class DispatchingSuspendLambda(
 
     private fun runSaveSearchEngine(store: PreferenceStore, searchEngineId: Int) {
         try {
-            val e = store.preferences.edit()
-            e.putInt("searchEngineId", searchEngineId)
+            val editor = store.preferences.edit()
+            editor.putInt("searchEngineId", searchEngineId)
             // apply does the write asynchronously; exceptions from edit or putInt are discarded.
-            e.apply()
+            editor.apply()
         } catch (e: Exception) {
         }
     }
@@ -134,9 +134,9 @@ internal class DispatchingSuspendLambda(
 
     private suspend fun runDownloadCheck(captured: DownloadFragment) {
         try {
-            val didFinishBool = captured.viewModel.repository.historyDao.getLatestEntry()
+            val latestEntry = captured.viewModel.repository.historyDao.getLatestEntry()
             // A null or empty latest entry stops the pending DownloadFragment runnable.
-            if (didFinishBool.isNullOrEmpty()) {
+            if (latestEntry.isNullOrEmpty()) {
                 DownloadFragment.handler.removeCallbacks(DownloadFragment.runnable)
                 DownloadFragment.handler.removeCallbacks(DownloadFragment.runnable)
             }

@@ -35,9 +35,9 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
      */
     public final Object target;
 
-    public PageCallbackDispatcher(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public PageCallbackDispatcher(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     // Type 3 forwards every event to a list of registered callbacks
@@ -47,7 +47,7 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Only types 0, 2 and 3 react to this event.
         switch (this.type) {
             case 0:
@@ -62,7 +62,7 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                     throw null;
                 }
             case 2:
-                ((OnPageChangeListenerHelper) this.target).onPageScrolled(i, f);
+                ((OnPageChangeListenerHelper) this.target).onPageScrolled(position, positionOffset);
                 return;
             case 3:
                 try {
@@ -75,11 +75,11 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrolled(i, f, i2);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrolled(position, positionOffset, positionOffsetPixels);
                     }
                     return;
-                } catch (ConcurrentModificationException e3) {
-                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e3);
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
             default:
                 return;
@@ -87,16 +87,16 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         switch (this.type) {
             case 0:
-                ArrayList arrayList = MainActivity.cachedItems;
+                ArrayList cachedItems = MainActivity.cachedItems;
                 // The title changes only while cached items exist and nativeAdIndex is not -1.
-                // Position i indexes cachedItems directly.
-                if (!arrayList.isEmpty() && MainActivity.nativeAdIndex != -1) {
+                // The position indexes cachedItems directly.
+                if (!cachedItems.isEmpty() && MainActivity.nativeAdIndex != -1) {
                     TextView textView = (TextView) ((VideoPlayerFragment) this.target).getBinding().titleText;
                     // For example, name "clip" with extension "mp4" shows "clip.mp4".
-                    textView.setText(((com.cytadex.videodownloader.database.downloadFile.DownloadFile) arrayList.get(i)).title + "." + ((com.cytadex.videodownloader.database.downloadFile.DownloadFile) arrayList.get(i)).extension);
+                    textView.setText(((com.cytadex.videodownloader.database.downloadFile.DownloadFile) cachedItems.get(position)).title + "." + ((com.cytadex.videodownloader.database.downloadFile.DownloadFile) cachedItems.get(position)).extension);
                     break;
                 }
                 break;
@@ -104,10 +104,10 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                 ViewVideoFragment viewVideoFragment = (ViewVideoFragment) this.target;
                 // The position is stored before the binding check, so it is kept even when the
                 // null-binding path throws.
-                viewVideoFragment.selectedPosition = i;
+                viewVideoFragment.selectedPosition = position;
                 LanguageBinding languageBinding = viewVideoFragment.binding;
                 if (languageBinding != null) {
-                    ((TextView) languageBinding.tvTitle).setText(((Result) MainActivity.cachedUrls.get(i)).getTitle());
+                    ((TextView) languageBinding.tvTitle).setText(((Result) MainActivity.cachedUrls.get(position)).getTitle());
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,17 +121,17 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((ViewPager2.OnPageChangeCallback) callback).onPageSelected(i);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageSelected(position);
                     }
                     break;
-                } catch (ConcurrentModificationException e3) {
-                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e3);
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         switch (this.type) {
             case 0:
                 // As in onPageScrolled, any event clears the adapter's initialized flag.
@@ -151,11 +151,11 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                     while (index < size) {
                         Object callback = callbacks.get(index);
                         index++;
-                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrollStateChanged(i);
+                        ((ViewPager2.OnPageChangeCallback) callback).onPageScrollStateChanged(state);
                     }
                     break;
-                } catch (ConcurrentModificationException e3) {
-                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e3);
+                } catch (ConcurrentModificationException e) {
+                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
                 }
         }
     }

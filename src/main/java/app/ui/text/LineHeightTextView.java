@@ -12,7 +12,7 @@ import app.styleable.StyleableAttrs;
 import app.widget.TextViewBase;
 
 public final class LineHeightTextView extends TextViewBase {
-    public static int resolveDimensionPixelSize(Context context, TypedArray a, int... indexes) {
+    public static int resolveDimensionPixelSize(Context context, TypedArray attrs, int... indexes) {
         TypedValue typedValue;
         int value = -1;
         for (int index : indexes) {
@@ -21,25 +21,25 @@ public final class LineHeightTextView extends TextViewBase {
             }
             typedValue = new TypedValue();
             // type 2 is an attribute reference, resolved against the theme
-            if (a.getValue(index, typedValue) && typedValue.type == 2) {
-                TypedArray temp = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
-                value = temp.getDimensionPixelSize(0, -1);
-                temp.recycle();
+            if (attrs.getValue(index, typedValue) && typedValue.type == 2) {
+                TypedArray themeAttrs = context.getTheme().obtainStyledAttributes(new int[]{typedValue.data});
+                value = themeAttrs.getDimensionPixelSize(0, -1);
+                themeAttrs.recycle();
             } else {
-                value = a.getDimensionPixelSize(index, -1);
+                value = attrs.getDimensionPixelSize(index, -1);
             }
         }
         return value;
     }
     @Override
-    public final void setTextAppearance(Context context, int lineHeight) {
-        super.setTextAppearance(context, lineHeight);
+    public final void setTextAppearance(Context context, int resId) {
+        super.setTextAppearance(context, resId);
         if (AppUtils.getBooleanAttribute(context, 2130969850, true)) {
-            TypedArray resIds = context.getTheme().obtainStyledAttributes(lineHeight, StyleableAttrs.lineHeightAttrs);
-            int lineHeight2 = resolveDimensionPixelSize(getContext(), resIds, 1, 2);
-            resIds.recycle();
-            if (lineHeight2 >= 0) {
-                setLineHeight(lineHeight2);
+            TypedArray appearance = context.getTheme().obtainStyledAttributes(resId, StyleableAttrs.lineHeightAttrs);
+            int lineHeight = resolveDimensionPixelSize(getContext(), appearance, 1, 2);
+            appearance.recycle();
+            if (lineHeight >= 0) {
+                setLineHeight(lineHeight);
             }
         }
     }
