@@ -77,8 +77,8 @@ public final class MenuClickListener implements View.OnClickListener {
      * The caller must pair kind with matching owner and payload types, or the casts in onClick
      * throw ClassCastException on the first click.
      */
-    public MenuClickListener(int i, Object owner, Object payload) {
-        this.kind = i;
+    public MenuClickListener(int kind, Object owner, Object payload) {
+        this.kind = kind;
         this.owner = owner;
         this.payload = payload;
     }
@@ -86,23 +86,23 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Copies the fields into locals, so a branch never reads a field twice.
-        int i = this.kind;Object owner = this.owner;Object payload = this.payload;
+        int kind = this.kind;Object owner = this.owner;Object payload = this.payload;
         int missingId;Object mediaItem;
-        switch (i) {
+        switch (kind) {
 
             // Download button on a video row. The owner adapter must belong to a
             // ViewVideoFragment, and the host activity must be MainActivity.
             case  0:
 
-                VideoAdapter videoAdapter__=(VideoAdapter)owner;Result result__=(Result)payload;
-                FragmentActivity activity__=((ViewVideoFragment) videoAdapter__.owner).getActivity();
+                VideoAdapter viewVideoAdapter=(VideoAdapter)owner;Result viewVideoResult=(Result)payload;
+                FragmentActivity viewVideoActivity=((ViewVideoFragment) viewVideoAdapter.owner).getActivity();
 
                 // A detached fragment has no activity, so the click is dropped with no event
                 // logged and no download started.
-                if (activity__!= null) {
+                if (viewVideoActivity!= null) {
 
-                    ((ViewVideoFragment) videoAdapter__.owner).logEvent("view_video_download");
-                    ((MainActivity) activity__).downloadVideo(result__);
+                    ((ViewVideoFragment) viewVideoAdapter.owner).logEvent("view_video_download");
+                    ((MainActivity) viewVideoActivity).downloadVideo(viewVideoResult);
 
                 }
 
@@ -138,8 +138,8 @@ public final class MenuClickListener implements View.OnClickListener {
                     // Each required child is looked up in turn. The first one missing sets
                     // missingId, and the throw below names it. The full success path leaves
                     // through break, so it never reaches the throw.
-                    TextView tvPlay_w = (TextView) ViewBindings.findChildViewById(inflate_w, 2131362823);
-                    if (tvPlay_w != null) {
+                    TextView tvDelete_w = (TextView) ViewBindings.findChildViewById(inflate_w, 2131362823);
+                    if (tvDelete_w != null) {
                         TextView tvShare_w = (TextView) ViewBindings.findChildViewById(inflate_w, 2131362887);
                         if (tvShare_w != null) {
 
@@ -193,7 +193,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                             // The last argument picks the action inside WatchLaterActionListener:
                             // by view id, 0 delete (...823) and 1 share (...887), whatever the names say.
-                            tvPlay_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 0));
+                            tvDelete_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 0));
                             tvShare_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 1));
                             break;
                         } else {
@@ -253,7 +253,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Download-item menu. The owner adapter must belong to a DownloadFragment, and
                 // payload carries the file parameters that every menu action receives.
                 VideoAdapter videoAdapter_d=(VideoAdapter)owner;
-                DownloadFile deleteFileParams=(DownloadFile)payload;
+                DownloadFile downloadFile=(DownloadFile)payload;
 
                 DownloadFragment downloadFragment = (DownloadFragment) videoAdapter_d.owner;
                 FragmentActivity activity = downloadFragment.getActivity();
@@ -271,22 +271,22 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
 
                     View inflate = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.cv_download_menu, null, false);
-                    TextView tvPlay = (TextView) ViewBindings.findChildViewById(inflate, 2131362822);
-                    if (tvPlay != null) {
-                        TextView tvShare = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
-                        if (tvShare != null) {
+                    TextView tvCopyLink = (TextView) ViewBindings.findChildViewById(inflate, 2131362822);
+                    if (tvCopyLink != null) {
+                        TextView tvDelete = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
+                        if (tvDelete != null) {
                             // There are seven required children here. The lookup order decides
                             // which missing ID is reported when several are absent.
-                            TextView tvRepost = (TextView) ViewBindings.findChildViewById(inflate, 2131362847);
-                            if (tvRepost != null) {
-                                TextView tvImage = (TextView) ViewBindings.findChildViewById(inflate, 2131362855);
-                                if (tvImage != null) {
-                                    TextView tvPlayerPkg = (TextView) ViewBindings.findChildViewById(inflate, 2131362857);
-                                    if (tvPlayerPkg != null) {
-                                        TextView tvDownload = (TextView) ViewBindings.findChildViewById(inflate, 2131362879);
-                                        if (tvDownload != null) {
-                                            TextView tvDelete = (TextView) ViewBindings.findChildViewById(inflate, 2131362887);
-                                            if (tvDelete != null) {
+                            TextView tvOpenPost = (TextView) ViewBindings.findChildViewById(inflate, 2131362847);
+                            if (tvOpenPost != null) {
+                                TextView tvOpenWith = (TextView) ViewBindings.findChildViewById(inflate, 2131362855);
+                                if (tvOpenWith != null) {
+                                    TextView tvPrivateFolder = (TextView) ViewBindings.findChildViewById(inflate, 2131362857);
+                                    if (tvPrivateFolder != null) {
+                                        TextView tvRename = (TextView) ViewBindings.findChildViewById(inflate, 2131362879);
+                                        if (tvRename != null) {
+                                            TextView tvShare = (TextView) ViewBindings.findChildViewById(inflate, 2131362887);
+                                            if (tvShare != null) {
                                                 CardView root = (CardView) inflate;
                                                 LanguageList.downloadMenuPopup = new PopupWindow(root, -2, -2, true);
                                                 PopupWindow popupWindow2 = LanguageList.downloadMenuPopup;
@@ -334,13 +334,13 @@ public final class MenuClickListener implements View.OnClickListener {
                                                 // DownloadMenuListener, so renumbering them changes
                                                 // what each entry does. The player entry uses a
                                                 // separate listener type.
-                                                tvDownload.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 0));
-                                                tvShare.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 1));
-                                                tvDelete.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 2));
-                                                tvImage.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 3));
-                                                tvRepost.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 4));
-                                                tvPlay.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 5));
-                                                tvPlayerPkg.setOnClickListener(new ClickActionListener(downloadFragment, deleteFileParams));
+                                                tvRename.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 0));
+                                                tvDelete.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 1));
+                                                tvShare.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 2));
+                                                tvOpenWith.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 3));
+                                                tvOpenPost.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 4));
+                                                tvCopyLink.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 5));
+                                                tvPrivateFolder.setOnClickListener(new ClickActionListener(downloadFragment, downloadFile));
                                                 break;
                                             } else {
                                                 missingId = 2131362887;
@@ -376,12 +376,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 app.download.click.VideoAdapter videoAdapter = (app.download.click.VideoAdapter) owner;
                 Result result=(Result) payload;
 
-                FragmentActivity activity_ = videoAdapter.fragment.getActivity();
+                FragmentActivity shortsActivity = videoAdapter.fragment.getActivity();
 
-                if (activity_ != null) {
+                if (shortsActivity != null) {
 
                     videoAdapter.fragment.logEvent("shorts_video_download");
-                    ((MainActivity) activity_).downloadVideo(result);
+                    ((MainActivity) shortsActivity).downloadVideo(result);
 
                 }
 
@@ -410,13 +410,13 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
 
                     View inflate_b = ((MainActivity) activity_b).getLayoutInflater().inflate(R.layout.cv_bookmark_menu, null, false);
-                    TextView tvPlay_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362821);
-                    if (tvPlay_b != null) {
-                        TextView tvShare_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362823);
-                        if (tvShare_b != null) {
+                    TextView tvCopyUrl_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362821);
+                    if (tvCopyUrl_b != null) {
+                        TextView tvDelete_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362823);
+                        if (tvDelete_b != null) {
 
-                            TextView tvRemove_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362887);
-                            if (tvRemove_b != null) {
+                            TextView tvShare_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362887);
+                            if (tvShare_b != null) {
 
                                 CardView root_b = (CardView) inflate_b;
                                 LanguageList.bookmarkMenuPopup = new PopupWindow(root_b, -2, -2, true);
@@ -461,9 +461,9 @@ public final class MenuClickListener implements View.OnClickListener {
                                 // In BookmarkActionListener, by view id: index 0 shares (...887), 1
                                 // deletes (...823) and 2 copies the URL (...821), whatever the variable
                                 // names say; the history menu maps them in another order.
-                                tvShare_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 1));
-                                tvPlay_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 2));
-                                tvRemove_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 0));
+                                tvDelete_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 1));
+                                tvCopyUrl_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 2));
+                                tvShare_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 0));
                                 break;
                             }
                             else {
@@ -489,12 +489,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 MediaListAdapter mediaListAdapter_h= (MediaListAdapter) owner;
                  mediaItem=(WebHistory)payload;
 
-                HistoryFragment fragment_ = (HistoryFragment) mediaListAdapter_h.fragment;
-                FragmentActivity activity_h = fragment_.getActivity();
+                HistoryFragment fragment_h = (HistoryFragment) mediaListAdapter_h.fragment;
+                FragmentActivity activity_h = fragment_h.getActivity();
 
                 if (activity_h != null) {
 
-                    fragment_.logEvent("history_menu");
+                    fragment_h.logEvent("history_menu");
                     Intrinsics.checkNotNull(v);
 
 
@@ -506,12 +506,12 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
 
                     View inflate = ((MainActivity) activity_h).getLayoutInflater().inflate(R.layout.cv_history_menu, null, false);
-                    TextView tvPlay = (TextView) ViewBindings.findChildViewById(inflate, 2131362821);
-                    if (tvPlay != null) {
-                        TextView tvShare = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
-                        if (tvShare != null) {
-                            TextView tvRemove = (TextView) ViewBindings.findChildViewById(inflate, 2131362887);
-                            if (tvRemove != null) {
+                    TextView tvCopyUrl = (TextView) ViewBindings.findChildViewById(inflate, 2131362821);
+                    if (tvCopyUrl != null) {
+                        TextView tvDelete = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
+                        if (tvDelete != null) {
+                            TextView tvShare = (TextView) ViewBindings.findChildViewById(inflate, 2131362887);
+                            if (tvShare != null) {
                                 CardView root = (CardView) inflate;
                                 LanguageList.historyMenuPopup = new PopupWindow(root, -2, -2, true);
                                 PopupWindow popupWindow2 = LanguageList.historyMenuPopup;
@@ -554,9 +554,9 @@ public final class MenuClickListener implements View.OnClickListener {
 
                                 // In HistoryMenuListener, by view id: index 0 deletes (...823), 1 copies
                                 // the URL (...821) and 2 shares (...887), unlike the bookmark menu.
-                                tvShare.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 0));
-                                tvPlay.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 1));
-                                tvRemove.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 2));
+                                tvDelete.setOnClickListener(new HistoryMenuListener(fragment_h, (WebHistory)mediaItem, 0));
+                                tvCopyUrl.setOnClickListener(new HistoryMenuListener(fragment_h, (WebHistory)mediaItem, 1));
+                                tvShare.setOnClickListener(new HistoryMenuListener(fragment_h, (WebHistory)mediaItem, 2));
                                 break;
                             } else {
                                 missingId = 2131362887;
@@ -575,25 +575,25 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case  9:
 
-                LanguageAdapter languageAdapter_ = (LanguageAdapter) owner;
-                LanguageViewHolder languageViewHolder_=(LanguageViewHolder) payload;
+                LanguageAdapter languageAdapter = (LanguageAdapter) owner;
+                LanguageViewHolder languageViewHolder=(LanguageViewHolder) payload;
 
                 // The position is stored before config runs, so the callback already sees the new
                 // selection. The rows are then redrawn.
-                languageAdapter_.selectedPosition = languageViewHolder_.getBindingAdapterPosition();
-                languageAdapter_.config.invoke();
-                languageAdapter_.notifyDataSetChanged();
+                languageAdapter.selectedPosition = languageViewHolder.getBindingAdapterPosition();
+                languageAdapter.config.invoke();
+                languageAdapter.notifyDataSetChanged();
 
                 break;
 
             case 10:
 
                 // Close button of the exit dialog. It logs the event, then dismisses.
-                BaseFragment hostFragment_h= (HostFragment) owner;
-                BottomSheetDialog dialog_h=(BottomSheetDialog) payload;
+                BaseFragment hostFragment_e= (HostFragment) owner;
+                BottomSheetDialog dialog_e=(BottomSheetDialog) payload;
 
-                hostFragment_h.logEvent("close_exit_dialog");
-                dialog_h.dismiss();
+                hostFragment_e.logEvent("close_exit_dialog");
+                dialog_e.dismiss();
 
                 break;
 
@@ -611,10 +611,10 @@ public final class MenuClickListener implements View.OnClickListener {
 
                     InterstitialAdHelper interstitialAdHelper_pp=new InterstitialAdHelper(activity_pp);
 
-                    String string__pp = premiumFragment_pp.getString(R.string.interstitial_ad_id);
-                    Intrinsics.checkNotNullExpressionValue(string__pp, "getString(...)");
+                    String adUnitId_pp = premiumFragment_pp.getString(R.string.interstitial_ad_id);
+                    Intrinsics.checkNotNullExpressionValue(adUnitId_pp, "getString(...)");
 
-                    interstitialAdHelper_pp.showAd(string__pp, "continue_pro",new DispatchFunction0(premiumFragment_pp,28),new ProviderFactory(9));
+                    interstitialAdHelper_pp.showAd(adUnitId_pp, "continue_pro",new DispatchFunction0(premiumFragment_pp,28),new ProviderFactory(9));
 
                     return;
 
@@ -639,12 +639,12 @@ public final class MenuClickListener implements View.OnClickListener {
             // Every kind outside 0 to 11 is treated as a choice-list row.
             default:
 
-                ChoiceListAdapter choiceListAdapter_ = (ChoiceListAdapter) owner;MenuItemHolder menuItemHolder_=(MenuItemHolder)payload;
+                ChoiceListAdapter choiceListAdapter = (ChoiceListAdapter) owner;MenuItemHolder menuItemHolder=(MenuItemHolder)payload;
 
                 // Same selection rule as kind 4: the position may be -1 for an unbound holder, and
                 // every row is rebound.
-                choiceListAdapter_.selectedPosition = menuItemHolder_.getBindingAdapterPosition();
-                choiceListAdapter_.notifyDataSetChanged();
+                choiceListAdapter.selectedPosition = menuItemHolder.getBindingAdapterPosition();
+                choiceListAdapter.notifyDataSetChanged();
 
                 break;
         }

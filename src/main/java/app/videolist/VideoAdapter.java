@@ -114,7 +114,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                     missingId = R.id.animation;
                     LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.animation);
                     if (lottieAnimationView != null) {
-                        return new MenuItemViewHolder(this, new PremiumBinding((ConstraintLayout) inflate, playerView, lottieAnimationView));
+                        return new VideoPreviewViewHolder(this, new PremiumBinding((ConstraintLayout) inflate, playerView, lottieAnimationView));
                     }
                 }
                 // Reached only when the player or animation view is absent from the inflated
@@ -191,12 +191,12 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
-                MenuItemViewHolder menuItemViewHolder = (MenuItemViewHolder) holder;
+                VideoPreviewViewHolder previewHolder = (VideoPreviewViewHolder) holder;
                 // Only the animation click is wired here. Playback is set up per attach, not per
                 // bind.
-                Result re = (Result) ((List<Result>) this.data).get(position);
-                PremiumBinding premiumBinding = menuItemViewHolder.binding;
-                ((LottieAnimationView) premiumBinding.animation).setOnClickListener(new MenuClickListener(0, menuItemViewHolder.parent, re));
+                Result video = (Result) ((List<Result>) this.data).get(position);
+                PremiumBinding premiumBinding = previewHolder.binding;
+                ((LottieAnimationView) premiumBinding.animation).setOnClickListener(new MenuClickListener(0, previewHolder.parent, video));
                 return;
             default:
                 DownloadItemViewHolder downloadItemViewHolder = (DownloadItemViewHolder) holder;
@@ -228,27 +228,27 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 } else {
                     downloadedLength = activeDownload.getOrigin().getLargeFileSoFarBytes();
                 }
-                DownloadItemBinding adapterPosition = downloadItemViewHolder.binding;
-                TextView textView = (TextView) adapterPosition.nameText;
-                TextView textView2 = (TextView) adapterPosition.fileSpaceText;
-                ImageView imageView = (ImageView) adapterPosition.eyeIcon;
-                TextView textView3 = (TextView) adapterPosition.totalSizeText;
-                ImageFilterView imageFilterView = (ImageFilterView) adapterPosition.thumbnail;
-                ProgressBar progressBar = (ProgressBar) adapterPosition.progressBar;
-                ImageView imageView2 = (ImageView) adapterPosition.cancelIcon;
-                TextView textView4 = (TextView) adapterPosition.statusText;
-                TextView textView5 = (TextView) adapterPosition.remainingTimeText;
-                ImageView imageView3 = (ImageView) adapterPosition.progressIcon;
-                TextView textView6 = (TextView) adapterPosition.speedText;
-                CardView cardView = (CardView) adapterPosition.root;
-                textView.setText(item.title + "." + item.extension);
+                DownloadItemBinding itemBinding = downloadItemViewHolder.binding;
+                TextView nameText = (TextView) itemBinding.nameText;
+                TextView fileSpaceText = (TextView) itemBinding.fileSpaceText;
+                ImageView eyeIcon = (ImageView) itemBinding.eyeIcon;
+                TextView totalSizeText = (TextView) itemBinding.totalSizeText;
+                ImageFilterView thumbnail = (ImageFilterView) itemBinding.thumbnail;
+                ProgressBar progressBar = (ProgressBar) itemBinding.progressBar;
+                ImageView cancelIcon = (ImageView) itemBinding.cancelIcon;
+                TextView statusText = (TextView) itemBinding.statusText;
+                TextView remainingTimeText = (TextView) itemBinding.remainingTimeText;
+                ImageView progressIcon = (ImageView) itemBinding.progressIcon;
+                TextView speedText = (TextView) itemBinding.speedText;
+                CardView cardView = (CardView) itemBinding.root;
+                nameText.setText(item.title + "." + item.extension);
                 // Audio files get a fixed drawable. Everything else has Glide load a frame from
                 // the file path.
                 if (StringsKt.endsWith(item.extension, "mp3", true)) {
-                    imageFilterView.setImageResource(2131230846);
+                    thumbnail.setImageResource(2131230846);
                 } else {
-                    RequestManager requestManager = Glide.with(imageFilterView);
-                    requestManager.load(path).into(imageFilterView);
+                    RequestManager requestManager = Glide.with(thumbnail);
+                    requestManager.load(path).into(thumbnail);
                 }
                 // In KB, so files over 2 GB still fit an int.
                 progressBar.setMax((int) (bodyTotalLength / 1024));
@@ -256,7 +256,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 if (complete) {
                     // Completed items show the file's actual length on disk, not the recorded
                     // totals.
-                    textView3.setText(AdUtils.formatBytes(new File(path).length()));
+                    totalSizeText.setText(AdUtils.formatBytes(new File(path).length()));
                 } else {
                     long remainingBytes = bodyTotalLength - downloadedLength;
                     try {
@@ -265,57 +265,57 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                         // example, 10,485,760 bytes left at "1048576" gives 10240 / 1024 = 10
                         // seconds. A speed under 1024 divides by zero, and a non-numeric string
                         // fails to parse; both land in the catch and show the fallback text.
-                        long parseLong = Long.parseLong((String) videoAdapter.data);
+                        long bytesPerSecond = Long.parseLong((String) videoAdapter.data);
                         long kilobyte = (long) 1024;
                         long remainingKb = remainingBytes / kilobyte;
-                        textView5.setText("Time Remaining : " + AdUtils.formatTime((remainingKb / (parseLong / kilobyte))));
+                        remainingTimeText.setText("Time Remaining : " + AdUtils.formatTime((remainingKb / (bytesPerSecond / kilobyte))));
                     } catch (Exception e) {
-                        textView5.setText(cardView.getContext().getString(2132017418));
+                        remainingTimeText.setText(cardView.getContext().getString(2132017418));
                     }
                 }
                 // The byte status is compared as its decimal string. Statuses 0, -2, -1 and 5 get
                 // one icon and hide the remaining-time text; every other status gets the other
                 // icon and shows it. The tag records which drawable is shown.
                 if (!StringsKt.equals(String.valueOf(status), "0", true) && !StringsKt.equals(String.valueOf(status), "-2", true) && !StringsKt.equals(String.valueOf(status), "-1", true) && !StringsKt.equals(String.valueOf(status), "5", true)) {
-                    imageView3.setImageDrawable(ContextCompat.getDrawable(cardView.getContext(), 2131231311));
-                    imageView3.setTag(Integer.valueOf(2131231311));
-                    textView5.setVisibility(0);
+                    progressIcon.setImageDrawable(ContextCompat.getDrawable(cardView.getContext(), 2131231311));
+                    progressIcon.setTag(Integer.valueOf(2131231311));
+                    remainingTimeText.setVisibility(0);
                 } else {
-                    imageView3.setImageDrawable(ContextCompat.getDrawable(cardView.getContext(), 2131231315));
-                    imageView3.setTag(Integer.valueOf(2131231315));
-                    textView5.setVisibility(8);
+                    progressIcon.setImageDrawable(ContextCompat.getDrawable(cardView.getContext(), 2131231315));
+                    progressIcon.setTag(Integer.valueOf(2131231315));
+                    remainingTimeText.setVisibility(8);
                 }
                 // Status 0 starts the download from inside binding: a coroutine on the IO
                 // dispatcher, a start call, then a fragment refresh. Every rebind of an item still
                 // at status 0 repeats all three. The cast of owner holds only in download mode.
                 if (StringsKt.equals(String.valueOf(status), "0", true)) {
-                    textView4.setText(cardView.getContext().getString(2132017380));
-                    textView6.setText("-" + cardView.getContext().getString(2132017617));
-                    imageView2.setVisibility(0);
+                    statusText.setText(cardView.getContext().getString(2132017380));
+                    speedText.setText("-" + cardView.getContext().getString(2132017617));
+                    cancelIcon.setVisibility(0);
                     BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadStartLambda(videoAdapter, item, null, 0));
                     FileDownloader.getImpl().clear(Integer.parseInt(id), path);
                     DownloadFragment downloadFragment = (DownloadFragment) videoAdapter.owner;
                     downloadFragment.refresh();
                 } else if (StringsKt.equals(String.valueOf(status), "6", true)) {
-                    textView4.setText(cardView.getContext().getString(2132017263));
-                    textView6.setText("");
+                    statusText.setText(cardView.getContext().getString(2132017263));
+                    speedText.setText("");
                 } else {
-                    textView4.setText(AdUtils.formatBytes(downloadedLength) + "/" + AdUtils.formatBytes(bodyTotalLength));
+                    statusText.setText(AdUtils.formatBytes(downloadedLength) + "/" + AdUtils.formatBytes(bodyTotalLength));
                     if (StringsKt.equals(String.valueOf(status), "0", true) || StringsKt.equals(String.valueOf(status), "-2", true) || StringsKt.equals(String.valueOf(status), "5", true)) {
-                        textView6.setText("-" + cardView.getContext().getString(2132017617));
+                        speedText.setText("-" + cardView.getContext().getString(2132017617));
                     } else {
                         try {
-                            long parseLong = Long.parseLong((String) videoAdapter.data);
-                            if (parseLong > (long) 0) {
+                            long bytesPerSecond = Long.parseLong((String) videoAdapter.data);
+                            if (bytesPerSecond > (long) 0) {
                                 // The displayed speed is three quarters of the stored value. For
                                 // example, "4000000" becomes 3,000,000 and formats as "3.0 MB/s".
                                 // Zero, negative or unparsable values all show " - 0 Kb/S".
-                                textView6.setText(" - " + formatSpeed(videoAdapter, parseLong - parseLong / ((long) 4)) + " ");
+                                speedText.setText(" - " + formatSpeed(videoAdapter, bytesPerSecond - bytesPerSecond / ((long) 4)) + " ");
                             } else {
-                                textView6.setText(" - 0 Kb/S");
+                                speedText.setText(" - 0 Kb/S");
                             }
                         } catch (Exception e2) {
-                            textView6.setText(" - 0 Kb/S");
+                            speedText.setText(" - 0 Kb/S");
                         }
                     }
                 }
@@ -323,40 +323,40 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 // placeholder speed replace whatever that branch set.
                 if (StringsKt.equals(String.valueOf(status), "-1", true)) {
                     FileDownloadServiceProxy.getImpl().clearTaskData(Integer.parseInt(id));
-                    textView4.setText(cardView.getContext().getString(2132017665));
-                    textView6.setText("-" + cardView.getContext().getString(2132017617));
-                    imageView2.setVisibility(0);
+                    statusText.setText(cardView.getContext().getString(2132017665));
+                    speedText.setText("-" + cardView.getContext().getString(2132017617));
+                    cancelIcon.setVisibility(0);
                 }
                 // Listeners are rebound on every bind so they capture the current item, not one
                 // from a recycled holder.
-                imageView3.setOnTouchListener(new DownloadTouchListener(downloadItemViewHolder, item, videoAdapter));
-                imageView2.setOnTouchListener(new DownloadSwipeTouchListener(0, item, videoAdapter));
-                imageView.setOnClickListener(new MenuClickListener(5, videoAdapter, item));
+                progressIcon.setOnTouchListener(new DownloadTouchListener(downloadItemViewHolder, item, videoAdapter));
+                cancelIcon.setOnTouchListener(new DownloadSwipeTouchListener(0, item, videoAdapter));
+                eyeIcon.setOnClickListener(new MenuClickListener(5, videoAdapter, item));
                 downloadItemViewHolder.itemView.setOnClickListener(new ItemClickListener(item, videoAdapter, downloadItemViewHolder, 3));
                 // Each visibility is set in both branches because holders are reused between
                 // complete and incomplete items.
                 if (!complete) {
                     AdUtils.setVisible(progressBar, true);
-                    AdUtils.setVisible(imageView2, true);
-                    AdUtils.setVisible(imageView3, true);
-                    AdUtils.setVisible(textView6, true);
-                    AdUtils.setVisible(textView4, true);
+                    AdUtils.setVisible(cancelIcon, true);
+                    AdUtils.setVisible(progressIcon, true);
+                    AdUtils.setVisible(speedText, true);
+                    AdUtils.setVisible(statusText, true);
                     // The remaining time keeps the status rule above: only beside the stop icon.
-                    AdUtils.setVisible(textView5, Integer.valueOf(2131231311).equals(imageView3.getTag()));
-                    AdUtils.setVisible(imageView, false);
-                    AdUtils.setVisible(textView2, false);
-                    AdUtils.setVisible(textView3, false);
+                    AdUtils.setVisible(remainingTimeText, Integer.valueOf(2131231311).equals(progressIcon.getTag()));
+                    AdUtils.setVisible(eyeIcon, false);
+                    AdUtils.setVisible(fileSpaceText, false);
+                    AdUtils.setVisible(totalSizeText, false);
                     return;
                 }
-                AdUtils.setVisible(imageView, true);
-                AdUtils.setVisible(textView2, true);
-                AdUtils.setVisible(textView3, true);
-                AdUtils.setVisible(textView5, false);
-                AdUtils.setVisible(textView4, false);
+                AdUtils.setVisible(eyeIcon, true);
+                AdUtils.setVisible(fileSpaceText, true);
+                AdUtils.setVisible(totalSizeText, true);
+                AdUtils.setVisible(remainingTimeText, false);
+                AdUtils.setVisible(statusText, false);
                 AdUtils.setVisible(progressBar, false);
-                AdUtils.setVisible(textView6, false);
-                AdUtils.setVisible(imageView2, false);
-                AdUtils.setVisible(imageView3, false);
+                AdUtils.setVisible(speedText, false);
+                AdUtils.setVisible(cancelIcon, false);
+                AdUtils.setVisible(progressIcon, false);
                 return;
         }
     }
@@ -365,7 +365,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         switch (this.mode) {
             case 0:
-                MenuItemViewHolder holder2 = (MenuItemViewHolder) holder;
+                VideoPreviewViewHolder holder2 = (VideoPreviewViewHolder) holder;
                 PremiumBinding binding = holder2.binding;
                 Result currentVideo = (Result) ((List<Result>) this.data).get(holder2.getBindingAdapterPosition());
                 this.extra = null;
@@ -410,14 +410,14 @@ public final class VideoAdapter extends RecyclerView.Adapter {
             case 0:
                 // The view's player is paused and then released. A reattach does not reuse it,
                 // because onViewAttachedToWindow builds a new one.
-                MenuItemViewHolder viewHolder = (MenuItemViewHolder) holder;
-                PremiumBinding exoplayer = viewHolder.binding;
-                Player currentPlayer = ((PlayerView) exoplayer.player).getPlayer();
+                VideoPreviewViewHolder viewHolder = (VideoPreviewViewHolder) holder;
+                PremiumBinding binding = viewHolder.binding;
+                Player currentPlayer = ((PlayerView) binding.player).getPlayer();
                 if (currentPlayer != null) {
                     ExoPlayer videoPlayer = (ExoPlayer) currentPlayer;
                     videoPlayer.setPlayWhenReady(false);
                 }
-                currentPlayer = ((PlayerView) exoplayer.player).getPlayer();
+                currentPlayer = ((PlayerView) binding.player).getPlayer();
                 if (currentPlayer != null) {
                     ExoPlayer videoPlayer = (ExoPlayer) currentPlayer;
                     videoPlayer.release();

@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder that keeps its adapter and binding. The binding root must be a ConstraintLayout.
  */
-public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
+public final class VideoPreviewViewHolder extends RecyclerView.ViewHolder {
 
     public final VideoAdapter parent;
 
     public final PremiumBinding binding;
 
-    public MenuItemViewHolder(VideoAdapter videoAdapter, PremiumBinding premiumBinding) {
-        super((ConstraintLayout) premiumBinding.root);
+    public VideoPreviewViewHolder(VideoAdapter adapter, PremiumBinding binding) {
+        super((ConstraintLayout) binding.root);
 
-        this.parent = videoAdapter;
-        this.binding = premiumBinding;
+        this.parent = adapter;
+        this.binding = binding;
     }
 }
