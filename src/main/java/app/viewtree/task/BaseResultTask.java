@@ -18,16 +18,16 @@ public abstract class BaseResultTask extends AsyncTask {
      * With an owner set, its current task is cleared before runNext is called, whatever the result
      * string is. With no owner, the result is dropped.
      */
-    public void deliverResult(String str) {
-        PremiumBinding premiumBinding = this.owner;
-        if (premiumBinding != null) {
-            premiumBinding.currentTask = null;
-            premiumBinding.runNext();
+    public void deliverResult(String result) {
+        PremiumBinding owner = this.owner;
+        if (owner != null) {
+            owner.currentTask = null;
+            owner.runNext();
         }
     }
 
     @Override
-    public void onPostExecute(Object obj) {
-        deliverResult(((String) obj));
+    public void onPostExecute(Object result) {
+        deliverResult(((String) result));
     }
 }

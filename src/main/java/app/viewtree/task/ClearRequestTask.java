@@ -4,7 +4,7 @@ import common.ValueSlot;
 
 public final class ClearRequestTask extends BaseResultTask {
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         this.request.value = null;
         return null;
     }

@@ -29,20 +29,20 @@ public final class NativeHierarchyTask extends BaseResultTask {
      * The id set is copied, so later changes by the caller don't alter which nodes receive this
      * result.
      */
-    public NativeHierarchyTask(ValueSlot valueSlot, HashSet hashSet, JSONObject jSONObject, long timestamp, int mode) {
-        super(valueSlot);
+    public NativeHierarchyTask(ValueSlot request, HashSet targetIds, JSONObject payload, long timestamp, int mode) {
+        super(request);
         this.mode = mode;
-        this.targetIds = new HashSet(hashSet);
-        this.payload = jSONObject;
+        this.targetIds = new HashSet(targetIds);
+        this.payload = payload;
         this.timestamp = timestamp;
     }
 
     @Override
-    public final void deliverResult(String str) {
+    public final void deliverResult(String result) {
         int mode = this.mode;
         EventDispatcher eventDispatcher = EventDispatcher.INSTANCE;
         long timestamp = this.timestamp;
-        HashSet hashSet = this.targetIds;
+        HashSet targetIds = this.targetIds;
         // Mode 0 sends the payload once per bridge. State 3 marks it as sent, and bridges updated
         // after this task's timestamp are skipped.
         switch (mode) {
@@ -50,31 +50,31 @@ public final class NativeHierarchyTask extends BaseResultTask {
                 NodeRegistry nodeRegistry = NodeRegistry.instance;
                 if (nodeRegistry != null) {
                     for (ViewNode viewNode : Collections.unmodifiableCollection(nodeRegistry.nodes)) {
-                        if (hashSet.contains(viewNode.id)) {
+                        if (targetIds.contains(viewNode.id)) {
                             BridgeBase bridgeBase = viewNode.bridge;
                             if (timestamp >= bridgeBase.lastUpdateTime && bridgeBase.hierarchyState != 3) {
                                 bridgeBase.hierarchyState = 3;
-                                eventDispatcher.callMethod(bridgeBase.getTarget(), "setNativeViewHierarchy", str, bridgeBase.sessionId);
+                                eventDispatcher.callMethod(bridgeBase.getTarget(), "setNativeViewHierarchy", result, bridgeBase.sessionId);
                             }
                         }
                     }
                 }
                 // Control goes back to the owner even when no node matched.
-                super.deliverResult(str);
+                super.deliverResult(result);
                 return;
             default:
                 // an empty result means the payload was unchanged and nothing is sent
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(result)) {
                     NodeRegistry nodeRegistry2 = NodeRegistry.instance;
                     if (nodeRegistry2 != null) {
                         for (ViewNode viewNode2 : Collections.unmodifiableCollection(nodeRegistry2.nodes)) {
-                            if (hashSet.contains(viewNode2.id)) {
+                            if (targetIds.contains(viewNode2.id)) {
                                 BridgeBase bridgeBase2 = viewNode2.bridge;
                                 // Other modes resend to every bridge that isn't newer than this
                                 // task, setting state 2 each time.
                                 if (timestamp >= bridgeBase2.lastUpdateTime) {
                                     bridgeBase2.hierarchyState = 2;
-                                    eventDispatcher.callMethod(bridgeBase2.getTarget(), "setNativeViewHierarchy", str, bridgeBase2.sessionId);
+                                    eventDispatcher.callMethod(bridgeBase2.getTarget(), "setNativeViewHierarchy", result, bridgeBase2.sessionId);
                                 }
                             }
                         }
@@ -82,41 +82,41 @@ public final class NativeHierarchyTask extends BaseResultTask {
                 }
                 // Reached for empty and non-empty results alike, so the owner's queue keeps
                 // moving.
-                super.deliverResult(str);
+                super.deliverResult(result);
         }
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         // Mode 0 always serialises the payload. Other modes first compare it with the last value
         // kept in the request.
         switch (this.mode) {
             case 0:
                 return this.payload.toString();
             default:
-                ValueSlot valueSlot = this.request;
-                JSONObject jSONObject = (JSONObject) valueSlot.value;
-                JSONObject jSONObject2 = this.payload;
+                ValueSlot request = this.request;
+                JSONObject lastPayload = (JSONObject) request.value;
+                JSONObject payload = this.payload;
                 // An equal payload returns null, which deliverResult treats as empty and sends
                 // nothing.
-                if (JsonComparator.isEqual(jSONObject2, jSONObject)) {
+                if (JsonComparator.isEqual(payload, lastPayload)) {
                     return null;
                 }
                 // The new payload becomes the baseline for the next comparison before its text is
                 // returned.
-                valueSlot.value = jSONObject2;
-                return jSONObject2.toString();
+                request.value = payload;
+                return payload.toString();
         }
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         switch (this.mode) {
             case 0:
-                deliverResult(((String) obj));
+                deliverResult(((String) result));
                 return;
             default:
-                deliverResult(((String) obj));
+                deliverResult(((String) result));
                 return;
         }
     }
