@@ -319,7 +319,7 @@ public final class BackPressAction extends OnBackPressedCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                WebView webView = (WebView) binding.webView;
+                WebView webView = binding.webView;
                 // The WebView's own history takes priority: only once it cannot go back any
                 // further does the press leave the screen.
                 boolean canGoBack = webView.canGoBack();
@@ -331,7 +331,7 @@ public final class BackPressAction extends OnBackPressedCallback {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    webView = (WebView) binding.webView;
+                    webView = binding.webView;
                     webView.goBack();
                 } else {
                     FragmentActivity activity = fragment.getActivity();

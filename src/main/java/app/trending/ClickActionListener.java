@@ -92,7 +92,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                ((DownloadFragment) downloadFragment).getClass();
+                downloadFragment.getClass();
                 return;
             case 8:
                 LanguageFragment languageFragment = (LanguageFragment) this.target;

@@ -207,7 +207,7 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     GetVideosModel apiResponse = (GetVideosModel) this.argument;
                     TrendingFragment trendingFragment1 = (TrendingFragment) this.receiver;
                     trendingFragment1.logEvent("videos_api_loaded_trending");
-                    Collection collection = (Collection) apiResponse.getResults();
+                    Collection collection = apiResponse.getResults();
                     // As in case 0, the results are copied into a new list before they reach the
                     // differ.
                     ArrayList resultsArray = new ArrayList<>(collection);
@@ -384,7 +384,7 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     }
 
                     // 3. Lógica de visibilidad de la UI
-                    if (!((Collection) items13).isEmpty()) {
+                    if (!items13.isEmpty()) {
                         AdUtils.setVisible((RecyclerView) fragment13.getBinding().recyclerView, true);
                         AdUtils.setVisible((ImageView) fragment13.getBinding().emptyImage, false);
 

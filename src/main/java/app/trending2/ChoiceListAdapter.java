@@ -10,7 +10,6 @@ import app.searchlist.MenuItemHolder;
 import app.searchmodel.SearchEngine;
 import app.videolist.MenuClickListener;
 
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.LayoutInflater;
@@ -103,7 +102,7 @@ public final class ChoiceListAdapter extends RecyclerView.Adapter {
                     } else {
                         imageView.setImageResource(R.drawable.ic_unselected);
                     }
-                } else if (((SharedPreferences) ((PreferenceStore) menuItemHolder.adapter.host).preferences).getInt("searchEngineId", 1) == searchEngine.id) {
+                } else if (((PreferenceStore) menuItemHolder.adapter.host).preferences.getInt("searchEngineId", 1) == searchEngine.id) {
                     imageView.setImageResource(R.drawable.ic_selected);
                 } else {
                     imageView.setImageResource(R.drawable.ic_unselected);

@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.net.Uri;
-import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
@@ -48,7 +46,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -139,7 +136,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 } else {
                     watchLaterFragment.logEvent("view_video_watch_later");
                     LifecycleCoroutineScope watchLaterScope = LifecycleOwnerKt.getLifecycleScope(watchLaterFragment);
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Outside selection mode the item is loaded in a coroutine on the background
                     // dispatcher, tied to the fragment's lifecycle.
                     BuildersKt.launch(watchLaterScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new WatchLaterLoader(watchLaterFragment, watchLaterItem, null, 0));
@@ -149,7 +145,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 MainActivity mainActivity = (MainActivity) ownerObject;
                 BottomSheetDialog confirmDialog = (BottomSheetDialog) dataObject;
                 DownloadDataModel downloadDataModel = (DownloadDataModel) extraObject;
-                int currentIndex = MainActivity.nativeAdIndex;
                 mainActivity.logEvent("download_dialog_share");
                 // The dialog is dismissed before the chooser opens. The shared text is the post
                 // URL after a fixed prefix and a newline: "abc" becomes "Check this url\nabc".
@@ -287,7 +282,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 DownloadFragment downloadFragment = (DownloadFragment) ownerObject;
                 Dialog dialog = (AlertDialog) dataObject;
                 DownloadFile fileToDelete = (DownloadFile) extraObject;
-                Handler handler = DownloadFragment.handler;
                 downloadFragment.logEvent("yes_delete_dialog");
                 // The confirmation dialog closes and a progress message appears before the file at
                 // filePath is deleted in the background.
@@ -297,7 +291,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 String deletingMessage = downloadFragment.getString(2132017621);
                 ProgressDialogHelper.showProgressMessage(activity, deletingMessage);
                 LifecycleCoroutineScope deleteScope = LifecycleOwnerKt.getLifecycleScope(downloadFragment);
-                CoroutineDispatcher defaultDispatcher2 = Dispatchers.getDefault();
                 BuildersKt.launch(deleteScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new MediaFileDeleter(downloadFragment, fileToDelete, file, null));
                 return;
             case 7:
@@ -333,7 +326,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Stored engine ids are one-based: position 2 is saved as id 3, and a missing id
                 // reads as 1. Nothing is saved when no row is selected (-1) or the choice is
                 // unchanged.
-                if (choiceListAdapter2.selectedPosition != -1 && ((SharedPreferences) settingsFragment2.getSharePref().preferences).getInt("searchEngineId", 1) != choiceListAdapter2.selectedPosition + 1) {
+                if (choiceListAdapter2.selectedPosition != -1 && settingsFragment2.getSharePref().preferences.getInt("searchEngineId", 1) != choiceListAdapter2.selectedPosition + 1) {
                     PreferenceStore sharePref = settingsFragment2.getSharePref();
                     int engineId = choiceListAdapter2.selectedPosition + 1;
                     // The id is written from a coroutine in the store's scope, while the URL below

@@ -217,7 +217,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity_y= (MainActivity) owner;
                 Dialog alertDialog_y= (AlertDialog) payload;
 
-                int i_y = MainActivity.nativeAdIndex;
                 mainActivity_y.logEvent("youtube_dialog_ok");
                 alertDialog_y.dismiss();
 
@@ -228,7 +227,6 @@ public final class MenuClickListener implements View.OnClickListener {
                 MainActivity mainActivity_d= (MainActivity) owner;
                 DownloadDataModel downloadDataModel_d= (DownloadDataModel) payload;
 
-                int i_d= MainActivity.nativeAdIndex;
                 mainActivity_d.logEvent("download_dialog_copy");
                 // Copy button in the download dialog. It copies the post URL of the
                 // DownloadDataModel that was passed in.

@@ -194,7 +194,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 VideoPreviewViewHolder previewHolder = (VideoPreviewViewHolder) holder;
                 // Only the animation click is wired here. Playback is set up per attach, not per
                 // bind.
-                Result video = (Result) ((List<Result>) this.data).get(position);
+                Result video = ((List<Result>) this.data).get(position);
                 PremiumBinding premiumBinding = previewHolder.binding;
                 ((LottieAnimationView) premiumBinding.animation).setOnClickListener(new MenuClickListener(0, previewHolder.parent, video));
                 return;
@@ -469,7 +469,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
     public VideoAdapter(DownloadFragment downloadFragment) {
         this.mode = 1;
         this.owner = downloadFragment;
-        this.data = (Object) "0";
+        this.data = "0";
         DiffCallback diffCallback = new DiffCallback(4);
         this.extra = new AsyncListDiffer(this, diffCallback);
     }

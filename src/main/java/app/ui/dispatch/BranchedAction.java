@@ -7,7 +7,6 @@ import kotlinx.coroutines.BuildersKt;
 import app.activity.handlers.DownloadTaskAction;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.download.ProgressDialogHelper;
 
@@ -80,14 +79,12 @@ public final class BranchedAction implements Function0 {
                 FragmentActivity activity = (FragmentActivity) obj2;
                 VideoPlayerFragment fragment = (VideoPlayerFragment) obj;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new DispatchingSuspendLambda(0, fragment, 0));
                 return unit;
             }
             case 1: {
                 DownloadTaskAction action = (DownloadTaskAction) obj2;
                 MainActivity activity = (MainActivity) obj;
-                int adIndex = MainActivity.nativeAdIndex;
                 // The action runs before the review request, so the review always follows the
                 // action's own work.
                 action.invoke();
