@@ -61,7 +61,7 @@ public final class TrendingApiFailureCoroutine extends SuspendLambda implements 
             fragment.logEvent("category_api_failed_trending");
             String msg = fragment.getString(2132017665);
             Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
-            Toast.makeText(fragment.requireContext(), msg, 0).show();
+            Toast.makeText(fragment.requireContext(), msg, Toast.LENGTH_SHORT).show();
             BackPressAction callback = fragment.onBackPressedCallback;
             if (callback == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");

@@ -355,7 +355,6 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                     ResultKt.throwOnFailure(result);
                     DownloadFragment fragment13 = (DownloadFragment) this.receiver;
 
-                    // 1. Actualizar datos del adaptador
                     VideoAdapter videoAdapter13 = fragment13.adapter;
                     if (videoAdapter13 != null) {
                         ((AsyncListDiffer) videoAdapter13.extra).submitList(items13);
@@ -364,7 +363,6 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                         throw null;
                     }
 
-                    // 2. Pasar el elemento actual al adaptador y refrescar la lista
                     VideoAdapter videoAdapter14 = fragment13.adapter;
                     if (videoAdapter14 != null) {
                         String str = DownloadFragment.currentItem;
@@ -383,7 +381,6 @@ public final class TrendingUpdateCoroutine extends SuspendLambda implements Func
                         throw null;
                     }
 
-                    // 3. Lógica de visibilidad de la UI
                     if (!items13.isEmpty()) {
                         AdUtils.setVisible((RecyclerView) fragment13.getBinding().recyclerView, true);
                         AdUtils.setVisible((ImageView) fragment13.getBinding().emptyImage, false);

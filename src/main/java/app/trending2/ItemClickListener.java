@@ -207,7 +207,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                 } else {
                     String notReadyMessage = ((CardView) itemHolder.binding.root).getContext().getString(2132017840);
-                    Toast.makeText(listFragment.requireContext(), notReadyMessage, 0).show();
+                    Toast.makeText(listFragment.requireContext(), notReadyMessage, Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 4:
@@ -301,7 +301,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // A rating below one star keeps the dialog open and shows a toast.
                 if (((AppCompatRatingBar) rateBinding.ratingBar).getRating() < 1.0f) {
                     String ratingMessage = settingsFragment.getString(2132017395);
-                    Toast.makeText(settingsFragment.requireContext(), ratingMessage, 0).show();
+                    Toast.makeText(settingsFragment.requireContext(), ratingMessage, Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     dialog2.dismiss();
@@ -314,7 +314,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         return;
                     } catch (ActivityNotFoundException ignored) {
                         String errorMessage = context.getString(2132017665);
-                        Toast.makeText(settingsFragment.requireContext(), errorMessage, 0).show();
+                        Toast.makeText(settingsFragment.requireContext(), errorMessage, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

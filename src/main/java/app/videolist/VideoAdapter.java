@@ -394,7 +394,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 currentPlayer = playerView.getPlayer();
                 if (currentPlayer != null) {
                     ExoPlayer attachedPlayer = (ExoPlayer) currentPlayer;
-                    attachedPlayer.setRepeatMode(1);
+                    attachedPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
                 }
                 super.onViewAttachedToWindow(holder2);
                 break;
