@@ -6,7 +6,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import app.download.DownloadConfig
-import app.viewmodel.BookmarkViewModel
+import app.viewmodel.SharedViewModel
 import com.cytadex.videodownloader.activity.MainActivity
 import com.cytadex.videodownloader.database.downloadFile.DownloadFile
 import com.cytadex.videodownloader.model.downloads.DownloadDataModel
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 object DownloadHelper {
 
     @JvmStatic
-    fun startDownload(activity: MainActivity, viewModel: BookmarkViewModel, model: DownloadDataModel, option: Int) {
+    fun startDownload(activity: MainActivity, viewModel: SharedViewModel, model: DownloadDataModel, option: Int) {
         val entry = model.urlList[option]
         val context = activity.applicationContext
         FileDownloader.setup(context)

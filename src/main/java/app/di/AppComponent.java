@@ -44,7 +44,7 @@ public final class AppComponent implements ActivityInjector, ActivityComponent, 
     @Override
     public final InternalFactoryFactory getHiltInternalFactoryFactory() {
         // one key: the view model class name mapped to true
-        Map<String, Boolean> viewModelKeys = Collections.singletonMap("app.viewmodel.BookmarkViewModel", Boolean.TRUE);
+        Map<String, Boolean> viewModelKeys = Collections.singletonMap("app.viewmodel.SharedViewModel", Boolean.TRUE);
         Map<Class<?>, Boolean> keyMap = LazyClassKeyMap.of(viewModelKeys);
         ViewModelComponentBuilder builder = new ViewModelComponentBuilder();
         builder.applicationComponent = applicationComponent;

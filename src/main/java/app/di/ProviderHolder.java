@@ -22,7 +22,7 @@ public final class ProviderHolder implements ViewModelComponent, GeneratedCompon
     // Hilt's view model map: the one view model, keyed by its class name
     @Override
     public final Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
-        Map<String, Provider<ViewModel>> providers = Collections.singletonMap("app.viewmodel.BookmarkViewModel", (Provider) useCaseProvider);
+        Map<String, Provider<ViewModel>> providers = Collections.singletonMap("app.viewmodel.SharedViewModel", (Provider) useCaseProvider);
         return LazyClassKeyMap.of(providers);
     }
 

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.internal.Provider;
 import app.repository.Repository;
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 
 public final class UseCaseProvider implements Provider {
     public final ApplicationComponent applicationComponent;
@@ -16,6 +16,6 @@ public final class UseCaseProvider implements Provider {
      */
     @Override
     public final Object get() {
-        return new BookmarkViewModel((Repository) applicationComponent.repositoryProvider.get());
+        return new SharedViewModel((Repository) applicationComponent.repositoryProvider.get());
     }
 }

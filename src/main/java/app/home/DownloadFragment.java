@@ -27,7 +27,7 @@ import app.download.ProgressDialogHelper;
 import app.trending.TrendingUpdateCoroutine;
 import app.ui.dispatch.DispatchingSuspendLambda;
 import app.videolist.VideoAdapter;
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 import base.BaseFragment;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -47,7 +47,7 @@ public final class DownloadFragment extends BaseFragment {
     public FragmentDownloadBinding binding;
     public VideoAdapter adapter;
     public NativeAdSection nativeAdSection;
-    public BookmarkViewModel viewModel;
+    public SharedViewModel viewModel;
 
     public final FragmentDownloadBinding getBinding() {
         return binding;
@@ -71,7 +71,7 @@ public final class DownloadFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewModel = new ViewModelProvider(requireActivity()).get(BookmarkViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         adapter = new VideoAdapter(this);
         binding.recyclerView.setAdapter(adapter);
         runnable = new Runnable() {

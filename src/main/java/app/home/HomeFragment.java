@@ -4,7 +4,7 @@ import app.actions.ProviderFactory;
 import app.ads.BannerAdLoader;
 import app.ads.InterstitialAdHelper;
 import app.ads.NativeAdSection;
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 import androidx.core.os.BundleKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.callbacks.LambdaDispatcher;
@@ -71,7 +71,7 @@ public final class HomeFragment extends BaseHomeFragment {
     public HomeFragment() {
         // The view model's store and creation extras come from the host activity, through
         // ViewModelStoreLambda modes 0 and 1.
-        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), new ViewModelStoreLambda(this, 0), new ViewModelStoreLambda(this, 1), new ViewModelStoreLambda(this, 2));
+        FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreLambda(this, 0), new ViewModelStoreLambda(this, 1), new ViewModelStoreLambda(this, 2));
         this.primaryLazy = LazyKt.lazy(new ProviderFactory(21));
         this.secondaryLazy = LazyKt.lazy(new ProviderFactory(23));
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.home.HomeFragment
 import app.util.LanguageList
-import app.viewmodel.BookmarkViewModel
+import app.viewmodel.SharedViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.cytadex.videodownloader.R
 import kotlinx.coroutines.Dispatchers
@@ -35,7 +35,7 @@ class MenuOptionClickListener(private val fragment: HomeFragment, private val op
             }
             1 -> {
                 fragment.logEvent("home_menu_clear_history")
-                val viewModel = ViewModelProvider(fragment.requireActivity()).get(BookmarkViewModel::class.java)
+                val viewModel = ViewModelProvider(fragment.requireActivity()).get(SharedViewModel::class.java)
                 fragment.lifecycleScope.launch(Dispatchers.IO) {
                     viewModel.repository.dao.clearHistory()
                 }

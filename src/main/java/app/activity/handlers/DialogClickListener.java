@@ -19,7 +19,7 @@ import app.permissions.PermissionUtils;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.text.StringsKt;
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 
 import android.app.AlertDialog;
 import android.os.Build;
@@ -84,7 +84,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         }
                         // -1 means no option is selected, so nothing starts and no toast is shown.
                         if (adapter.selectedPosition != -1) {
-                            DownloadHelper.startDownload(activity, (BookmarkViewModel) activity.viewModel.getValue(), model, adapter.selectedPosition);
+                            DownloadHelper.startDownload(activity, (SharedViewModel) activity.viewModel.getValue(), model, adapter.selectedPosition);
                             Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), 0).show();
                         }
                     } else {

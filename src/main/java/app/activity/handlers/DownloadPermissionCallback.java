@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.core.AppUtils;
 import kotlin.jvm.functions.Function1;
 import helpers.DownloadHelper;
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 
 import android.widget.Toast;
 
@@ -61,7 +61,7 @@ public final class DownloadPermissionCallback implements Function1 {
                     // -1 means no download option is selected, so the download is skipped with no
                     // toast.
                     if (downloadOptions.selectedPosition != -1) {
-                        DownloadHelper.startDownload(activity, (BookmarkViewModel) activity.viewModel.getValue(), downloadModel, downloadOptions.selectedPosition);
+                        DownloadHelper.startDownload(activity, (SharedViewModel) activity.viewModel.getValue(), downloadModel, downloadOptions.selectedPosition);
                         Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), Toast.LENGTH_SHORT).show();
                     }
                 } else {
@@ -80,7 +80,7 @@ public final class DownloadPermissionCallback implements Function1 {
                         adHelper.showAd(adId, "download_dialog", new ProviderFactory(10), new MainActivityCallback(activity, 3));
                     }
                     if (downloadOptions.selectedPosition != -1) {
-                        DownloadHelper.startDownload(activity, (BookmarkViewModel) activity.viewModel.getValue(), downloadModel, downloadOptions.selectedPosition);
+                        DownloadHelper.startDownload(activity, (SharedViewModel) activity.viewModel.getValue(), downloadModel, downloadOptions.selectedPosition);
                         Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), Toast.LENGTH_SHORT).show();
                     }
                 } else {

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.StructureKind;
 import kotlin.jvm.functions.Function0;
 import helpers.DownloadHelper;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 
 import android.widget.Toast;
 
@@ -52,7 +52,7 @@ public final class DownloadTaskAction implements Function0 {
                 DownloadDataModel model = (DownloadDataModel) payload;
                 int i = MainActivity.nativeAdIndex;
                 // For kind 0, count holds the selected option position rather than a count.
-                DownloadHelper.startDownload(activity, (BookmarkViewModel) activity.viewModel.getValue(), model, count);
+                DownloadHelper.startDownload(activity, (SharedViewModel) activity.viewModel.getValue(), model, count);
                 Toast.makeText(activity, activity.getString(R.string.toast_downloading_started), Toast.LENGTH_SHORT).show();
                 return Unit.INSTANCE;
             }

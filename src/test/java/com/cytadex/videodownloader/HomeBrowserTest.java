@@ -49,7 +49,7 @@ import app.download.DownloadConfig;
 import app.home.HomeFragment;
 import app.state.SubscriptionManager;
 import app.util.LanguageList;
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 import kotlin.jvm.functions.Function1;
 
 /** Issue 4: the Home tab and the in-app browser, through MainActivity and the navigation graph. */
@@ -193,7 +193,7 @@ public class HomeBrowserTest {
     public void menuPopupEntriesDoTheirWork() {
         try (ActivityController<MainActivity> controller = TestApp.launchHome()) {
             MainActivity activity = controller.get();
-            BookmarkViewModel viewModel = new ViewModelProvider(activity).get(BookmarkViewModel.class);
+            SharedViewModel viewModel = new ViewModelProvider(activity).get(SharedViewModel.class);
             background(() -> {
                 viewModel.repository.dao.insert(new WebHistory(0, "h1", host + "/media/a.html", "A", ""));
                 return null;
@@ -412,10 +412,10 @@ public class HomeBrowserTest {
 
     /** Rows of the app's database (Room refuses the main thread). */
     static List<String> rows(MainActivity activity, String sql) {
-        return rows(new ViewModelProvider(activity).get(BookmarkViewModel.class), sql);
+        return rows(new ViewModelProvider(activity).get(SharedViewModel.class), sql);
     }
 
-    static List<String> rows(BookmarkViewModel viewModel, String sql) {
+    static List<String> rows(SharedViewModel viewModel, String sql) {
         return background(() -> {
             List<String> out = new ArrayList<>();
             try (android.database.Cursor cursor = viewModel.repository.dao.database.query(sql, null)) {

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.LanguageList;
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 
 /**
  * Issue 8, through MainActivity: the watch-later, bookmark and history lists (rows from the
@@ -309,7 +309,7 @@ public class SavedListsTest {
 
     /** Rows inserted through the app's DAO (Room refuses the main thread). */
     static void insert(MainActivity activity, Object... rows) {
-        BookmarkViewModel viewModel = new ViewModelProvider(activity).get(BookmarkViewModel.class);
+        SharedViewModel viewModel = new ViewModelProvider(activity).get(SharedViewModel.class);
         HomeBrowserTest.background(() -> {
             for (Object row : rows) {
                 if (row instanceof WatchLater) viewModel.repository.dao.insert((WatchLater) row);
@@ -322,7 +322,7 @@ public class SavedListsTest {
 
     static List<String> column(MainActivity activity, String sql) {
         List<String> out = new ArrayList<>();
-        try (android.database.Cursor cursor = new ViewModelProvider(activity).get(BookmarkViewModel.class)
+        try (android.database.Cursor cursor = new ViewModelProvider(activity).get(SharedViewModel.class)
                 .repository.dao.database.query(sql, null)) {
             while (cursor.moveToNext()) out.add(cursor.getString(0));
         }

@@ -59,11 +59,11 @@ import app.ui.dispatch.BranchedAction
 import app.ui.dispatch.DispatchingSuspendLambda
 import app.videolist.MenuClickListener
 import prefs.PreferenceStore
-import app.viewmodel.BookmarkViewModel
+import app.viewmodel.SharedViewModel
 
 class MainActivity : BaseInjectActivity() {
     lateinit var binding: ActivityMainBinding
-    @JvmField val viewModel: Lazy<BookmarkViewModel> = viewModels()
+    @JvmField val viewModel: Lazy<SharedViewModel> = viewModels()
     lateinit var sharePref: PreferenceStore
 
     private val analytics by lazy { FirebaseAnalytics.getInstance(this) }

@@ -13,7 +13,7 @@ import adapters.MediaListAdapter;
 import app.actions.CacheQueryLambda;
 import app.home.ViewModelStoreLambda;
 import app.trending.BackPressAction;
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 import base.BaseFragment;
 import bookmark.BookmarkCallback;
 import bookmark.BookmarkClickListener;
@@ -33,7 +33,7 @@ public final class BookmarkFragment extends BaseFragment {
     public FragmentBookmarkBinding binding;
     public MediaListAdapter adapter;
     public BackPressAction onBackPressedCallback;
-    public final Lazy<BookmarkViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), new ViewModelStoreLambda(this, 0), new ViewModelStoreLambda(this, 1), new ViewModelStoreLambda(this, 2));
+    public final Lazy<SharedViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreLambda(this, 0), new ViewModelStoreLambda(this, 1), new ViewModelStoreLambda(this, 2));
 
     // Leaves selection mode and restores the title
     public final void resetList() {

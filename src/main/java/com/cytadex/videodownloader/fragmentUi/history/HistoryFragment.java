@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Lazy;
 
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -50,15 +50,15 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class HistoryFragment extends BaseFragment {
     public bindings.BookmarkBinding binding;
-    public final Lazy<BookmarkViewModel> viewModel;
+    public final Lazy<SharedViewModel> viewModel;
     public MediaListAdapter adapter;
     public NativeAdSection nativeAds;
     public BackPressAction onBackPressedCallback;
 
     public HistoryFragment() {
-        // Lazy holder. BookmarkViewModel is not obtained until the first getValue() in
+        // Lazy holder. SharedViewModel is not obtained until the first getValue() in
         // onViewCreated, so constructing the fragment does not touch the view-model store.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),
                 new ViewModelStoreLambda(this, 0), new ViewModelStoreLambda(this, 1), new ViewModelStoreLambda(this, 2));
     }
 
@@ -188,7 +188,7 @@ public final class HistoryFragment extends BaseFragment {
         }
 
         // Re-query whenever the WebHistory table changes
-        LiveData historyData = ((BookmarkViewModel) this.viewModel.getValue()).repository.dao.database
+        LiveData historyData = ((SharedViewModel) this.viewModel.getValue()).repository.dao.database
                 .getInvalidationTracker().createLiveData(new String[]{"WebHistory"}, false, new CacheQueryLambda(17));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         HistoryCallback historyCallback = new HistoryCallback(this, 2);

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import views.LanguageBinding
-import app.viewmodel.BookmarkViewModel
+import app.viewmodel.SharedViewModel
 import app.core.AppUtils
 import app.ads.NativeAdSection
 import app.trending.BackPressAction
@@ -43,8 +43,8 @@ class TrendingFragment : HiltFragmentBase() {
     lateinit var trendingAdapter: ChoiceListAdapter
     lateinit var onBackPressedCallback: BackPressAction
 
-    val viewModel: BookmarkViewModel by createViewModelLazy(
-        BookmarkViewModel::class,
+    val viewModel: SharedViewModel by createViewModelLazy(
+        SharedViewModel::class,
         TrendingOwnerProvider(this, 0) as () -> ViewModelStore,
         TrendingOwnerProvider(this, 1) as () -> CreationExtras,
         TrendingOwnerProvider(this, 2) as () -> ViewModelProvider.Factory

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import app.trending.BackPressAction;
 
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 
 import kotlin.Lazy;
 
@@ -61,7 +61,7 @@ public final class ViewVideoFragment extends BaseFragment {
     public VideoAdapter adapter;
     public int selectedPosition;
     public BackPressAction onBackPressedCallback;
-    public final Lazy<BookmarkViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class),  new ViewModelStoreLambda(this, 0),  new ViewModelStoreLambda(this, 1),  new ViewModelStoreLambda(this, 2));
+    public final Lazy<SharedViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class),  new ViewModelStoreLambda(this, 0),  new ViewModelStoreLambda(this, 1),  new ViewModelStoreLambda(this, 2));
 
     /**
      * Does nothing until onViewCreated has built an adapter, so an onResume that comes first, or

@@ -12,7 +12,7 @@ import app.fragments.ClickCallback;
 
 import app.ads.NativeAdSection;
 
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 
 import app.binding.BookmarkBinding;
 
@@ -47,7 +47,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import base.BaseFragment;
 
 /**
- * Lists WatchLater entries from the BookmarkViewModel's database and supports a selection mode on
+ * Lists WatchLater entries from the SharedViewModel's database and supports a selection mode on
  * the list adapter.
  */
 public final class WatchLaterFragment extends BaseFragment {
@@ -55,7 +55,7 @@ public final class WatchLaterFragment extends BaseFragment {
     public MediaListAdapter adapter;
     public BackPressAction onBackPressedCallback;
     public NativeAdSection helper;
-    public final Lazy<BookmarkViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), new ViewModelStoreLambda(this, 0), new ViewModelStoreLambda(this, 1), new ViewModelStoreLambda(this, 2));
+    public final Lazy<SharedViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedViewModel.class), new ViewModelStoreLambda(this, 0), new ViewModelStoreLambda(this, 1), new ViewModelStoreLambda(this, 2));
 
     /**
      * Leaves selection mode and restores the header title. Needs both adapter and binding, so it
@@ -170,7 +170,7 @@ public final class WatchLaterFragment extends BaseFragment {
         }
         bookmarkBinding.listRecyclerView.setAdapter(mediaListAdapter);
         // Reloads the list whenever the WatchLater table changes
-        LiveData liveData = ((BookmarkViewModel) viewModel.getValue()).repository.dao.database.getInvalidationTracker().createLiveData(new String[]{"WatchLater"}, false, new CacheQueryLambda(15));
+        LiveData liveData = ((SharedViewModel) viewModel.getValue()).repository.dao.database.getInvalidationTracker().createLiveData(new String[]{"WatchLater"}, false, new CacheQueryLambda(15));
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
         final SelectionCallback onChanged = new SelectionCallback(this, 2);
         // Observed with the view's lifecycle owner, so updates stop once this view is destroyed. A

@@ -18,14 +18,14 @@ import app.core.AppUtils
 import databinding.InstagramBinding
 import app.download.DownloadConfig
 import app.download.actions.InstagramLinkListener
-import app.viewmodel.BookmarkViewModel
+import app.viewmodel.SharedViewModel
 
 class InstagramFragment : BaseFragment() {
 
     lateinit var binding: InstagramBinding
     private var rootLayout: ConstraintLayout? = null
     private lateinit var onBackPressedCallback: BackPressAction
-    private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
+    private val sharedViewModel: SharedViewModel by activityViewModels()
     /**
      * Set by onCreateView. It is true only when a fresh view was inflated, and the ads below load
      * only in that case.

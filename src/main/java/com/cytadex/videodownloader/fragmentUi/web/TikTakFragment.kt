@@ -18,7 +18,7 @@ import com.cytadex.videodownloader.R
 import com.cytadex.videodownloader.activity.MainActivity
 import app.core.AppUtils
 import databinding.InstagramBinding
-import app.viewmodel.BookmarkViewModel
+import app.viewmodel.SharedViewModel
 
 class TikTakFragment : BaseFragment() {
 
@@ -29,7 +29,7 @@ class TikTakFragment : BaseFragment() {
     private var rootLayout: ConstraintLayout? = null
 
     private lateinit var onBackPressedCallback: BackPressAction
-    private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
+    private val sharedViewModel: SharedViewModel by activityViewModels()
     private var isNewLayout = false
 
     fun setUrlText(url: String) {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.android.HandlerDispatcher;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import app.viewmodel.BookmarkViewModel;
+import app.viewmodel.SharedViewModel;
 
 import kotlin.text.StringsKt;
 
@@ -179,8 +179,8 @@ public final class WebFragment extends HiltWebFragmentBase {
     public String lastTitle = "";
     public String lastSiteName = "";
 
-    public final Lazy<BookmarkViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
-            Reflection.getOrCreateKotlinClass(BookmarkViewModel.class),
+    public final Lazy<SharedViewModel> viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+            Reflection.getOrCreateKotlinClass(SharedViewModel.class),
             new ActivityStoreProvider(this, 0), new ActivityStoreProvider(this, 1), new ActivityStoreProvider(this, 2));
     public BackPressAction onBackPressedCallback;
 

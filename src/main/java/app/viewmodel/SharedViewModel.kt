@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 /**
  * The app's shared view model over the Room repository (activity-scoped, shared by the screens).
  */
-class BookmarkViewModel(@JvmField val repository: Repository) : ViewModel() {
+class SharedViewModel(@JvmField val repository: Repository) : ViewModel() {
 
     // Removes a download row off the main thread
     fun delete(item: DownloadFile) {
