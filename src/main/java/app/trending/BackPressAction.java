@@ -132,7 +132,7 @@ public final class BackPressAction extends OnBackPressedCallback {
                         NavController navController = NavHostFragment.findNavController(fragment);
 
                         // The pattern below recurs in most cases: popBackStack() is called only when an entry
-                        // exists and its node.b equals this fragment's own id. Otherwise the press
+                        // exists and its node.getId() equals this fragment's own id. Otherwise the press
                         // is dropped.
                         NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
                         if (navBackStackEntry != null) {
@@ -546,7 +546,7 @@ public final class BackPressAction extends OnBackPressedCallback {
                     NavBackStackEntry navBackStackEntry = navController.getCurrentBackStackEntry();
                     if (navBackStackEntry != null) {
                         NavDestination node = navBackStackEntry.getDestination();
-                        // The exit path runs only when node.b equals R.id.splashFragment. With any
+                        // The exit path runs only when node.getId() equals R.id.splashFragment. With any
                         // other value the press is dropped, even on the home tab.
                         if (node.getId() == R.id.splashFragment) {
 

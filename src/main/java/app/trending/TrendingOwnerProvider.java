@@ -10,7 +10,7 @@ import com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment;
 
 /**
  * Supplies values from the host activity, chosen by kind: 0 gives its ViewModelStore, 1 its
- * default creation extras, and any other value its q(). Every call needs the fragment to be
+ * default creation extras, and any other value its getDefaultViewModelProviderFactory(). Every call needs the fragment to be
  * attached, because requireActivity throws IllegalStateException otherwise.
  */
 public final class TrendingOwnerProvider extends Lambda implements Function0 {
