@@ -134,16 +134,16 @@ public final class MenuClickListener implements View.OnClickListener {
 
                     // No parent is passed, so the inflated card stays unattached and becomes the
                     // popup's content view.
-                    View inflate_w = ((MainActivity) activity_w).getLayoutInflater().inflate(2131558660, null, false);
+                    View menuView_w = ((MainActivity) activity_w).getLayoutInflater().inflate(2131558660, null, false);
                     // Each required child is looked up in turn. The first one missing sets
                     // missingId, and the throw below names it. The full success path leaves
                     // through break, so it never reaches the throw.
-                    TextView tvDelete_w = (TextView) ViewBindings.findChildViewById(inflate_w, 2131362823);
+                    TextView tvDelete_w = (TextView) ViewBindings.findChildViewById(menuView_w, 2131362823);
                     if (tvDelete_w != null) {
-                        TextView tvShare_w = (TextView) ViewBindings.findChildViewById(inflate_w, 2131362887);
+                        TextView tvShare_w = (TextView) ViewBindings.findChildViewById(menuView_w, 2131362887);
                         if (tvShare_w != null) {
 
-                            CardView root_w = (CardView) inflate_w;
+                            CardView root_w = (CardView) menuView_w;
                             // -2 is WRAP_CONTENT for both sides, and true makes the popup
                             // focusable from the start.
                             LanguageList.watchLaterMenuPopup = new PopupWindow(root_w, -2, -2, true);
@@ -205,7 +205,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                     // Reached only when a lookup above failed, because a layout without the
                     // expected children cannot build this menu.
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate_w.getResources().getResourceName(missingId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(menuView_w.getResources().getResourceName(missingId)));
                 }
 
                 break;
@@ -268,24 +268,24 @@ public final class MenuClickListener implements View.OnClickListener {
                         popupWindow.dismiss();
                     }
 
-                    View inflate = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.cv_download_menu, null, false);
-                    TextView tvCopyLink = (TextView) ViewBindings.findChildViewById(inflate, 2131362822);
+                    View menuView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.cv_download_menu, null, false);
+                    TextView tvCopyLink = (TextView) ViewBindings.findChildViewById(menuView, 2131362822);
                     if (tvCopyLink != null) {
-                        TextView tvDelete = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
+                        TextView tvDelete = (TextView) ViewBindings.findChildViewById(menuView, 2131362823);
                         if (tvDelete != null) {
                             // There are seven required children here. The lookup order decides
                             // which missing ID is reported when several are absent.
-                            TextView tvOpenPost = (TextView) ViewBindings.findChildViewById(inflate, 2131362847);
+                            TextView tvOpenPost = (TextView) ViewBindings.findChildViewById(menuView, 2131362847);
                             if (tvOpenPost != null) {
-                                TextView tvOpenWith = (TextView) ViewBindings.findChildViewById(inflate, 2131362855);
+                                TextView tvOpenWith = (TextView) ViewBindings.findChildViewById(menuView, 2131362855);
                                 if (tvOpenWith != null) {
-                                    TextView tvPrivateFolder = (TextView) ViewBindings.findChildViewById(inflate, 2131362857);
+                                    TextView tvPrivateFolder = (TextView) ViewBindings.findChildViewById(menuView, 2131362857);
                                     if (tvPrivateFolder != null) {
-                                        TextView tvRename = (TextView) ViewBindings.findChildViewById(inflate, 2131362879);
+                                        TextView tvRename = (TextView) ViewBindings.findChildViewById(menuView, 2131362879);
                                         if (tvRename != null) {
-                                            TextView tvShare = (TextView) ViewBindings.findChildViewById(inflate, 2131362887);
+                                            TextView tvShare = (TextView) ViewBindings.findChildViewById(menuView, 2131362887);
                                             if (tvShare != null) {
-                                                CardView root = (CardView) inflate;
+                                                CardView root = (CardView) menuView;
                                                 LanguageList.downloadMenuPopup = new PopupWindow(root, -2, -2, true);
                                                 PopupWindow popupWindow2 = LanguageList.downloadMenuPopup;
                                                 if (popupWindow2 != null) {
@@ -362,7 +362,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         missingId = 2131362822;
                     }
 
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(menuView.getResources().getResourceName(missingId)));
                 }
 
                 break;
@@ -407,16 +407,16 @@ public final class MenuClickListener implements View.OnClickListener {
                         popupWindow_b.dismiss();
                     }
 
-                    View inflate_b = ((MainActivity) activity_b).getLayoutInflater().inflate(R.layout.cv_bookmark_menu, null, false);
-                    TextView tvCopyUrl_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362821);
+                    View menuView_b = ((MainActivity) activity_b).getLayoutInflater().inflate(R.layout.cv_bookmark_menu, null, false);
+                    TextView tvCopyUrl_b = (TextView) ViewBindings.findChildViewById(menuView_b, 2131362821);
                     if (tvCopyUrl_b != null) {
-                        TextView tvDelete_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362823);
+                        TextView tvDelete_b = (TextView) ViewBindings.findChildViewById(menuView_b, 2131362823);
                         if (tvDelete_b != null) {
 
-                            TextView tvShare_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362887);
+                            TextView tvShare_b = (TextView) ViewBindings.findChildViewById(menuView_b, 2131362887);
                             if (tvShare_b != null) {
 
-                                CardView root_b = (CardView) inflate_b;
+                                CardView root_b = (CardView) menuView_b;
                                 LanguageList.bookmarkMenuPopup = new PopupWindow(root_b, -2, -2, true);
                                 PopupWindow popupWindow2_b = LanguageList.bookmarkMenuPopup;
                                 if (popupWindow2_b != null) {
@@ -475,7 +475,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         missingId = 2131362821;
                     }
 
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate_b.getResources().getResourceName(missingId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(menuView_b.getResources().getResourceName(missingId)));
                 }
 
                 break;
@@ -503,14 +503,14 @@ public final class MenuClickListener implements View.OnClickListener {
                         popupWindow.dismiss();
                     }
 
-                    View inflate = ((MainActivity) activity_h).getLayoutInflater().inflate(R.layout.cv_history_menu, null, false);
-                    TextView tvCopyUrl = (TextView) ViewBindings.findChildViewById(inflate, 2131362821);
+                    View menuView = ((MainActivity) activity_h).getLayoutInflater().inflate(R.layout.cv_history_menu, null, false);
+                    TextView tvCopyUrl = (TextView) ViewBindings.findChildViewById(menuView, 2131362821);
                     if (tvCopyUrl != null) {
-                        TextView tvDelete = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
+                        TextView tvDelete = (TextView) ViewBindings.findChildViewById(menuView, 2131362823);
                         if (tvDelete != null) {
-                            TextView tvShare = (TextView) ViewBindings.findChildViewById(inflate, 2131362887);
+                            TextView tvShare = (TextView) ViewBindings.findChildViewById(menuView, 2131362887);
                             if (tvShare != null) {
-                                CardView root = (CardView) inflate;
+                                CardView root = (CardView) menuView;
                                 LanguageList.historyMenuPopup = new PopupWindow(root, -2, -2, true);
                                 PopupWindow popupWindow2 = LanguageList.historyMenuPopup;
                                 if (popupWindow2 != null) {
@@ -566,7 +566,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         missingId = 2131362821;
                     }
 
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(menuView.getResources().getResourceName(missingId)));
                 }
 
                 break;

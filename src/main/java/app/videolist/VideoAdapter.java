@@ -107,55 +107,55 @@ public final class VideoAdapter extends RecyclerView.Adapter {
         int missingId;
         switch (this.mode) {
             case 0:
-                View inflate = LayoutInflater.from(parent.getContext()).inflate(2131558516, parent, false);
+                View previewView = LayoutInflater.from(parent.getContext()).inflate(2131558516, parent, false);
                 missingId = R.id._player;
-                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(inflate, R.id._player);
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(previewView, R.id._player);
                 if (playerView != null) {
                     missingId = R.id.animation;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(inflate, R.id.animation);
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(previewView, R.id.animation);
                     if (lottieAnimationView != null) {
-                        return new VideoPreviewViewHolder(this, new PremiumBinding((ConstraintLayout) inflate, playerView, lottieAnimationView));
+                        return new VideoPreviewViewHolder(this, new PremiumBinding((ConstraintLayout) previewView, playerView, lottieAnimationView));
                     }
                 }
                 // Reached only when the player or animation view is absent from the inflated
                 // layout.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(previewView.getResources().getResourceName(missingId)));
             default:
-                View inflate2 = LayoutInflater.from(parent.getContext()).inflate(2131558504, parent, false);
+                View rowView = LayoutInflater.from(parent.getContext()).inflate(2131558504, parent, false);
                 missingId = R.id.cancel;
-                ImageView cancelIcon = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.cancel);
+                ImageView cancelIcon = (ImageView) ViewBindings.findChildViewById(rowView, R.id.cancel);
                 if (cancelIcon != null) {
                     missingId = R.id.eyeView;
-                    ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.eyeView);
+                    ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(rowView, R.id.eyeView);
                     if (eyeIcon != null) {
                         missingId = R.id.imgDownProg;
-                        ImageView progressIcon = (ImageView) ViewBindings.findChildViewById(inflate2, R.id.imgDownProg);
+                        ImageView progressIcon = (ImageView) ViewBindings.findChildViewById(rowView, R.id.imgDownProg);
                         if (progressIcon != null) {
                             missingId = R.id.iv_image;
-                            ImageFilterView thumbnail = (ImageFilterView) ViewBindings.findChildViewById(inflate2, R.id.iv_image);
+                            ImageFilterView thumbnail = (ImageFilterView) ViewBindings.findChildViewById(rowView, R.id.iv_image);
                             if (thumbnail != null) {
                                 missingId = R.id.pb_download;
-                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate2, R.id.pb_download);
+                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rowView, R.id.pb_download);
                                 if (progressBar != null) {
                                     missingId = R.id.tvFileSpace;
-                                    TextView fileSpaceText = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvFileSpace);
+                                    TextView fileSpaceText = (TextView) ViewBindings.findChildViewById(rowView, R.id.tvFileSpace);
                                     if (fileSpaceText != null) {
                                         missingId = R.id.tvRemainingTime;
-                                        TextView remainingTimeText = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvRemainingTime);
+                                        TextView remainingTimeText = (TextView) ViewBindings.findChildViewById(rowView, R.id.tvRemainingTime);
                                         if (remainingTimeText != null) {
                                             missingId = R.id.tvStatus;
-                                            TextView statusText = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvStatus);
+                                            TextView statusText = (TextView) ViewBindings.findChildViewById(rowView, R.id.tvStatus);
                                             if (statusText != null) {
                                                 missingId = R.id.tvTotalFileSize;
-                                                TextView totalSizeText = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvTotalFileSize);
+                                                TextView totalSizeText = (TextView) ViewBindings.findChildViewById(rowView, R.id.tvTotalFileSize);
                                                 if (totalSizeText != null) {
                                                     missingId = R.id.tvTotalSpeed;
-                                                    TextView speedText = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tvTotalSpeed);
+                                                    TextView speedText = (TextView) ViewBindings.findChildViewById(rowView, R.id.tvTotalSpeed);
                                                     if (speedText != null) {
                                                         missingId = R.id.tv_name;
-                                                        TextView nameText = (TextView) ViewBindings.findChildViewById(inflate2, R.id.tv_name);
+                                                        TextView nameText = (TextView) ViewBindings.findChildViewById(rowView, R.id.tv_name);
                                                         if (nameText != null) {
-                                                            CardView cardView = (CardView) inflate2;
+                                                            CardView cardView = (CardView) rowView;
                                                             DownloadItemBinding binding = new DownloadItemBinding();
                                                             binding.root = cardView;
                                                             binding.cancelIcon = cancelIcon;
@@ -183,7 +183,7 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 }
                 // Reached only when one of the eleven views is absent; the root is then cast to
                 // CardView.
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate2.getResources().getResourceName(missingId)));
+                throw new NullPointerException("Missing required view with ID: ".concat(rowView.getResources().getResourceName(missingId)));
         }
     }
 
