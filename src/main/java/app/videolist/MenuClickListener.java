@@ -192,7 +192,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             }
 
                             // The last argument picks the action inside WatchLaterActionListener:
-                            // by view id, 0 delete (...823) and 1 share (...887), whatever the names say.
+                            // by view id, 0 delete (...823) and 1 share (...887).
                             tvDelete_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 0));
                             tvShare_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 1));
                             break;
@@ -457,8 +457,8 @@ public final class MenuClickListener implements View.OnClickListener {
                                 }
 
                                 // In BookmarkActionListener, by view id: index 0 shares (...887), 1
-                                // deletes (...823) and 2 copies the URL (...821), whatever the variable
-                                // names say; the history menu maps them in another order.
+                                // deletes (...823) and 2 copies the URL (...821); the history menu maps
+                                // them in another order.
                                 tvDelete_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 1));
                                 tvCopyUrl_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 2));
                                 tvShare_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 0));
