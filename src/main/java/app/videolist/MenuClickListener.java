@@ -214,23 +214,23 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 // Confirm button of the activity's dialog. It logs the event, then closes the
                 // dialog.
-                MainActivity mainActivity_y= (MainActivity) owner;
-                Dialog alertDialog_y= (AlertDialog) payload;
+                MainActivity dialogActivity= (MainActivity) owner;
+                Dialog youtubeDialog= (AlertDialog) payload;
 
-                mainActivity_y.logEvent("youtube_dialog_ok");
-                alertDialog_y.dismiss();
+                dialogActivity.logEvent("youtube_dialog_ok");
+                youtubeDialog.dismiss();
 
                 break;
 
             case  3:
 
-                MainActivity mainActivity_d= (MainActivity) owner;
-                DownloadDataModel downloadDataModel_d= (DownloadDataModel) payload;
+                MainActivity copyActivity= (MainActivity) owner;
+                DownloadDataModel downloadModel= (DownloadDataModel) payload;
 
-                mainActivity_d.logEvent("download_dialog_copy");
+                copyActivity.logEvent("download_dialog_copy");
                 // Copy button in the download dialog. It copies the post URL of the
                 // DownloadDataModel that was passed in.
-                AdUtils.copyToClipboard(mainActivity_d, downloadDataModel_d.getPostUrl());
+                AdUtils.copyToClipboard(copyActivity, downloadModel.getPostUrl());
                 break;
 
             case  4:
@@ -587,11 +587,11 @@ public final class MenuClickListener implements View.OnClickListener {
             case 10:
 
                 // Close button of the exit dialog. It logs the event, then dismisses.
-                BaseFragment hostFragment_e= (HostFragment) owner;
-                BottomSheetDialog dialog_e=(BottomSheetDialog) payload;
+                BaseFragment hostFragment= (HostFragment) owner;
+                BottomSheetDialog exitDialog=(BottomSheetDialog) payload;
 
-                hostFragment_e.logEvent("close_exit_dialog");
-                dialog_e.dismiss();
+                hostFragment.logEvent("close_exit_dialog");
+                exitDialog.dismiss();
 
                 break;
 
@@ -599,20 +599,20 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 // Continue-with-ad button on the premium screen. Payload is the activity that
                 // hosts the ad.
-                PremiumFragment premiumFragment_pp= (PremiumFragment) owner;
-                MainActivity activity_pp=(MainActivity) payload;
+                PremiumFragment premiumFragment= (PremiumFragment) owner;
+                MainActivity adActivity=(MainActivity) payload;
 
-                premiumFragment_pp.logEvent("continue_with_ad_premium");
+                premiumFragment.logEvent("continue_with_ad_premium");
                 // When the flag is set, the screen shows an interstitial and the follow-up runs
                 // through the given callbacks. Otherwise it goes back right away.
                 if (AppUtils.sectionEnabledX) {
 
-                    InterstitialAdHelper interstitialAdHelper_pp=new InterstitialAdHelper(activity_pp);
+                    InterstitialAdHelper adHelper=new InterstitialAdHelper(adActivity);
 
-                    String adUnitId_pp = premiumFragment_pp.getString(R.string.interstitial_ad_id);
-                    Intrinsics.checkNotNullExpressionValue(adUnitId_pp, "getString(...)");
+                    String adUnitId = premiumFragment.getString(R.string.interstitial_ad_id);
+                    Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-                    interstitialAdHelper_pp.showAd(adUnitId_pp, "continue_pro",new DispatchFunction0(premiumFragment_pp,28),new ProviderFactory(9));
+                    adHelper.showAd(adUnitId, "continue_pro",new DispatchFunction0(premiumFragment,28),new ProviderFactory(9));
 
                     return;
 
@@ -620,7 +620,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                     // This must have been assigned before the click. A missing callback ends in an
                     // exception, not a silent no-op.
-                    BackPressAction callback=premiumFragment_pp.onBackPressedCallback;
+                    BackPressAction callback=premiumFragment.onBackPressedCallback;
 
                     if (callback != null) {
                         callback.handleBack();
