@@ -10,7 +10,7 @@ import com.cytadex.videodownloader.fragmentUi.trending.TrendingFragment;
 
 /**
  * Supplies values from the host activity, chosen by kind: 0 gives its ViewModelStore, 1 its
- * default creation extras, and any other value its q(). Every call needs the fragment to be
+ * default creation extras, and any other value its getDefaultViewModelProviderFactory(). Every call needs the fragment to be
  * attached, because requireActivity throws IllegalStateException otherwise.
  */
 public final class TrendingOwnerProvider extends Lambda implements Function0 {
@@ -25,21 +25,21 @@ public final class TrendingOwnerProvider extends Lambda implements Function0 {
 
         @Override
         public final Object invoke() {
-            TrendingFragment frag = this.fragment;
+            TrendingFragment fragment = this.fragment;
 
             switch (this.kind) {
                 case 0:
                     // ViewModelStore de la actividad contenedora
-                    ViewModelStore viewModelStore = frag.requireActivity().getViewModelStore();
+                    ViewModelStore viewModelStore = fragment.requireActivity().getViewModelStore();
                     Intrinsics.checkNotNullExpressionValue(viewModelStore, "requireActivity().viewModelStore");
                     return viewModelStore;
 
                 case 1:
                     // Extras de creación por defecto de la actividad
-                    return frag.requireActivity().getDefaultViewModelCreationExtras();
+                    return fragment.requireActivity().getDefaultViewModelCreationExtras();
 
                 default:
-                    return frag.requireActivity().getDefaultViewModelProviderFactory();
+                    return fragment.requireActivity().getDefaultViewModelProviderFactory();
             }
         }
     }

@@ -77,8 +77,8 @@ public final class MenuClickListener implements View.OnClickListener {
      * The caller must pair kind with matching owner and payload types, or the casts in onClick
      * throw ClassCastException on the first click.
      */
-    public MenuClickListener(int i, Object owner, Object payload) {
-        this.kind = i;
+    public MenuClickListener(int kind, Object owner, Object payload) {
+        this.kind = kind;
         this.owner = owner;
         this.payload = payload;
     }
@@ -86,23 +86,23 @@ public final class MenuClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Copies the fields into locals, so a branch never reads a field twice.
-        int i = this.kind;Object owner = this.owner;Object payload = this.payload;
+        int kind = this.kind;Object owner = this.owner;Object payload = this.payload;
         int missingId;Object mediaItem;
-        switch (i) {
+        switch (kind) {
 
             // Download button on a video row. The owner adapter must belong to a
             // ViewVideoFragment, and the host activity must be MainActivity.
             case  0:
 
-                VideoAdapter videoAdapter__=(VideoAdapter)owner;Result result__=(Result)payload;
-                FragmentActivity activity__=((ViewVideoFragment) videoAdapter__.owner).getActivity();
+                VideoAdapter viewVideoAdapter=(VideoAdapter)owner;Result viewVideoResult=(Result)payload;
+                FragmentActivity viewVideoActivity=((ViewVideoFragment) viewVideoAdapter.owner).getActivity();
 
                 // A detached fragment has no activity, so the click is dropped with no event
                 // logged and no download started.
-                if (activity__!= null) {
+                if (viewVideoActivity!= null) {
 
-                    ((ViewVideoFragment) videoAdapter__.owner).logEvent("view_video_download");
-                    ((MainActivity) activity__).downloadVideo(result__);
+                    ((ViewVideoFragment) viewVideoAdapter.owner).logEvent("view_video_download");
+                    ((MainActivity) viewVideoActivity).downloadVideo(viewVideoResult);
 
                 }
 
@@ -134,16 +134,16 @@ public final class MenuClickListener implements View.OnClickListener {
 
                     // No parent is passed, so the inflated card stays unattached and becomes the
                     // popup's content view.
-                    View inflate_w = ((MainActivity) activity_w).getLayoutInflater().inflate(2131558660, null, false);
+                    View menuView_w = ((MainActivity) activity_w).getLayoutInflater().inflate(2131558660, null, false);
                     // Each required child is looked up in turn. The first one missing sets
                     // missingId, and the throw below names it. The full success path leaves
                     // through break, so it never reaches the throw.
-                    TextView tvPlay_w = (TextView) ViewBindings.findChildViewById(inflate_w, 2131362823);
-                    if (tvPlay_w != null) {
-                        TextView tvShare_w = (TextView) ViewBindings.findChildViewById(inflate_w, 2131362887);
+                    TextView tvDelete_w = (TextView) ViewBindings.findChildViewById(menuView_w, 2131362823);
+                    if (tvDelete_w != null) {
+                        TextView tvShare_w = (TextView) ViewBindings.findChildViewById(menuView_w, 2131362887);
                         if (tvShare_w != null) {
 
-                            CardView root_w = (CardView) inflate_w;
+                            CardView root_w = (CardView) menuView_w;
                             // -2 is WRAP_CONTENT for both sides, and true makes the popup
                             // focusable from the start.
                             LanguageList.watchLaterMenuPopup = new PopupWindow(root_w, -2, -2, true);
@@ -192,8 +192,8 @@ public final class MenuClickListener implements View.OnClickListener {
                             }
 
                             // The last argument picks the action inside WatchLaterActionListener:
-                            // by view id, 0 delete (...823) and 1 share (...887), whatever the names say.
-                            tvPlay_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 0));
+                            // by view id, 0 delete (...823) and 1 share (...887).
+                            tvDelete_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 0));
                             tvShare_w.setOnClickListener(new WatchLaterActionListener(fragment_w, (WatchLater)mediaItem, 1));
                             break;
                         } else {
@@ -205,7 +205,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                     // Reached only when a lookup above failed, because a layout without the
                     // expected children cannot build this menu.
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate_w.getResources().getResourceName(missingId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(menuView_w.getResources().getResourceName(missingId)));
                 }
 
                 break;
@@ -214,25 +214,23 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 // Confirm button of the activity's dialog. It logs the event, then closes the
                 // dialog.
-                MainActivity mainActivity_y= (MainActivity) owner;
-                Dialog alertDialog_y= (AlertDialog) payload;
+                MainActivity dialogActivity= (MainActivity) owner;
+                Dialog youtubeDialog= (AlertDialog) payload;
 
-                int i_y = MainActivity.playlistIndex;
-                mainActivity_y.logEvent("youtube_dialog_ok");
-                alertDialog_y.dismiss();
+                dialogActivity.logEvent("youtube_dialog_ok");
+                youtubeDialog.dismiss();
 
                 break;
 
             case  3:
 
-                MainActivity mainActivity_d= (MainActivity) owner;
-                DownloadDataModel downloadDataModel_d= (DownloadDataModel) payload;
+                MainActivity copyActivity= (MainActivity) owner;
+                DownloadDataModel downloadModel= (DownloadDataModel) payload;
 
-                int i_d= MainActivity.playlistIndex;
-                mainActivity_d.logEvent("download_dialog_copy");
+                copyActivity.logEvent("download_dialog_copy");
                 // Copy button in the download dialog. It copies the post URL of the
                 // DownloadDataModel that was passed in.
-                AdUtils.copyToClipboard(mainActivity_d, downloadDataModel_d.getPostUrl());
+                AdUtils.copyToClipboard(copyActivity, downloadModel.getPostUrl());
                 break;
 
             case  4:
@@ -253,7 +251,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Download-item menu. The owner adapter must belong to a DownloadFragment, and
                 // payload carries the file parameters that every menu action receives.
                 VideoAdapter videoAdapter_d=(VideoAdapter)owner;
-                DownloadFile deleteFileParams=(DownloadFile)payload;
+                DownloadFile downloadFile=(DownloadFile)payload;
 
                 DownloadFragment downloadFragment = (DownloadFragment) videoAdapter_d.owner;
                 FragmentActivity activity = downloadFragment.getActivity();
@@ -270,24 +268,24 @@ public final class MenuClickListener implements View.OnClickListener {
                         popupWindow.dismiss();
                     }
 
-                    View inflate = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.cv_download_menu, null, false);
-                    TextView tvPlay = (TextView) ViewBindings.findChildViewById(inflate, 2131362822);
-                    if (tvPlay != null) {
-                        TextView tvShare = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
-                        if (tvShare != null) {
+                    View menuView = ((MainActivity) activity).getLayoutInflater().inflate(R.layout.cv_download_menu, null, false);
+                    TextView tvCopyLink = (TextView) ViewBindings.findChildViewById(menuView, 2131362822);
+                    if (tvCopyLink != null) {
+                        TextView tvDelete = (TextView) ViewBindings.findChildViewById(menuView, 2131362823);
+                        if (tvDelete != null) {
                             // There are seven required children here. The lookup order decides
                             // which missing ID is reported when several are absent.
-                            TextView tvRepost = (TextView) ViewBindings.findChildViewById(inflate, 2131362847);
-                            if (tvRepost != null) {
-                                TextView tvImage = (TextView) ViewBindings.findChildViewById(inflate, 2131362855);
-                                if (tvImage != null) {
-                                    TextView tvPlayerPkg = (TextView) ViewBindings.findChildViewById(inflate, 2131362857);
-                                    if (tvPlayerPkg != null) {
-                                        TextView tvDownload = (TextView) ViewBindings.findChildViewById(inflate, 2131362879);
-                                        if (tvDownload != null) {
-                                            TextView tvDelete = (TextView) ViewBindings.findChildViewById(inflate, 2131362887);
-                                            if (tvDelete != null) {
-                                                CardView root = (CardView) inflate;
+                            TextView tvOpenPost = (TextView) ViewBindings.findChildViewById(menuView, 2131362847);
+                            if (tvOpenPost != null) {
+                                TextView tvOpenWith = (TextView) ViewBindings.findChildViewById(menuView, 2131362855);
+                                if (tvOpenWith != null) {
+                                    TextView tvPrivateFolder = (TextView) ViewBindings.findChildViewById(menuView, 2131362857);
+                                    if (tvPrivateFolder != null) {
+                                        TextView tvRename = (TextView) ViewBindings.findChildViewById(menuView, 2131362879);
+                                        if (tvRename != null) {
+                                            TextView tvShare = (TextView) ViewBindings.findChildViewById(menuView, 2131362887);
+                                            if (tvShare != null) {
+                                                CardView root = (CardView) menuView;
                                                 LanguageList.downloadMenuPopup = new PopupWindow(root, -2, -2, true);
                                                 PopupWindow popupWindow2 = LanguageList.downloadMenuPopup;
                                                 if (popupWindow2 != null) {
@@ -334,13 +332,13 @@ public final class MenuClickListener implements View.OnClickListener {
                                                 // DownloadMenuListener, so renumbering them changes
                                                 // what each entry does. The player entry uses a
                                                 // separate listener type.
-                                                tvDownload.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 0));
-                                                tvShare.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 1));
-                                                tvDelete.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 2));
-                                                tvImage.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 3));
-                                                tvRepost.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 4));
-                                                tvPlay.setOnClickListener(new DownloadMenuListener(downloadFragment, deleteFileParams, 5));
-                                                tvPlayerPkg.setOnClickListener(new ClickActionListener(downloadFragment, deleteFileParams));
+                                                tvRename.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 0));
+                                                tvDelete.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 1));
+                                                tvShare.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 2));
+                                                tvOpenWith.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 3));
+                                                tvOpenPost.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 4));
+                                                tvCopyLink.setOnClickListener(new DownloadMenuListener(downloadFragment, downloadFile, 5));
+                                                tvPrivateFolder.setOnClickListener(new ClickActionListener(downloadFragment, downloadFile));
                                                 break;
                                             } else {
                                                 missingId = 2131362887;
@@ -364,7 +362,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         missingId = 2131362822;
                     }
 
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(menuView.getResources().getResourceName(missingId)));
                 }
 
                 break;
@@ -376,12 +374,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 app.download.click.VideoAdapter videoAdapter = (app.download.click.VideoAdapter) owner;
                 Result result=(Result) payload;
 
-                FragmentActivity activity_ = videoAdapter.fragment.getActivity();
+                FragmentActivity shortsActivity = videoAdapter.fragment.getActivity();
 
-                if (activity_ != null) {
+                if (shortsActivity != null) {
 
                     videoAdapter.fragment.logEvent("shorts_video_download");
-                    ((MainActivity) activity_).downloadVideo(result);
+                    ((MainActivity) shortsActivity).downloadVideo(result);
 
                 }
 
@@ -409,16 +407,16 @@ public final class MenuClickListener implements View.OnClickListener {
                         popupWindow_b.dismiss();
                     }
 
-                    View inflate_b = ((MainActivity) activity_b).getLayoutInflater().inflate(R.layout.cv_bookmark_menu, null, false);
-                    TextView tvPlay_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362821);
-                    if (tvPlay_b != null) {
-                        TextView tvShare_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362823);
-                        if (tvShare_b != null) {
+                    View menuView_b = ((MainActivity) activity_b).getLayoutInflater().inflate(R.layout.cv_bookmark_menu, null, false);
+                    TextView tvCopyUrl_b = (TextView) ViewBindings.findChildViewById(menuView_b, 2131362821);
+                    if (tvCopyUrl_b != null) {
+                        TextView tvDelete_b = (TextView) ViewBindings.findChildViewById(menuView_b, 2131362823);
+                        if (tvDelete_b != null) {
 
-                            TextView tvRemove_b = (TextView) ViewBindings.findChildViewById(inflate_b, 2131362887);
-                            if (tvRemove_b != null) {
+                            TextView tvShare_b = (TextView) ViewBindings.findChildViewById(menuView_b, 2131362887);
+                            if (tvShare_b != null) {
 
-                                CardView root_b = (CardView) inflate_b;
+                                CardView root_b = (CardView) menuView_b;
                                 LanguageList.bookmarkMenuPopup = new PopupWindow(root_b, -2, -2, true);
                                 PopupWindow popupWindow2_b = LanguageList.bookmarkMenuPopup;
                                 if (popupWindow2_b != null) {
@@ -459,11 +457,11 @@ public final class MenuClickListener implements View.OnClickListener {
                                 }
 
                                 // In BookmarkActionListener, by view id: index 0 shares (...887), 1
-                                // deletes (...823) and 2 copies the URL (...821), whatever the variable
-                                // names say; the history menu maps them in another order.
-                                tvShare_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 1));
-                                tvPlay_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 2));
-                                tvRemove_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 0));
+                                // deletes (...823) and 2 copies the URL (...821); the history menu maps
+                                // them in another order.
+                                tvDelete_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 1));
+                                tvCopyUrl_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 2));
+                                tvShare_b.setOnClickListener(new BookmarkActionListener(fragment_b, (WebBookmarks)mediaItem, 0));
                                 break;
                             }
                             else {
@@ -477,7 +475,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         missingId = 2131362821;
                     }
 
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate_b.getResources().getResourceName(missingId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(menuView_b.getResources().getResourceName(missingId)));
                 }
 
                 break;
@@ -489,12 +487,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 MediaListAdapter mediaListAdapter_h= (MediaListAdapter) owner;
                  mediaItem=(WebHistory)payload;
 
-                HistoryFragment fragment_ = (HistoryFragment) mediaListAdapter_h.fragment;
-                FragmentActivity activity_h = fragment_.getActivity();
+                HistoryFragment fragment_h = (HistoryFragment) mediaListAdapter_h.fragment;
+                FragmentActivity activity_h = fragment_h.getActivity();
 
                 if (activity_h != null) {
 
-                    fragment_.logEvent("history_menu");
+                    fragment_h.logEvent("history_menu");
                     Intrinsics.checkNotNull(v);
 
 
@@ -505,14 +503,14 @@ public final class MenuClickListener implements View.OnClickListener {
                         popupWindow.dismiss();
                     }
 
-                    View inflate = ((MainActivity) activity_h).getLayoutInflater().inflate(R.layout.cv_history_menu, null, false);
-                    TextView tvPlay = (TextView) ViewBindings.findChildViewById(inflate, 2131362821);
-                    if (tvPlay != null) {
-                        TextView tvShare = (TextView) ViewBindings.findChildViewById(inflate, 2131362823);
-                        if (tvShare != null) {
-                            TextView tvRemove = (TextView) ViewBindings.findChildViewById(inflate, 2131362887);
-                            if (tvRemove != null) {
-                                CardView root = (CardView) inflate;
+                    View menuView = ((MainActivity) activity_h).getLayoutInflater().inflate(R.layout.cv_history_menu, null, false);
+                    TextView tvCopyUrl = (TextView) ViewBindings.findChildViewById(menuView, 2131362821);
+                    if (tvCopyUrl != null) {
+                        TextView tvDelete = (TextView) ViewBindings.findChildViewById(menuView, 2131362823);
+                        if (tvDelete != null) {
+                            TextView tvShare = (TextView) ViewBindings.findChildViewById(menuView, 2131362887);
+                            if (tvShare != null) {
+                                CardView root = (CardView) menuView;
                                 LanguageList.historyMenuPopup = new PopupWindow(root, -2, -2, true);
                                 PopupWindow popupWindow2 = LanguageList.historyMenuPopup;
                                 if (popupWindow2 != null) {
@@ -554,9 +552,9 @@ public final class MenuClickListener implements View.OnClickListener {
 
                                 // In HistoryMenuListener, by view id: index 0 deletes (...823), 1 copies
                                 // the URL (...821) and 2 shares (...887), unlike the bookmark menu.
-                                tvShare.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 0));
-                                tvPlay.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 1));
-                                tvRemove.setOnClickListener(new HistoryMenuListener(fragment_, (WebHistory)mediaItem, 2));
+                                tvDelete.setOnClickListener(new HistoryMenuListener(fragment_h, (WebHistory)mediaItem, 0));
+                                tvCopyUrl.setOnClickListener(new HistoryMenuListener(fragment_h, (WebHistory)mediaItem, 1));
+                                tvShare.setOnClickListener(new HistoryMenuListener(fragment_h, (WebHistory)mediaItem, 2));
                                 break;
                             } else {
                                 missingId = 2131362887;
@@ -568,32 +566,32 @@ public final class MenuClickListener implements View.OnClickListener {
                         missingId = 2131362821;
                     }
 
-                    throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(menuView.getResources().getResourceName(missingId)));
                 }
 
                 break;
 
             case  9:
 
-                LanguageAdapter languageAdapter_ = (LanguageAdapter) owner;
-                LanguageViewHolder languageViewHolder_=(LanguageViewHolder) payload;
+                LanguageAdapter languageAdapter = (LanguageAdapter) owner;
+                LanguageViewHolder languageViewHolder=(LanguageViewHolder) payload;
 
                 // The position is stored before onSelectionChanged runs, so the callback already sees the new
                 // selection. The rows are then redrawn.
-                languageAdapter_.selectedPosition = languageViewHolder_.getBindingAdapterPosition();
-                languageAdapter_.onSelectionChanged.invoke();
-                languageAdapter_.notifyDataSetChanged();
+                languageAdapter.selectedPosition = languageViewHolder.getBindingAdapterPosition();
+                languageAdapter.onSelectionChanged.invoke();
+                languageAdapter.notifyDataSetChanged();
 
                 break;
 
             case 10:
 
                 // Close button of the exit dialog. It logs the event, then dismisses.
-                BaseFragment hostFragment_h= (HostFragment) owner;
-                BottomSheetDialog dialog_h=(BottomSheetDialog) payload;
+                BaseFragment hostFragment= (HostFragment) owner;
+                BottomSheetDialog exitDialog=(BottomSheetDialog) payload;
 
-                hostFragment_h.logEvent("close_exit_dialog");
-                dialog_h.dismiss();
+                hostFragment.logEvent("close_exit_dialog");
+                exitDialog.dismiss();
 
                 break;
 
@@ -601,20 +599,20 @@ public final class MenuClickListener implements View.OnClickListener {
 
                 // Continue-with-ad button on the premium screen. Payload is the activity that
                 // hosts the ad.
-                PremiumFragment premiumFragment_pp= (PremiumFragment) owner;
-                MainActivity activity_pp=(MainActivity) payload;
+                PremiumFragment premiumFragment= (PremiumFragment) owner;
+                MainActivity adActivity=(MainActivity) payload;
 
-                premiumFragment_pp.logEvent("continue_with_ad_premium");
+                premiumFragment.logEvent("continue_with_ad_premium");
                 // When the flag is set, the screen shows an interstitial and the follow-up runs
                 // through the given callbacks. Otherwise it goes back right away.
                 if (AppUtils.sectionEnabledX) {
 
-                    InterstitialAdHelper interstitialAdHelper_pp=new InterstitialAdHelper(activity_pp);
+                    InterstitialAdHelper adHelper=new InterstitialAdHelper(adActivity);
 
-                    String string__pp = premiumFragment_pp.getString(R.string.interstitial_ad_id);
-                    Intrinsics.checkNotNullExpressionValue(string__pp, "getString(...)");
+                    String adUnitId = premiumFragment.getString(R.string.interstitial_ad_id);
+                    Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(...)");
 
-                    interstitialAdHelper_pp.showAd(string__pp, "continue_pro",new DispatchFunction0(premiumFragment_pp,28),new ProviderFactory(9));
+                    adHelper.showAd(adUnitId, "continue_pro",new DispatchFunction0(premiumFragment,28),new ProviderFactory(9));
 
                     return;
 
@@ -622,7 +620,7 @@ public final class MenuClickListener implements View.OnClickListener {
 
                     // This must have been assigned before the click. A missing callback ends in an
                     // exception, not a silent no-op.
-                    BackPressAction callback=premiumFragment_pp.onBackPressedCallback;
+                    BackPressAction callback=premiumFragment.onBackPressedCallback;
 
                     if (callback != null) {
                         callback.handleBack();
@@ -639,12 +637,12 @@ public final class MenuClickListener implements View.OnClickListener {
             // Every kind outside 0 to 11 is treated as a choice-list row.
             default:
 
-                ChoiceListAdapter choiceListAdapter_ = (ChoiceListAdapter) owner;MenuItemHolder menuItemHolder_=(MenuItemHolder)payload;
+                ChoiceListAdapter choiceListAdapter = (ChoiceListAdapter) owner;MenuItemHolder menuItemHolder=(MenuItemHolder)payload;
 
                 // Same selection rule as kind 4: the position may be -1 for an unbound holder, and
                 // every row is rebound.
-                choiceListAdapter_.selectedPosition = menuItemHolder_.getBindingAdapterPosition();
-                choiceListAdapter_.notifyDataSetChanged();
+                choiceListAdapter.selectedPosition = menuItemHolder.getBindingAdapterPosition();
+                choiceListAdapter.notifyDataSetChanged();
 
                 break;
         }

@@ -7,7 +7,6 @@ import kotlinx.coroutines.BuildersKt;
 import app.activity.handlers.DownloadTaskAction;
 
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.download.ProgressDialogHelper;
 
@@ -63,10 +62,10 @@ public final class BranchedAction implements Function0 {
 
     public final Object second;
 
-    public BranchedAction(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.first = obj;
-        this.second = obj2;
+    public BranchedAction(int type, Object first, Object second) {
+        this.type = type;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -80,14 +79,12 @@ public final class BranchedAction implements Function0 {
                 FragmentActivity activity = (FragmentActivity) obj2;
                 VideoPlayerFragment fragment = (VideoPlayerFragment) obj;
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(activity);
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new DispatchingSuspendLambda(0, fragment, 0));
                 return unit;
             }
             case 1: {
                 DownloadTaskAction action = (DownloadTaskAction) obj2;
                 MainActivity activity = (MainActivity) obj;
-                int adIndex = MainActivity.playlistIndex;
                 // The action runs before the review request, so the review always follows the
                 // action's own work.
                 action.invoke();
