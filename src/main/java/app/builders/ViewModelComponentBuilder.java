@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import app.di.ApplicationComponent;
 import app.di.ProviderHolder;
-import app.di.BookmarkViewModelProvider;
+import app.di.SharedViewModelProvider;
 
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ViewModelComponent;
@@ -29,7 +29,7 @@ public final class ViewModelComponentBuilder implements dagger.hilt.android.inte
     @Override
     public final ViewModelComponent build() {
         ProviderHolder holder = new ProviderHolder();
-        holder.viewModelProvider = new BookmarkViewModelProvider(applicationComponent);
+        holder.viewModelProvider = new SharedViewModelProvider(applicationComponent);
         return holder;
     }
 }

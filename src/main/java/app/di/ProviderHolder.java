@@ -17,7 +17,7 @@ public final class ProviderHolder implements ViewModelComponent, GeneratedCompon
     /**
      * Never assigned here, so it stays null until set from outside.
      */
-    public BookmarkViewModelProvider viewModelProvider;
+    public SharedViewModelProvider viewModelProvider;
 
     // Hilt's view model map: the one view model, keyed by its class name
     @Override

@@ -4,10 +4,10 @@ import dagger.internal.Provider;
 import app.repository.Repository;
 import app.viewmodel.SharedViewModel;
 
-public final class BookmarkViewModelProvider implements Provider {
+public final class SharedViewModelProvider implements Provider {
     public final ApplicationComponent applicationComponent;
 
-    public BookmarkViewModelProvider(ApplicationComponent applicationComponent) {
+    public SharedViewModelProvider(ApplicationComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
     }
 
