@@ -60,14 +60,14 @@ class HomeClickListener(private val fragment: HomeFragment, private val type: In
                             // Instagram links go through an auth step first, and the download
                             // starts from its callback.
                             val link = fragment.binding.searchField.text.toString()
-                            val downloadAuth = InstagramLinkFinder(
+                            val linkFinder = InstagramLinkFinder(
                                 fragment.binding.webView,
                                 activity1,
                                 link,
                             ) {
                                 fragment.startDownload(link)
                             }
-                            downloadAuth.start()
+                            linkFinder.start()
                         }
                     } else {
                         fragment.startDownload(fragment.binding.searchField.text.toString())

@@ -235,15 +235,15 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case  4:
 
-                QualityListAdapter videoListAdapter= (QualityListAdapter) owner;
-                QualityViewHolder videoViewHolder=(QualityViewHolder)payload;
+                QualityListAdapter qualityListAdapter= (QualityListAdapter) owner;
+                QualityViewHolder qualityViewHolder=(QualityViewHolder)payload;
 
                 // While the holder is not bound, this may be RecyclerView.NO_POSITION (-1). The
                 // value is stored unchanged.
-                int position = videoViewHolder.getBindingAdapterPosition();
-                videoListAdapter.selectedPosition  = position;
+                int position = qualityViewHolder.getBindingAdapterPosition();
+                qualityListAdapter.selectedPosition  = position;
                 // Rebinds every row, not only the old and new selection.
-                videoListAdapter.notifyDataSetChanged();
+                qualityListAdapter.notifyDataSetChanged();
                 break;
 
             case  5:

@@ -195,8 +195,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                 // Only the animation click is wired here. Playback is set up per attach, not per
                 // bind.
                 Result video = ((List<Result>) this.data).get(position);
-                ItemViewVideoBinding premiumBinding = previewHolder.binding;
-                ((LottieAnimationView) premiumBinding.animation).setOnClickListener(new MenuClickListener(0, previewHolder.parent, video));
+                ItemViewVideoBinding previewBinding = previewHolder.binding;
+                ((LottieAnimationView) previewBinding.animation).setOnClickListener(new MenuClickListener(0, previewHolder.parent, video));
                 return;
             default:
                 DownloadItemViewHolder downloadItemViewHolder = (DownloadItemViewHolder) holder;
@@ -285,8 +285,8 @@ public final class VideoAdapter extends RecyclerView.Adapter {
                     progressIcon.setTag(Integer.valueOf(2131231315));
                     remainingTimeText.setVisibility(8);
                 }
-                // Status 0 starts the download from inside binding: a coroutine on the IO
-                // dispatcher, a start call, then a fragment refresh. Every rebind of an item still
+                // Status 0 removes the row from inside binding: a delete coroutine on the IO
+                // dispatcher, a clear call, then a fragment refresh. Every rebind of an item still
                 // at status 0 repeats all three. The cast of owner holds only in download mode.
                 if (StringsKt.equals(String.valueOf(status), "0", true)) {
                     statusText.setText(cardView.getContext().getString(2132017380));

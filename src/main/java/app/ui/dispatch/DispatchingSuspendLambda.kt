@@ -68,7 +68,7 @@ internal class DispatchingSuspendLambda(
                 captured.lastSiteName,
             )
             // Any failure while building or inserting the entry is discarded.
-            historyViewModel.repository.historyDao.insert(history)
+            historyViewModel.repository.dao.insert(history)
         } catch (e: Throwable) {
         }
     }
@@ -134,7 +134,7 @@ internal class DispatchingSuspendLambda(
 
     private suspend fun runDownloadCheck(captured: DownloadFragment) {
         try {
-            val latestEntry = captured.viewModel.repository.historyDao.getUnfinishedDownloadUrl()
+            val latestEntry = captured.viewModel.repository.dao.getUnfinishedDownloadUrl()
             // A null or empty latest entry stops the pending DownloadFragment runnable.
             if (latestEntry.isNullOrEmpty()) {
                 DownloadFragment.handler.removeCallbacks(DownloadFragment.runnable)

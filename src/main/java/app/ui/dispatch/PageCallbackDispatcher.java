@@ -105,9 +105,9 @@ public final class PageCallbackDispatcher extends ViewPager2.OnPageChangeCallbac
                 // The position is stored before the binding check, so it is kept even when the
                 // null-binding path throws.
                 viewVideoFragment.selectedPosition = position;
-                FragmentViewVideoBinding languageBinding = viewVideoFragment.binding;
-                if (languageBinding != null) {
-                    ((TextView) languageBinding.tvTitle).setText(((Result) MainActivity.cachedUrls.get(position)).getTitle());
+                FragmentViewVideoBinding viewVideoBinding = viewVideoFragment.binding;
+                if (viewVideoBinding != null) {
+                    ((TextView) viewVideoBinding.tvTitle).setText(((Result) MainActivity.cachedUrls.get(position)).getTitle());
                     break;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -205,19 +205,19 @@ public final class ViewVideoFragment extends BaseFragment {
             canShowWatchIcon = Boolean.valueOf(arguments.getBoolean("canShowWatchIcon"));
         }
         if (canShowWatchIcon != null && canShowWatchIcon) {
-            FragmentViewVideoBinding languageBinding = binding;
-            if (languageBinding == null) {
+            FragmentViewVideoBinding viewVideoBinding = binding;
+            if (viewVideoBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) languageBinding.ivWatchLater).setVisibility(0);
+            ((ImageView) viewVideoBinding.ivWatchLater).setVisibility(0);
         } else {
-            FragmentViewVideoBinding languageBinding2 = binding;
-            if (languageBinding2 == null) {
+            FragmentViewVideoBinding viewVideoBinding2 = binding;
+            if (viewVideoBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) languageBinding2.ivWatchLater).setVisibility(8);
+            ((ImageView) viewVideoBinding2.ivWatchLater).setVisibility(8);
         }
         // videoIndex must be a valid index into cachedUrls, or arrayList.get below throws
         // IndexOutOfBoundsException. An empty list leaves adapter null and the pager without
@@ -227,55 +227,55 @@ public final class ViewVideoFragment extends BaseFragment {
             if (!arrayList.isEmpty()) {
                 VideoAdapter videoAdapter = new VideoAdapter(this, arrayList);
                 adapter = videoAdapter;
-                FragmentViewVideoBinding languageBinding3 = binding;
-                if (languageBinding3 == null) {
+                FragmentViewVideoBinding viewVideoBinding3 = binding;
+                if (viewVideoBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) languageBinding3.videoViewPager).setAdapter(videoAdapter);
-                FragmentViewVideoBinding languageBinding4 = binding;
-                if (languageBinding4 == null) {
+                ((ViewPager2) viewVideoBinding3.videoViewPager).setAdapter(videoAdapter);
+                FragmentViewVideoBinding viewVideoBinding4 = binding;
+                if (viewVideoBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) languageBinding4.videoViewPager).setPageTransformer(new CompositePageTransformer());
-                FragmentViewVideoBinding languageBinding5 = binding;
-                if (languageBinding5 == null) {
+                ((ViewPager2) viewVideoBinding4.videoViewPager).setPageTransformer(new CompositePageTransformer());
+                FragmentViewVideoBinding viewVideoBinding5 = binding;
+                if (viewVideoBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ViewPager2) languageBinding5.videoViewPager).setCurrentItem(MainActivity.videoIndex, false);
-                FragmentViewVideoBinding languageBinding6 = binding;
-                if (languageBinding6 == null) {
+                ((ViewPager2) viewVideoBinding5.videoViewPager).setCurrentItem(MainActivity.videoIndex, false);
+                FragmentViewVideoBinding viewVideoBinding6 = binding;
+                if (viewVideoBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((TextView) languageBinding6.tvTitle).setText(((Result) arrayList.get(MainActivity.videoIndex)).getTitle());
+                ((TextView) viewVideoBinding6.tvTitle).setText(((Result) arrayList.get(MainActivity.videoIndex)).getTitle());
                 // The page callback below misses this first page, so the selection starts here.
                 selectedPosition = MainActivity.videoIndex;
-                FragmentViewVideoBinding languageBinding7 = binding;
-                if (languageBinding7 == null) {
+                FragmentViewVideoBinding viewVideoBinding7 = binding;
+                if (viewVideoBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ViewPager2 viewPager2 = (ViewPager2) languageBinding7.videoViewPager;
+                ViewPager2 viewPager2 = (ViewPager2) viewVideoBinding7.videoViewPager;
                 final PageCallbackDispatcher pageChangeCallback = new PageCallbackDispatcher(this, 1);
                 // Registers the page change callback with the pager
                 viewPager2.registerOnPageChangeCallback(pageChangeCallback);
             }
         }
-        FragmentViewVideoBinding languageBinding8 = binding;
-        if (languageBinding8 == null) {
+        FragmentViewVideoBinding viewVideoBinding8 = binding;
+        if (viewVideoBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) languageBinding8.backImageView).setOnClickListener(new ClickAction(this, 0));
-        FragmentViewVideoBinding languageBinding9 = binding;
-        if (languageBinding9 == null) {
+        ((ImageView) viewVideoBinding8.backImageView).setOnClickListener(new ClickAction(this, 0));
+        FragmentViewVideoBinding viewVideoBinding9 = binding;
+        if (viewVideoBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) languageBinding9.ivWatchLater).setOnClickListener(new ClickAction(this, 1));
+        ((ImageView) viewVideoBinding9.ivWatchLater).setOnClickListener(new ClickAction(this, 1));
         // With banners off, the ad area is set to GONE. With banners on but no attached activity,
         // nothing is loaded and the ad area keeps the visibility set in the layout.
         if (AppUtils.bannerAdEnabled) {
@@ -283,12 +283,12 @@ public final class ViewVideoFragment extends BaseFragment {
             if (ctx != null) {
                 AnchoredBannerLoader anchoredBannerLoader = new AnchoredBannerLoader(ctx);
                 String adUnitId = AppUtils.bannerAdUnitId;
-                FragmentViewVideoBinding languageBinding10 = binding;
-                if (languageBinding10 == null) {
+                FragmentViewVideoBinding viewVideoBinding10 = binding;
+                if (viewVideoBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView textView = (TextView) languageBinding10.tvAd;
+                TextView textView = (TextView) viewVideoBinding10.tvAd;
                 FragmentViewVideoBinding binding11 = binding;
                 if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -304,12 +304,12 @@ public final class ViewVideoFragment extends BaseFragment {
 
             }
         } else {
-            FragmentViewVideoBinding languageBinding11 = binding;
-            if (languageBinding11 == null) {
+            FragmentViewVideoBinding viewVideoBinding11 = binding;
+            if (viewVideoBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ConstraintLayout) languageBinding11.adLayout).setVisibility(8);
+            ((ConstraintLayout) viewVideoBinding11.adLayout).setVisibility(8);
         }
         // A new callback is created on every onViewCreated. It is registered against the view's
         // lifecycle owner rather than the fragment itself. Nothing is registered when there is no

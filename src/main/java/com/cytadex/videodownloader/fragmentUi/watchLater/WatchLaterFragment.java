@@ -80,16 +80,16 @@ public final class WatchLaterFragment extends BaseFragment {
         }
         mediaListAdapter2.selectionMode = false;
         mediaListAdapter2.selectedItems.clear();
-        FragmentWatchLaterBinding bookmarkBinding = binding;
-        if (bookmarkBinding == null) {
+        FragmentWatchLaterBinding watchLaterBinding = binding;
+        if (watchLaterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bookmarkBinding.tvTitle.setText(getString(R.string.watch_later));
-        FragmentWatchLaterBinding bookmarkBinding2 = binding;
-        if (bookmarkBinding2 != null) {
+        watchLaterBinding.tvTitle.setText(getString(R.string.watch_later));
+        FragmentWatchLaterBinding watchLaterBinding2 = binding;
+        if (watchLaterBinding2 != null) {
             // 4 is View.INVISIBLE. The delete button is hidden but keeps its space in the layout.
-            bookmarkBinding2.btnDelete.setVisibility(4);
+            watchLaterBinding2.btnDelete.setVisibility(4);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -163,12 +163,12 @@ public final class WatchLaterFragment extends BaseFragment {
         // adapter is therefore dropped.
         final MediaListAdapter mediaListAdapter = new MediaListAdapter(this, new SelectionCallback(this, 0), new SelectionCallback(this, 1));
         adapter = mediaListAdapter;
-        FragmentWatchLaterBinding bookmarkBinding = binding;
-        if (bookmarkBinding == null) {
+        FragmentWatchLaterBinding watchLaterBinding = binding;
+        if (watchLaterBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bookmarkBinding.listRecyclerView.setAdapter(mediaListAdapter);
+        watchLaterBinding.listRecyclerView.setAdapter(mediaListAdapter);
         // Reloads the list whenever the WatchLater table changes
         LiveData liveData = viewModel.getValue().repository.dao.database.getInvalidationTracker().createLiveData(new String[]{"WatchLater"}, false, new DispatchFunction1(15));
         LifecycleOwner viewLifecycleOwner1 = getViewLifecycleOwner();
@@ -176,24 +176,24 @@ public final class WatchLaterFragment extends BaseFragment {
         // Observed with the view's lifecycle owner, so updates stop once this view is destroyed. A
         // re-created view registers its own observer.
         liveData.observe(viewLifecycleOwner1, new FunctionObserver(onChanged, 0));
-        FragmentWatchLaterBinding bookmarkBinding2 = binding;
-        if (bookmarkBinding2 == null) {
+        FragmentWatchLaterBinding watchLaterBinding2 = binding;
+        if (watchLaterBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bookmarkBinding2.btnBack.setOnClickListener(new ClickCallback(this, 0));
-        FragmentWatchLaterBinding bookmarkBinding3 = binding;
-        if (bookmarkBinding3 == null) {
+        watchLaterBinding2.btnBack.setOnClickListener(new ClickCallback(this, 0));
+        FragmentWatchLaterBinding watchLaterBinding3 = binding;
+        if (watchLaterBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bookmarkBinding3.btnSelectAll.setOnClickListener(new ClickCallback(this, 1));
-        FragmentWatchLaterBinding bookmarkBinding4 = binding;
-        if (bookmarkBinding4 == null) {
+        watchLaterBinding3.btnSelectAll.setOnClickListener(new ClickCallback(this, 1));
+        FragmentWatchLaterBinding watchLaterBinding4 = binding;
+        if (watchLaterBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        bookmarkBinding4.btnDelete.setOnClickListener(new ClickCallback(this, 2));
+        watchLaterBinding4.btnDelete.setOnClickListener(new ClickCallback(this, 2));
         // A new callback is registered on each view creation against the view's lifecycle owner.
         // The step is skipped when there is no activity or dispatcher.
         onBackPressedCallback = new BackPressAction(this, 3);
